@@ -1,0 +1,7 @@
+package bczp.activity.data.bean;
+
+public class AcceptInviteNewBean {
+
+    public int Id;
+    public String Reason;
+}

@@ -1,0 +1,25 @@
+package bczp.activity.ui.circle.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import bczp.activity.base.BaseDetailActivity;
+import bczp.activity.ui.circle.fragment.ColleagueConnectionFragment;
+
+public class ColleagueConnectionActivity extends BaseDetailActivity {
+
+    /**
+     * Opens the colleague list screen; the page itself is built by getFragment.
+     */
+    public static void show(Context context) {
+        Intent intent = new Intent(context, ColleagueConnectionActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return ColleagueConnectionFragment.newInstance();
+    }
+}

@@ -1,0 +1,30 @@
+package bczp.activity.ui.personal.resume.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import bczp.activity.base.BaseDetailActivity;
+import bczp.activity.ui.personal.resume.fragment.ResumeStateFragment;
+
+public class ResumeStateActivity extends BaseDetailActivity {
+
+    @Override
+    protected StatusBarStyle initStatusBar() {
+        return StatusBarStyle.FULLDARK;
+    }
+
+    /**
+     * No extras are sent, and the fragment is created without arguments.
+     */
+    public static void show(Context context) {
+        Intent intent = new Intent(context, ResumeStateActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return ResumeStateFragment.newInstance();
+    }
+}

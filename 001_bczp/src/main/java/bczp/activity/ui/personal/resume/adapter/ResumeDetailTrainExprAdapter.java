@@ -1,0 +1,29 @@
+package bczp.activity.ui.personal.resume.adapter;
+
+import androidx.annotation.Nullable;
+
+import bczp.activity.R;
+import bczp.activity.ui.personal.resume.bean.Resume;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Same binding as ResumeDetailTrainExprAdapter2 but with the edu experience layout; the name goes
+ * left and the date to tv_right.
+ */
+public class ResumeDetailTrainExprAdapter extends BaseQuickAdapter<Resume.TrainItem, BaseViewHolder> {
+    public ResumeDetailTrainExprAdapter(@Nullable List<Resume.TrainItem> data) {
+        super(R.layout.resume_detail_edu_expr_item_view, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Resume.TrainItem item) {
+        helper.setText(R.id.tv_title, item.getName());
+        helper.setText(R.id.tv_right, item.getShowDate());
+        helper.setText(R.id.tv_sub_title, item.getContent());
+
+    }
+}

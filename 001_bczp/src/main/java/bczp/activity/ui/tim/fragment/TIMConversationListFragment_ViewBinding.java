@@ -1,0 +1,29 @@
+package bczp.activity.ui.tim.fragment;
+
+import android.view.View;
+
+import bczp.activity.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationLayout;
+
+public class TIMConversationListFragment_ViewBinding implements Unbinder {
+  private TIMConversationListFragment target;
+
+  public TIMConversationListFragment_ViewBinding(TIMConversationListFragment target, View source) {
+    this.target = target;
+
+    target.mConversationLayout = Utils.findRequiredViewAsType(source, R.id.conversation_layout, "field 'mConversationLayout'", ConversationLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TIMConversationListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mConversationLayout = null;
+  }
+}

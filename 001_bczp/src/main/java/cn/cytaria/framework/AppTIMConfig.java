@@ -1,0 +1,7 @@
+package cn.cytaria.framework;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class AppTIMConfig {
+}

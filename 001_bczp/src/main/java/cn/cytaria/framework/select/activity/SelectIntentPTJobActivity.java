@@ -1,0 +1,68 @@
+package cn.cytaria.framework.select.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import cn.cytaria.framework.R;
+import cn.cytaria.framework.base.BaseActivity;
+import cn.cytaria.framework.base.BaseDetailActivity;
+import cn.cytaria.framework.select.fragment.SelectIntentPTJobFragment;
+
+public class SelectIntentPTJobActivity extends BaseDetailActivity {
+    public static String ARGUMENT_SELECT_JOB_TYPE = "select_job_type";
+    public static String ARGUMENT_SELECT_JOB_NAME = "select_job_name";
+
+    /**
+     * 显示页面
+     *
+     * @param fragment    当前页面
+     * @param requestCode 请求代码
+     * @param jobType     类型
+     */
+    public static void show(Activity fragment, int requestCode, String jobType) {
+        Bundle bundle = new Bundle();
+        bundle.putString(ARGUMENT_SELECT_JOB_TYPE, jobType);
+        Intent intent = new Intent(fragment, SelectIntentPTJobActivity.class);
+        intent.putExtras(bundle);
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * 显示页面
+     *
+     * @param mFragment   当前页面
+     * @param requestCode 请求代码
+     * @param jobType     类型
+     */
+    public static void show(Fragment mFragment, int requestCode, String jobType) {
+        // Needs an attached fragment: a null getContext() makes the Intent constructor throw.
+        Bundle bundle = new Bundle();
+        bundle.putString(ARGUMENT_SELECT_JOB_TYPE, jobType);
+        Intent intent = new Intent(mFragment.getContext(), SelectIntentPTJobActivity.class);
+        intent.putExtras(bundle);
+        mFragment.startActivityForResult(intent, requestCode);
+
+    }
+
+    @Override
+    protected BaseActivity.StatusBarStyle initStatusBar() {
+        // Uses FULLDARK, while the other pickers here use TRANSPARENTDARK.
+        return BaseActivity.StatusBarStyle.FULLDARK;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return SelectIntentPTJobFragment.newInstance(mBundle);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Swaps in anim_stay and anim_right_out for the exit. It must run after super.finish() to
+        // take effect.
+        this.overridePendingTransition(R.anim.anim_stay, R.anim.anim_right_out);
+    }
+}

@@ -1,0 +1,48 @@
+package cn.cytaria.framework.select.adapter;
+
+import android.graphics.Color;
+
+import cn.cytaria.framework.R;
+import cn.cytaria.framework.select.bean.JobCategory;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Single-choice job list. The selected row shows primary text on white; every other row shows dark
+ * text on the light grey fill.
+ */
+public class SelectIntentJobAdapter extends BaseQuickAdapter<JobCategory, BaseViewHolder> {
+
+
+  private JobCategory mSelectJobCategory;
+
+  public void setSelectJobCategory(JobCategory selectJobCategory) {
+    mSelectJobCategory = selectJobCategory;
+  }
+
+  public JobCategory getSelectJobCategory() {
+    return mSelectJobCategory;
+  }
+
+  public SelectIntentJobAdapter(List<JobCategory> data) {
+    super(R.layout.select_intent_job_item, data);
+  }
+
+  @Override
+  protected void convert(BaseViewHolder helper, JobCategory item) {
+    // Both branches set text and background, so a recycled holder never keeps another row's look.
+    // The match is by name.
+    if (mSelectJobCategory != null && mSelectJobCategory.getName().equals(item.getName())) {
+      helper.setTextColor(R.id.tv_intent_job, mContext.getResources().getColor(R.color.app_primary_color));
+      helper.setBackgroundColor(R.id.tv_intent_job, Color.parseColor("#ffffff"));
+    } else {
+      helper.setTextColor(R.id.tv_intent_job, Color.parseColor("#333333"));
+      helper.setBackgroundColor(R.id.tv_intent_job, Color.parseColor("#f1f1f1"));
+    }
+    helper.setText(R.id.tv_intent_job, item.getName());
+  }
+
+}
