@@ -1,6 +1,7 @@
 package bczp.activity.utils;
 
 import android.app.Activity;
+import cn.cytaria.framework.utils.AppExecutor;
 import android.text.TextUtils;
 import android.util.Log;
 

@@ -111,7 +111,7 @@ import cn.cytaria.framework.base.BaseViewModelActivity;
 import cn.cytaria.framework.select.AppDataProvider;
 import cn.cytaria.framework.utils.AppDialogQueue;
 import cn.cytaria.framework.utils.AppTextHelper;
-import cn.cytaria.framework.utils.FloatViewKit;
+import bczp.activity.ui.pad.FloatViewKit;
 import cn.cytaria.framework.utils.SystemBarHelper;
 import cn.cytaria.framework.view.MainNavigateTabBar;
 import cn.cytaria.framework.widget.gson.GsonConvert;

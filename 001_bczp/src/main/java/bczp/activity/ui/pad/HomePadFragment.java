@@ -25,7 +25,6 @@ import butterknife.BindView;
 
 import cn.cytaria.framework.base.BaseRvListFragment;
 import cn.cytaria.framework.utils.AppToastHelper;
-import cn.cytaria.framework.utils.FloatViewKit;
 import cn.cytaria.framework.widget.behavior.FixAppBarLayout;
 import cn.cytaria.framework.widget.tip.OnBtnClickL;
 import cn.cytaria.framework.widget.tip.animate.Swing;

@@ -2,11 +2,14 @@ package bczp.activity.ui.circle.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
 import bczp.activity.base.BaseDetailActivity;
 import bczp.activity.ui.circle.bean.HomePageInfo;
+import bczp.activity.ui.circle.fragment.HomePageEnterpriseFragment;
+import bczp.activity.ui.circle.fragment.HomePageMeFragment;
 
 import cn.cytaria.framework.base.BaseActivity;
 
@@ -24,6 +27,11 @@ public class HomePageActivity extends BaseDetailActivity {
     public static final String ARGUMENT_CLASS_FEED_DETA_INFO = HomePageInfo.class.getCanonicalName();
 
     public static void show(Context context, HomePageInfo info) {
+        Intent intent = new Intent(context, HomePageActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(ARGUMENT_CLASS_FEED_DETA_INFO, info);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     @Override
@@ -33,7 +41,10 @@ public class HomePageActivity extends BaseDetailActivity {
 
     @Override
     public Fragment getFragment() {
-        return null;
+        // A job seeker (sn type 0) gets the personal page, any other account the enterprise page.
+        HomePageInfo info = (HomePageInfo) mBundle.getSerializable(ARGUMENT_CLASS_FEED_DETA_INFO);
+        return info != null && info.getSnType() != 0
+                ? HomePageEnterpriseFragment.newInstance(mBundle) : HomePageMeFragment.newInstance(mBundle);
     }
 
     @Override

@@ -14,7 +14,7 @@ import bczp.activity.AppConfig;
 import bczp.activity.GlideApp;
 import bczp.activity.R;
 import bczp.activity.ui.im.bean.IMGlideEngine;
-import bczp.activity.utils.AppExecutor;
+import cn.cytaria.framework.utils.AppExecutor;
 
 import cn.cytaria.framework.utils.UIHelper;
 import cn.cytaria.framework.widget.permission2.PermissionInterceptor;

@@ -17,7 +17,7 @@ import bczp.activity.ui.home.home.bean.AttractTalentEntItem;
 import bczp.activity.ui.home.home.bean.AttractTalentJobItem;
 import bczp.activity.ui.home.home.bean.AttractTalentStatistical;
 import bczp.activity.utils.AppAccountHelper;
-import bczp.activity.utils.AppExecutor;
+import cn.cytaria.framework.utils.AppExecutor;
 import bczp.activity.utils.UrlHelper;
 
 import cn.cytaria.framework.base.callback.AppJsonCallback;

@@ -14,7 +14,7 @@ import bczp.activity.ui.live.data.TIMLiveRoomDetail;
 import butterknife.BindView;
 
 import cn.cytaria.framework.base.BaseViewHolder;
-import cn.cytaria.framework.utils.FloatViewKit;
+import bczp.activity.ui.pad.FloatViewKit;
 
 import com.tencent.qcloud.lvb.MLVBLiveRoomImpl;
 import com.tencent.rtmp.ITXLivePlayListener;

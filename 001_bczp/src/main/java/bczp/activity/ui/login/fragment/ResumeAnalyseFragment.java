@@ -94,7 +94,7 @@ public class ResumeAnalyseFragment extends BaseViewModelFragment<LoginViewModel>
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = AppConfig.getWXEmpMiniId();
                     req.path = String.format("/Pages/My/AttentMent/index?token=%s", AppAccountHelper.getAccount().getToken());
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     api.sendReq(req);
                 } else {
                     AppToastHelper.error("微信未安装");

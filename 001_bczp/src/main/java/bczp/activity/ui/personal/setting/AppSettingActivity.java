@@ -20,7 +20,7 @@ import bczp.activity.ui.im.activity.IMAutoReplyMessageActivity;
 import bczp.activity.ui.personal.feedback.FeedbackActivity;
 import bczp.activity.ui.tim.viewmodel.TIMServiceViewModel;
 import bczp.activity.utils.AppAccountHelper;
-import bczp.activity.utils.AppExecutor;
+import cn.cytaria.framework.utils.AppExecutor;
 import bczp.activity.utils.UrlHelper;
 import bczp.activity.widget.web.app.AppShareWebViewActivity;
 

@@ -13,7 +13,7 @@ import bczp.activity.R;
 import bczp.activity.dao.AppVisitEntity;
 import bczp.activity.dao.ObjectBox;
 import bczp.activity.ui.tim.viewmodel.TIMServiceViewModel;
-import bczp.activity.utils.AppExecutor;
+import cn.cytaria.framework.utils.AppExecutor;
 import bczp.activity.widget.web.app.AppShareWebViewActivity;
 
 import butterknife.BindView;

@@ -18,7 +18,7 @@ import cn.cytaria.framework.base.model.AppResponse;
 import cn.cytaria.framework.base.type.RequestType;
 import cn.cytaria.framework.base.viewmodel.BaseListViewModel;
 import cn.cytaria.framework.utils.AppCollectionHelper;
-import cn.cytaria.framework.utils.EncryptUtil;
+import bczp.activity.utils.EncryptUtil;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;

@@ -35,7 +35,7 @@ import cn.cytaria.framework.base.viewmodel.BaseViewModel;
 import cn.cytaria.framework.utils.AppCollectionHelper;
 import cn.cytaria.framework.utils.AppTextHelper;
 import cn.cytaria.framework.utils.AppToastHelper;
-import cn.cytaria.framework.utils.EncryptUtil;
+import bczp.activity.utils.EncryptUtil;
 import cn.cytaria.framework.widget.gson.GsonConvert;
 
 import com.google.gson.reflect.TypeToken;

@@ -28,7 +28,7 @@ import bczp.activity.ui.personal.order.activity.OrderDetailActivity;
 import bczp.activity.ui.search.activity.SearchJobTabActivity;
 import bczp.activity.ui.tim.TIMChatInfo;
 import bczp.activity.utils.AppAccountHelper;
-import bczp.activity.utils.AppExecutor;
+import cn.cytaria.framework.utils.AppExecutor;
 import bczp.activity.utils.AppPayManager;
 import bczp.activity.view.AppShareBottomDialog;
 

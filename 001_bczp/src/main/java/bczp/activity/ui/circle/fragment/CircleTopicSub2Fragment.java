@@ -1,0 +1,227 @@
+package bczp.activity.ui.circle.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+import bczp.activity.R;
+import bczp.activity.ui.circle.activity.CircleDetailActivity;
+import bczp.activity.ui.circle.activity.HomePageActivity;
+import bczp.activity.ui.circle.adapter.CircleTopicCommentListAdapter;
+import bczp.activity.ui.circle.bean.CircleMsg;
+import bczp.activity.ui.circle.bean.CircleTopicMsg;
+import bczp.activity.ui.circle.bean.HomePageInfo;
+import bczp.activity.ui.circle.viewmodel.CircleViewModel;
+
+import cn.cytaria.framework.base.BaseRvListFragment;
+import cn.cytaria.framework.widget.likeButton.LikeView;
+import cn.cytaria.framework.widget.likeButton.OnLikeListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * The newest (最新) messages of one topic, the second tab of the topic page: the same list as the
+ * hottest tab (CircleTopicSub1Fragment) in order of time, without the similar-topic block. Its own
+ * pull-down is disabled; the parent reloads it through onRefresh.
+ */
+public class CircleTopicSub2Fragment extends BaseRvListFragment<CircleViewModel> implements CircleTopicDetailFragment.OnRefreshListener {
+
+    /**
+     * Request code for the message detail screen; its result is handled in onActivityResult.
+     */
+    public static final int ARGUMENT_REQUEST_CODE_CIRCLE_MSG_DETAIL = 2;
+
+    private String mTopicId;
+    /**
+     * Index of the last tapped row. Like results and detail results are both applied to this
+     * index, not to the row that started them.
+     */
+    protected int mPosition;
+
+    public static CircleTopicSub2Fragment newInstance(Bundle bundle) {
+        CircleTopicSub2Fragment fragment = new CircleTopicSub2Fragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public CircleTopicSub2Fragment() {
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        //parent CommonSwipeRefresh to parent fragment, child cant not pull down
+        mRefreshLayout.setEnableRefresh(false);
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.app_item_divider_small));
+        mRecyclerView.addItemDecoration(decoration);
+
+        mBaseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // Stored before dispatch so that later async results land on this row.
+                mPosition = position;
+                CircleMsg msgCircleItem = (CircleMsg) mBaseAdapter.getData().get(position);
+                switch (view.getId()) {
+                    case R.id.circle_forward_topic_msg_item:
+                        jumpToCircleTopicDetail(msgCircleItem, false);
+                        break;
+                    case R.id.iv_user_face:
+                    case R.id.tv_user_name:
+                        jumpToHomePage(msgCircleItem);
+                        break;
+                    case R.id.ll_like:
+                        // The request is sent only from the animation callbacks. Both liked and
+                        // unLiked send the same toggle, and the local state flips only when the
+                        // result arrives.
+                        LikeView likeButton = view.findViewById(R.id.like_button);
+                        //监听动画
+                        likeButton.setOnLikeListener(new OnLikeListener() {
+                            @Override
+                            public void liked(LikeView likeButton) {
+                                mViewModel.changeCircleLikeState(msgCircleItem.getId());
+                            }
+
+                            @Override
+                            public void unLiked(LikeView likeButton) {
+                                mViewModel.changeCircleLikeState(msgCircleItem.getId());
+                            }
+                        });
+                        //开始执行动画
+                        likeButton.start();
+                        break;
+                    case R.id.tv_circle_comment_count:
+                        jumpToCircleTopicDetail(msgCircleItem, true);
+                        break;
+                }
+            }
+        });
+    }
+
+    private void jumpToCircleTopicDetail(CircleMsg msgCircleItem, boolean notifyComment) {
+        // Started for a result, so edits or deletion made on the detail screen come back through
+        // onActivityResult.
+        CircleDetailActivity.show(this, msgCircleItem.getId(), notifyComment, true, ARGUMENT_REQUEST_CODE_CIRCLE_MSG_DETAIL);
+    }
+
+    private void jumpToHomePage(CircleMsg msgCircleItem) {
+        HomePageInfo homePageInfo = new HomePageInfo();
+        homePageInfo.setSn(msgCircleItem.getSn());
+        homePageInfo.setSnType(msgCircleItem.getSnType());
+        HomePageActivity.show(getActivity(), homePageInfo);
+    }
+
+    @Override
+    protected void initArguments(Bundle bundle) {
+        mTopicId = bundle.getString("topic_id");
+    }
+
+    @Override
+    protected void initLifeCycles(Lifecycle lifecycle) {
+        super.initLifeCycles(lifecycle);
+        mViewModel.getCircleMsgListLiveData().observe(this, new Observer<ArrayList<CircleMsg>>() {
+            @Override
+            public void onChanged(ArrayList<CircleMsg> circleMsgs) {
+                mBaseAdapter.setNewData(circleMsgs);
+            }
+        });
+
+        mViewModel.getMoreCircleMsgListLiveData().observe(this, new Observer<ArrayList<CircleMsg>>() {
+            @Override
+            public void onChanged(ArrayList<CircleMsg> circleMsgs) {
+                // Later pages are appended without any inserted block.
+                mBaseAdapter.addData(circleMsgs);
+            }
+        });
+
+        mViewModel.getCircleMsgLikeModifyStateLiveData().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean operationSuccess) {
+                CircleMsg msgCircleItem = (CircleMsg) mBaseAdapter.getData().get(mPosition);
+                if (operationSuccess) {
+                    // check status
+                    if (msgCircleItem.getIsLike() == 1) {
+                        //already liked,should change into not liked
+                        msgCircleItem.setIsLike(0);
+                        // The count moves with the flag. For example, liked with 5 becomes unliked
+                        // with 4.
+                        msgCircleItem.setLikeCount(msgCircleItem.getLikeCount() - 1);
+                    } else {
+                        msgCircleItem.setIsLike(1);
+                        msgCircleItem.setLikeCount(msgCircleItem.getLikeCount() + 1);
+                    }
+                }
+                // Runs on failure too, rebinding every row from the unchanged data.
+                mBaseAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    protected void getContentData() {
+        super.getContentData();
+        // OrderType 1 orders by time, newest first (the hottest tab sends 2).
+        mViewModel.getCircleTopicComment(mTopicId, "1");
+    }
+
+    @Override
+    protected void getMoreContentData() {
+        super.getMoreContentData();
+        mViewModel.getMoreCircleTopicComment(mTopicId, "1");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only RESULT_OK results are acted on.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        switch (requestCode) {
+            case ARGUMENT_REQUEST_CODE_CIRCLE_MSG_DETAIL:
+                Bundle bundle = data.getExtras();
+                // Action 2 removes the row at mPosition. Action 1 replaces it with the returned
+                // message, if one is present.
+                if (bundle.getInt("action") == 2) {
+                    CircleMsg circleMsg = (CircleMsg) ((CircleTopicCommentListAdapter) mBaseAdapter).getData().get(mPosition);
+                    ((CircleTopicCommentListAdapter) mBaseAdapter).removeCircleMsg(circleMsg);
+                }
+                if (bundle.getInt("action") == 1) {
+                    CircleMsg circleMsg = (CircleMsg) bundle.getSerializable(CircleDetailActivity.ARGUMENT_CLASS_CIRCLE);
+                    if (circleMsg != null) {
+                        mBaseAdapter.setData(mPosition, circleMsg);
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected int getTitleId() {
+        return 0;
+    }
+
+    @Override
+    protected BaseQuickAdapter getListAdapter() {
+        return new CircleTopicCommentListAdapter(null);
+    }
+
+    @Override
+    public void onRefresh() {
+        // The parent calls this because this list cannot be pulled down itself.
+        getRefreshContent();
+    }
+
+    @Override
+    public void onContentLoad(CircleTopicMsg topicMsg) {
+        // The similar topics are shown on the hottest tab only.
+    }
+}

@@ -1,0 +1,41 @@
+package bczp.activity.ui.im.dao;
+
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
+/**
+ * How often an IM card (named by its kind) was shown to an account on one day.
+ */
+@Entity
+public class IMMessageVisitEntity {
+    @Id
+    public long id;
+    public int count;
+    public String dateString;
+    public String name;
+    public String accountId;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public void setDateString(String dateString) {
+        this.dateString = dateString;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,29 @@
+package cn.cytaria.framework.view;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+
+/**
+ * ImageSpan whose drawable is centred vertically on the text line instead of sitting on the
+ * baseline. The drawable must have its bounds set.
+ */
+public class CenterAlignImageSpan extends ImageSpan {
+
+    public CenterAlignImageSpan(Drawable drawable) {
+        super(drawable);
+    }
+
+    @Override
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x,
+                     int top, int y, int bottom, Paint paint) {
+        Drawable drawable = getDrawable();
+        Paint.FontMetricsInt fm = paint.getFontMetricsInt();
+        int transY = y + (fm.descent + fm.ascent) / 2 - drawable.getBounds().height() / 2;
+        canvas.save();
+        canvas.translate(x, transY);
+        drawable.draw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Baidu map's place search listener
+// (com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener), which no registry serves.
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+
+    void onGetPoiResult(PoiResult result);
+
+    void onGetPoiDetailResult(PoiDetailResult result);
+
+    void onGetPoiDetailResult(PoiDetailSearchResult result);
+
+    void onGetPoiIndoorResult(PoiIndoorResult result);
+}

@@ -1,0 +1,25 @@
+// Stand-in for Baidu map's transit route request
+// (com.baidu.mapapi.search.route.TransitRoutePlanOption), which no registry serves.
+package com.baidu.mapapi.search.route;
+
+public class TransitRoutePlanOption {
+
+    PlanNode from;
+    PlanNode to;
+    String city;
+
+    public TransitRoutePlanOption from(PlanNode from) {
+        this.from = from;
+        return this;
+    }
+
+    public TransitRoutePlanOption to(PlanNode to) {
+        this.to = to;
+        return this;
+    }
+
+    public TransitRoutePlanOption city(String city) {
+        this.city = city;
+        return this;
+    }
+}

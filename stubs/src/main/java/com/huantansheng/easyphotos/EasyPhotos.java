@@ -1,0 +1,33 @@
+// Stand-in for EasyPhotos (com.huantansheng.easyphotos), which no registry serves: starts the
+// photo (or video) picker over the device's media store, or the camera; the picks reach the
+// SelectCallback given to start().
+package com.huantansheng.easyphotos;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.engine.ImageEngine;
+
+public final class EasyPhotos {
+
+    private EasyPhotos() {
+    }
+
+    public static AlbumBuilder createAlbum(Activity activity, boolean isShowCamera, boolean useWidth, ImageEngine imageEngine) {
+        return AlbumBuilder.album(activity, isShowCamera, imageEngine);
+    }
+
+    public static AlbumBuilder createAlbum(Fragment fragment, boolean isShowCamera, boolean useWidth, ImageEngine imageEngine) {
+        return AlbumBuilder.album(fragment.requireActivity(), isShowCamera, imageEngine);
+    }
+
+    public static AlbumBuilder createCamera(Activity activity, boolean useWidth) {
+        return AlbumBuilder.camera(activity);
+    }
+
+    public static AlbumBuilder createCamera(Fragment fragment, boolean useWidth) {
+        return AlbumBuilder.camera(fragment.requireActivity());
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for XPopup (com.lxj.xpopup), which no registry serves: a popup whose content sits in
+// the middle of the screen, at most 80% of the screen wide unless getMaxWidth() says otherwise.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+
+public abstract class CenterPopupView extends BasePopupView {
+
+    public CenterPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return (int) (getResources().getDisplayMetrics().widthPixels * 0.8f);
+    }
+}

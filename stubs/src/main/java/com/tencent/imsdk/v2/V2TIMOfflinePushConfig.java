@@ -1,0 +1,22 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): a vendor push registration (business id
+// and device token) for offline push.
+package com.tencent.imsdk.v2;
+
+public class V2TIMOfflinePushConfig {
+
+    final long businessID;
+    final String token;
+
+    public V2TIMOfflinePushConfig(long businessID, String token) {
+        this.businessID = businessID;
+        this.token = token;
+    }
+
+    public long getBusinessID() {
+        return businessID;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): a user's public profile. Plain fields, so
+// the app can pass it through Gson (TIMServiceHelper, TRTCProxyActivity).
+package com.tencent.imsdk.v2;
+
+public class V2TIMUserInfo {
+
+    String userID;
+    String nickName;
+    String faceUrl;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+}

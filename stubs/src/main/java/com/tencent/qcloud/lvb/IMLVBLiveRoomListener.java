@@ -1,0 +1,4 @@
+package com.tencent.qcloud.lvb;
+
+public interface IMLVBLiveRoomListener {
+}

@@ -1,0 +1,4 @@
+package com.tencent.qcloud.tim.uikit.modules.conversation.base;
+
+public class ConversationInfo {
+}

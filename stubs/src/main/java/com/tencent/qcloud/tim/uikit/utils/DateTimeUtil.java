@@ -1,0 +1,4 @@
+package com.tencent.qcloud.tim.uikit.utils;
+
+public class DateTimeUtil {
+}

@@ -1,0 +1,4 @@
+package com.tencent.qcloud.tuikit.tuicontact.bean;
+
+public class ContactItemBean {
+}

@@ -1,0 +1,4 @@
+package com.tencent.qcloud.tuikit.tuicontact.presenter;
+
+public class FriendProfilePresenter {
+}

@@ -1,0 +1,4 @@
+package com.tencent.rtmp;
+
+public class TXLivePushConfig {
+}
