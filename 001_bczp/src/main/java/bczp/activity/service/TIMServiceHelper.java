@@ -37,13 +37,16 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static androidx.core.app.NotificationCompat.CATEGORY_CALL;
@@ -316,6 +319,28 @@ public class TIMServiceHelper {
         });
     }
 
+
+    /**
+     * Posts the notification for a one-to-one message from the legacy listener: the sender's
+     * profile is looked up by id and the message's display text (its extra) becomes the tip. If
+     * the lookup fails nothing is posted.
+     */
+    public void notificationNewIMMessage(MessageInfo messageInfo) {
+        String tip = messageInfo.getExtra() == null ? "" : messageInfo.getExtra().toString();
+        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(messageInfo.getFromUser()), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMUserFullInfo> infos) {
+                if (!infos.isEmpty()) {
+                    notificationNormalIMMessage(infos.get(0), tip);
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+
+            }
+        });
+    }
 
     /**
      * Same suppression, channel and count rules as the other overload. Here the intent opens

@@ -115,11 +115,6 @@ public class RoundViewDelegate {
         setBgSelector();
     }
 
-    public void setCornerRadius(int cornerRadius) {
-        this.cornerRadius = cornerRadius;
-        setBgSelector();
-    }
-
     public void setCornerRadius_TL(int cornerRadius_TL) {
         this.cornerRadius_TL = cornerRadius_TL;
         setBgSelector();

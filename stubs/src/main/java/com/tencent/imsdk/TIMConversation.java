@@ -22,10 +22,6 @@ public class TIMConversation {
         return type;
     }
 
-    public String getPeer() {
-        return peer;
-    }
-
     public TIMMessage saveMessage(TIMMessage msg, String sender, boolean isReaded) {
         if (msg == null || msg.getElementCount() == 0 || type != TIMConversationType.C2C) {
             return null;

@@ -47,10 +47,6 @@ public class TIMMessage {
         this.timestamp = timestamp;
     }
 
-    public TIMMessageOfflinePushSettings getOfflinePushSettings() {
-        return offlinePushSettings;
-    }
-
     public void setOfflinePushSettings(TIMMessageOfflinePushSettings offlinePushSettings) {
         this.offlinePushSettings = offlinePushSettings;
     }

@@ -9,16 +9,8 @@ public class TIMMessageOfflinePushSettings {
     private IOSSettings iosSettings;
     private AndroidSettings androidSettings;
 
-    public String getDescr() {
-        return descr;
-    }
-
     public void setDescr(String descr) {
         this.descr = descr;
-    }
-
-    public byte[] getExt() {
-        return ext;
     }
 
     public void setExt(byte[] ext) {

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -106,7 +107,7 @@ public class UCropFragment extends Fragment {
             if (cropped == null || output == null) {
                 throw new IOException("nothing to crop");
             }
-            try (OutputStream out = requireContext().getContentResolver().openOutputStream(output)) {
+            try (OutputStream out = openOutput(requireContext(), output)) {
                 if (out == null || !cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                     throw new IOException("cannot write " + output);
                 }
@@ -119,6 +120,14 @@ public class UCropFragment extends Fragment {
             mCallback.loadingProgress(false);
             finishWithError(e);
         }
+    }
+
+    /** A file uri is written directly; other uris through the ContentResolver. */
+    private static OutputStream openOutput(Context context, Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme()) && uri.getPath() != null) {
+            return new FileOutputStream(uri.getPath());
+        }
+        return context.getContentResolver().openOutputStream(uri);
     }
 
     private void finishWithError(Throwable error) {

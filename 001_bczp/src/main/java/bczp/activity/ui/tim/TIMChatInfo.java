@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 public class TIMChatInfo extends ChatInfo {
 
     /** The company ("ent" + sn) the chat is about; for a sub-account chat, its parent company. */
-    private String mEntSn;
+    public String mEntSn;
     /** The job the chat was started from; shown as a job card on entering. */
     private TIMCommunicateJobMsg mIMChatJob;
     /** The recommended job the chat was opened from (recommend list). */

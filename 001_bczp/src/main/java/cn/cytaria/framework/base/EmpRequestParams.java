@@ -147,7 +147,8 @@ public class EmpRequestParams extends BaseBean {
 	}
 
 	/**
-	 * Reads and writes mLocationDescribe. No separate location-name field exists.
+	 * Reads and writes mLocationDescribe, as get/setLocationDescribe below do. No separate
+	 * location-name field exists.
 	 */
 	public String getLocationName() {
 		return mLocationDescribe;
@@ -155,6 +156,14 @@ public class EmpRequestParams extends BaseBean {
 
 	public void setLocationName(String locationName) {
 		mLocationDescribe = locationName;
+	}
+
+	public String getLocationDescribe() {
+		return mLocationDescribe;
+	}
+
+	public void setLocationDescribe(String locationDescribe) {
+		mLocationDescribe = locationDescribe;
 	}
 
 	public String getLocationAddress() {

@@ -59,7 +59,7 @@ public class SpanableHelper {
     /**
      * Colours every occurrence of each key word.
      */
-    public static SpannableString setLightKeyWord(int color, String text, String... keyWords) {
+    public static SpannableString setLightKeyWord(int color, CharSequence text, String... keyWords) {
         return setColorKeyWord(color, text, false, keyWords);
     }
 

@@ -32,4 +32,16 @@ public class MsgView extends com.flyco.tablayout.widget.MsgView {
             setBackgroundColor(Color.parseColor("#FF4A4A"));
         }
     }
+
+    /**
+     * Shows the badge with the number ("99+" above 99), or as a plain dot for 0 or less.
+     */
+    public void show(int num) {
+        float density = getResources().getDisplayMetrics().density;
+        int size = (int) ((num > 0 ? 16 : 8) * density);
+        setText(num <= 0 ? "" : num > 99 ? "99+" : String.valueOf(num));
+        setMinWidth(size);
+        setMinHeight(size);
+        setVisibility(VISIBLE);
+    }
 }

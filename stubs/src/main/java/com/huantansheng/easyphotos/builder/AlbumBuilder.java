@@ -4,18 +4,26 @@
 package com.huantansheng.easyphotos.builder;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.ui.AlbumDialog;
 import com.huantansheng.easyphotos.ui.CameraFragment;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import java.util.ArrayList;
 
 public final class AlbumBuilder {
 
+    /** The loader of the picker started last (EasyPhotosActivity draws with it). */
+    private static ImageEngine sImageEngine;
+
     private final Activity mActivity;
+    private final Fragment mFragment;
     private final boolean mCameraOnly;
     private final boolean mShowCamera;
     private final ImageEngine mImageEngine;
@@ -24,19 +32,24 @@ public final class AlbumBuilder {
     private boolean mOnlyVideo;
     private String mFileProviderAuthority;
 
-    private AlbumBuilder(Activity activity, boolean cameraOnly, boolean showCamera, ImageEngine imageEngine) {
+    private AlbumBuilder(Activity activity, Fragment fragment, boolean cameraOnly, boolean showCamera, ImageEngine imageEngine) {
         mActivity = activity;
+        mFragment = fragment;
         mCameraOnly = cameraOnly;
         mShowCamera = showCamera;
         mImageEngine = imageEngine;
     }
 
-    public static AlbumBuilder album(Activity activity, boolean showCamera, ImageEngine imageEngine) {
-        return new AlbumBuilder(activity, false, showCamera, imageEngine);
+    public static AlbumBuilder album(Activity activity, Fragment fragment, boolean showCamera, ImageEngine imageEngine) {
+        return new AlbumBuilder(activity, fragment, false, showCamera, imageEngine);
     }
 
-    public static AlbumBuilder camera(Activity activity) {
-        return new AlbumBuilder(activity, true, true, null);
+    public static AlbumBuilder camera(Activity activity, Fragment fragment) {
+        return new AlbumBuilder(activity, fragment, true, true, null);
+    }
+
+    public static ImageEngine getImageEngine() {
+        return sImageEngine;
     }
 
     public AlbumBuilder setCount(int count) {
@@ -69,12 +82,25 @@ public final class AlbumBuilder {
         return this;
     }
 
+    /** Picks in a dialog over the current screen; the result goes to the callback. */
     public void start(SelectCallback callback) {
         if (mCameraOnly) {
             CameraFragment.takePhoto(mActivity, mFileProviderAuthority, callback);
         } else {
             new AlbumDialog(mActivity, mImageEngine, mCount, mSelectedPhotos, mOnlyVideo, mShowCamera,
                     mFileProviderAuthority, callback).show();
+        }
+    }
+
+    /** Picks in EasyPhotosActivity; the result goes to the starter's onActivityResult. */
+    public void start(int requestCode) {
+        sImageEngine = mImageEngine;
+        Intent intent = EasyPhotosActivity.intent(mActivity, mCount, mSelectedPhotos, mOnlyVideo,
+                mShowCamera || mCameraOnly, mCameraOnly, mFileProviderAuthority);
+        if (mFragment != null) {
+            mFragment.startActivityForResult(intent, requestCode);
+        } else {
+            mActivity.startActivityForResult(intent, requestCode);
         }
     }
 }

@@ -22,7 +22,8 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** Holds the subclass's content; the rest of this view is the backdrop. */
     protected final FrameLayout contentContainer;
-    private Dialog mDialog;
+    /** The window the popup shows in (made on the first show, before onCreate). */
+    protected Dialog dialog;
     private boolean mCreated;
     private boolean mDismissOnBackPressed = true;
     private boolean mDismissOnTouchOutside = true;
@@ -98,8 +99,19 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
-        if (mDialog != null && mDialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             return this;
+        }
+        if (dialog == null) {
+            Activity activity = getActivity();
+            dialog = new Dialog(activity != null ? activity : getContext());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            }
         }
         if (!mCreated) {
             mCreated = true;
@@ -115,20 +127,9 @@ public abstract class BasePopupView extends FrameLayout {
             contentContainer.setLayoutParams(params);
             onCreate();
         }
-        if (mDialog == null) {
-            Activity activity = getActivity();
-            mDialog = new Dialog(activity != null ? activity : getContext());
-            mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mDialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            Window window = mDialog.getWindow();
-            if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            }
-        }
-        mDialog.setCancelable(mDismissOnBackPressed);
-        mDialog.setCanceledOnTouchOutside(false);
-        mDialog.show();
+        dialog.setCancelable(mDismissOnBackPressed);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
         PopupAnimator animator = getPopupAnimator();
         if (animator != null) {
             animator.setTargetView(contentContainer);
@@ -137,43 +138,30 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
-    public boolean isShow() {
-        return mDialog != null && mDialog.isShowing();
-    }
-
     public void dismiss() {
-        if (mDialog != null && mDialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             PopupAnimator animator = getPopupAnimator();
             if (animator != null) {
                 animator.animateDismiss();
             }
-            mDialog.dismiss();
+            dialog.dismiss();
         }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Keeps the content within getMaxWidth()/getMaxHeight() when they are set.
-        LayoutParams params = (LayoutParams) contentContainer.getLayoutParams();
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int maxWidth = getMaxWidth();
         int maxHeight = getMaxHeight();
-        int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int w = contentContainer.getMeasuredWidth();
-        int h = contentContainer.getMeasuredHeight();
-        boolean again = false;
-        if (maxWidth > 0 && w > maxWidth) {
-            w = maxWidth;
-            again = true;
-        }
-        if (maxHeight > 0 && h > maxHeight) {
-            h = maxHeight;
-            again = true;
-        }
-        if (again) {
-            contentContainer.measure(MeasureSpec.makeMeasureSpec(Math.min(w, width), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(Math.min(h, height), params.height == LayoutParams.WRAP_CONTENT ? MeasureSpec.AT_MOST : MeasureSpec.EXACTLY));
+        int limitHeight = maxHeight > 0 ? Math.min(maxHeight, height) : height;
+        boolean tooWide = maxWidth > 0 && contentContainer.getMeasuredWidth() > maxWidth;
+        boolean tooHigh = contentContainer.getMeasuredHeight() > limitHeight;
+        if (tooWide || tooHigh) {
+            int width = tooWide ? maxWidth : contentContainer.getMeasuredWidth();
+            contentContainer.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(limitHeight, MeasureSpec.AT_MOST));
         }
     }
 }

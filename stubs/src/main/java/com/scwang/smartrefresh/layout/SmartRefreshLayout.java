@@ -41,6 +41,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mManualLoadMore = false;
     private boolean mEnableOverScrollDrag = true;
     private boolean mEnableOverScrollBounce = true;
+    private boolean mEnableLoadMoreWhenContentNotFull = true;
 
     private OnRefreshListener mRefreshListener;
     private OnMultiPurposeListener mMultiPurposeListener;
@@ -66,6 +67,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        ensureParts();
+    }
+
+    /** Sorts the children into header, footer and content; adds a MaterialHeader if there is none. */
+    private void ensureParts() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof RefreshHeader && mRefreshHeader == null) {
@@ -73,7 +79,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             } else if (child instanceof RefreshFooter && mRefreshFooter == null) {
                 mRefreshFooter = (RefreshFooter) child;
                 mEnableLoadMore = !mManualLoadMore || mEnableLoadMore;
-            } else if (mContent == null) {
+            } else if (mContent == null && child != (mRefreshHeader == null ? null : mRefreshHeader.getView())
+                    && child != (mRefreshFooter == null ? null : mRefreshFooter.getView())) {
                 mContent = child;
             }
         }
@@ -137,6 +144,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Whether pulling up may load more when the content does not fill the layout. */
+    public SmartRefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
+        mEnableLoadMoreWhenContentNotFull = enabled;
+        return this;
+    }
+
     public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         if (mRefreshFooter != null) {
             mRefreshFooter.setNoMoreData(noMoreData);
@@ -154,11 +167,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public RefreshState getState() {
-        return mState;
-    }
-
     // ---- refresh ----
+
+    /** Opens the header and refreshes as if pulled; false when refreshing is off or busy. */
+    public boolean autoRefresh() {
+        ensureParts();
+        if (!mEnableRefresh || mRefreshHeader == null || mState != RefreshState.None) {
+            return false;
+        }
+        setState(RefreshState.PullDownToRefresh);
+        setState(RefreshState.ReleaseToRefresh);
+        onRelease();
+        return true;
+    }
 
     /** Ends a refresh: the header goes back out of sight. */
     public SmartRefreshLayout finishRefresh() {
@@ -279,7 +300,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canPullUp(float x, float y) {
-        boolean footer = mEnableLoadMore && mRefreshFooter != null;
+        boolean footer = mEnableLoadMore && mRefreshFooter != null && (mEnableLoadMoreWhenContentNotFull
+                || mContent != null && canScroll(mContent, -1, x - mContent.getLeft(), y - mContent.getTop()));
         return (footer || mEnableOverScrollDrag) && mContent != null
                 && !canScroll(mContent, 1, x - mContent.getLeft(), y - mContent.getTop());
     }
@@ -410,6 +432,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        ensureParts();
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int contentHeight = 0;

@@ -4,8 +4,6 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMConversation {
 
-    public static final int V2TIM_C2C = 1;
-
     String conversationID;
     String userID;
     int unreadCount;
@@ -18,16 +16,8 @@ public class V2TIMConversation {
         return conversationID;
     }
 
-    public int getType() {
-        return V2TIM_C2C;
-    }
-
     public String getUserID() {
         return userID;
-    }
-
-    public String getGroupID() {
-        return null;
     }
 
     /** The peer's nickname when known, otherwise its user id. */

@@ -21,8 +21,4 @@ public class V2TIMFriendOperationResult {
     public int getResultCode() {
         return resultCode;
     }
-
-    public String getResultInfo() {
-        return resultInfo;
-    }
 }

@@ -116,10 +116,6 @@ public class V2TIMManager {
         }
     }
 
-    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
-        mSimpleMsgListeners.remove(listener);
-    }
-
     /**
      * Only "setBuildInfo" is known (the device details are accepted and not used); any other api
      * fails with 6017.

@@ -60,10 +60,6 @@ public class V2TIMMessage {
         return userID;
     }
 
-    public String getGroupID() {
-        return null;
-    }
-
     public boolean isSelf() {
         return self;
     }

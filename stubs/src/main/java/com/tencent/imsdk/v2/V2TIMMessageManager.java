@@ -3,10 +3,11 @@
 // - sendMessage stores the message as sent (status 2), calls back onSuccess and updates the
 //   receiver's conversation (last message, order; no unread count for own messages).
 // - receiveC2CMessage(message, senderUserID, nickName, faceUrl) is how a test or the backend
-//   stand-in delivers an incoming message: it is stored in the sender's conversation, that
-//   conversation's unread count rises by one, and the conversation listeners, the advanced listeners
-//   (onRecvNewMessage) and the simple listeners (onRecvC2CTextMessage / onRecvC2CCustomMessage) are
-//   told, in that order. Build the message with createTextMessage or createCustomMessage first.
+//   stand-in delivers an incoming message: it is stored in the sender's conversation; the advanced
+//   listeners (onRecvNewMessage) and the simple listeners (onRecvC2CTextMessage /
+//   onRecvC2CCustomMessage) are told; then the conversation's unread count rises by one (unless a
+//   listener marked it read, as an open chat does) and the conversation listeners are told. Build
+//   the message with createTextMessage or createCustomMessage first.
 // - insertC2CMessageToLocalStorage stores a message without sending it and without raising unread
 //   counts or message listeners. Its conversation is the party that is not the logged-in user (the
 //   app passes its own id as userID and a system channel such as "sys_new_job" as sender).
@@ -135,7 +136,6 @@ public class V2TIMMessageManager {
         sender.faceUrl = profile.faceUrl;
         final V2TIMMessage received = message;
         V2TIMManager.runOnMain(() -> {
-            V2TIMManager.getConversationManager().onMessageStored(received, true);
             for (V2TIMAdvancedMsgListener listener : mAdvancedListeners) {
                 listener.onRecvNewMessage(received);
             }
@@ -146,6 +146,7 @@ public class V2TIMMessageManager {
                     listener.onRecvC2CCustomMessage(received.msgID, sender, received.customElem.data);
                 }
             }
+            V2TIMManager.getConversationManager().onMessageStored(received, true);
         });
         return message;
     }

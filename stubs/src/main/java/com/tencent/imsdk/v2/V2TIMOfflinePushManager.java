@@ -19,9 +19,4 @@ public class V2TIMOfflinePushManager {
         }
         V2TIMManager.succeed(callback);
     }
-
-    /** The config last set, or null when offline push is off. */
-    public synchronized V2TIMOfflinePushConfig getOfflinePushConfig() {
-        return mConfig;
-    }
 }

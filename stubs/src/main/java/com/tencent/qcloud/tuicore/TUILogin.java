@@ -20,7 +20,6 @@ public class TUILogin {
 
     private static final List<TUILoginListener> sListeners = new CopyOnWriteArrayList<>();
     private static Context sAppContext;
-    private static int sSdkAppId;
 
     private TUILogin() {
     }
@@ -29,7 +28,6 @@ public class TUILogin {
         if (context != null) {
             sAppContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
-        sSdkAppId = sdkAppId;
         V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
@@ -69,22 +67,10 @@ public class TUILogin {
         return V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED;
     }
 
-    public static String getLoginUser() {
-        return V2TIMManager.getInstance().getLoginUser();
-    }
-
-    public static int getSdkAppId() {
-        return sSdkAppId;
-    }
-
     public static void addLoginListener(TUILoginListener listener) {
         if (listener != null && !sListeners.contains(listener)) {
             sListeners.add(listener);
         }
-    }
-
-    public static void removeLoginListener(TUILoginListener listener) {
-        sListeners.remove(listener);
     }
 
     /** Raises onKickedOffline for the login listeners, as the server does when another device logs in. */

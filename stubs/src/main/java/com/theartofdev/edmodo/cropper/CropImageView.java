@@ -14,10 +14,13 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -119,7 +122,7 @@ public class CropImageView extends View {
             if (cropped == null) {
                 throw new IOException("no image to crop");
             }
-            try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
+            try (OutputStream out = openOutput(getContext(), saveUri)) {
                 if (out == null || !cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                     throw new IOException("cannot write " + saveUri);
                 }
@@ -128,7 +131,7 @@ public class CropImageView extends View {
             error = e;
         }
         final CropResult result = new CropResult(error);
-        post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (mListener != null) {
@@ -136,6 +139,14 @@ public class CropImageView extends View {
                 }
             }
         });
+    }
+
+    /** A file uri is written directly; other uris through the ContentResolver. */
+    private static OutputStream openOutput(Context context, Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme()) && uri.getPath() != null) {
+            return new FileOutputStream(uri.getPath());
+        }
+        return context.getContentResolver().openOutputStream(uri);
     }
 
     private Bitmap getCroppedImage() {

@@ -103,7 +103,7 @@ public class CircleDetailContentViewHolder extends BaseCircleContentViewHolder {
         }
 
         @Override
-        protected void onItemImageClick(Context context, PlaidGridImageContainer<PlaidImageInfo> container, int index, List<PlaidImageInfo> datas) {
+        protected void onItemImageClick(Context context, PlaidGridImageContainer container, int index, List<PlaidImageInfo> datas) {
             // The full URL of every grid image is passed, so the preview opens at the tapped index
             // and can swipe through all of them.
             String[] urls = new String[datas.size()];

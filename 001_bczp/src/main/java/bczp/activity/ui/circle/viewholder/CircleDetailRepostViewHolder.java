@@ -184,7 +184,7 @@ public class CircleDetailRepostViewHolder extends BaseCircleContentViewHolder {
         }
 
         @Override
-        protected void onItemImageClick(Context context, PlaidGridImageContainer<PlaidImageInfo> container, int index, List<PlaidImageInfo> datas) {
+        protected void onItemImageClick(Context context, PlaidGridImageContainer container, int index, List<PlaidImageInfo> datas) {
             // The preview gets every grid URL and opens at the tapped index.
             String[] urls = new String[datas.size()];
             for (int i = 0; i < datas.size(); i++) {

@@ -109,10 +109,10 @@ public class ExploreShopFragment extends BaseRvListFragment<EntDetailViewModel> 
         mBaseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Passes the loaded list, the current request and the tapped index, so the play
-                // list can keep paging from there. The adapter data must be an ArrayList for this
+                // Passes the loaded list, no keyword, the tapped index and the current page, so
+                // the play list can keep paging from there. The adapter data must be an ArrayList for this
                 // cast.
-                ExploreShopPlayListActivity.show(ExploreShopFragment.this, (ArrayList<ExploreShopData.Video>) mBaseAdapter.getData(), mViewModel.getRequest(), position, ARGUMENT_INT_REQUEST_CODE);
+                ExploreShopPlayListActivity.show(ExploreShopFragment.this, (ArrayList<ExploreShopData.Video>) mBaseAdapter.getData(), null, position, mViewModel.getPageMutableLiveData().getValue(), ARGUMENT_INT_REQUEST_CODE);
             }
         });
     }

@@ -507,7 +507,7 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
                 mTitles = entJobList.getDeptData();
                 mFragments.clear();
                 EntJobList newJobList;
-                List<EntJobItem> newList;
+                ArrayList<EntJobItem> newList;
                 for (String title : mTitles) {
                     newList = new ArrayList<>();
                     newJobList = new EntJobList();

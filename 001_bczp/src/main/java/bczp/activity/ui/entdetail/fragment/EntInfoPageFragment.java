@@ -50,7 +50,7 @@ public class EntInfoPageFragment extends BaseTitleFragment {
         // LiveData with everything else in that activity.
         mViewModel = new ViewModelProvider(getActivity()).get(EntDetailViewModel.class);
         // Observed with the fragment as owner, so updates stop once the fragment is destroyed.
-        mViewModel.getEntDetailLiveData().observe(this, new Observer<EntDetailBean>() {
+        mViewModel.getEntDetailDataLiveData().observe(this, new Observer<EntDetailBean>() {
             @Override
             public void onChanged(EntDetailBean entDetailBean) {
                 // Clears the container first so that each new emission rebuilds the sections

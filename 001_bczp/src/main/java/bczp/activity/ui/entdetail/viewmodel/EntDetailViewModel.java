@@ -12,6 +12,7 @@ import bczp.activity.ui.entdetail.bean.EntVideoDetail;
 import bczp.activity.ui.entdetail.bean.EntVideoDetailRequest;
 import bczp.activity.ui.entdetail.bean.EntVideoItem;
 import bczp.activity.ui.entdetail.bean.EntVideoTheme;
+import bczp.activity.ui.entdetail.bean.ExploreShopData;
 import bczp.activity.ui.live.data.TIMLiveItem;
 import bczp.activity.ui.tim.TIMApi;
 import bczp.activity.utils.AppAccountHelper;
@@ -60,6 +61,9 @@ public class EntDetailViewModel extends BaseListViewModel {
     public MutableLiveData<EntJobList> mEntJobListLiveData = new MutableLiveData<>();
     private MutableLiveData<List<TIMLiveItem>> mEntLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> mPredetermineLiveData = new MutableLiveData<>();
+    private MutableLiveData<ExploreShopData> mExploreShopLiveData = new MutableLiveData<>();
+    private MutableLiveData<ExploreShopData> mMoreExploreShopLiveData = new MutableLiveData<>();
+    private EntMediasRequest mExploreShopRequest;
 
     public MutableLiveData<ArrayList<String>> getEntPicLiveData() {
         return mEntPicLiveData;
@@ -530,5 +534,115 @@ public class EntDetailViewModel extends BaseListViewModel {
                         }
                     }
                 });
+    }
+
+    public MutableLiveData<ExploreShopData> getExploreShopLiveData() {
+        return mExploreShopLiveData;
+    }
+
+    public MutableLiveData<ExploreShopData> getMoreExploreShopLiveData() {
+        return mMoreExploreShopLiveData;
+    }
+
+    /**
+     * Keeps the explore-shop (探店) request; getExploreShopList and getMoreExploreShopList page
+     * with it.
+     */
+    public void initRequest(EntMediasRequest request) {
+        mExploreShopRequest = request;
+    }
+
+    /**
+     * 获取探店列表
+     */
+    public void getExploreShopList() {
+        // Resets paging to page 1; getMoreExploreShopList asks for this value plus one.
+        mPageMutableLiveData.setValue(1);
+        mExploreShopRequest.IsPage = true;
+        mExploreShopRequest.PageIndex = mPageMutableLiveData.getValue();
+        OkGo.<ApiResponse<ExploreShopData>>post(UrlHelper.GET_TAN_DIAN_LIST)
+                .params("data", encodeExploreShopRequest())
+                .execute(new OkGoJsonCallback<ApiResponse<ExploreShopData>>() {
+                    @Override
+                    public void onStart(Request<ApiResponse<ExploreShopData>, ? extends Request> request) {
+                        super.onStart(request);
+                        mRequestTypeMutableLiveData.setValue(RequestType.TYPE_LOADING);
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<ExploreShopData> response) {
+                        super.onSuccess(response);
+                        if (response.isSuccess()) {
+                            if (response.getData() != null && !AppCollectionHelper.isEmpty(response.getData().getVideos())) {
+                                mExploreShopLiveData.setValue(response.getData());
+                                mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
+                                // A page shorter than PageSize is the last one.
+                                if (response.getData().getVideos().size() < mExploreShopRequest.PageSize) {
+                                    mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
+                                }
+                            } else {
+                                mRequestTypeMutableLiveData.setValue(RequestType.TYPE_EMPTY);
+                            }
+                        } else {
+                            mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<ApiResponse<ExploreShopData>> response) {
+                        super.onError(response);
+                        mRequestTypeMutableLiveData.setValue(RequestType.TYPE_NET_ERROR);
+                    }
+                });
+    }
+
+    /**
+     * 获取更多探店列表
+     */
+    public void getMoreExploreShopList() {
+        mExploreShopRequest.IsPage = true;
+        mExploreShopRequest.PageIndex = mPageMutableLiveData.getValue() + 1;
+        OkGo.<ApiResponse<ExploreShopData>>post(UrlHelper.GET_TAN_DIAN_LIST)
+                .params("data", encodeExploreShopRequest())
+                .execute(new OkGoJsonCallback<ApiResponse<ExploreShopData>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<ExploreShopData> response) {
+                        super.onSuccess(response);
+                        if (response.isSuccess()) {
+                            if (response.getData() != null && !AppCollectionHelper.isEmpty(response.getData().getVideos())) {
+                                // The counter advances only after a non-empty page arrives.
+                                mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
+                                mMoreExploreShopLiveData.setValue(response.getData());
+                                mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
+                                if (response.getData().getVideos().size() < mExploreShopRequest.PageSize) {
+                                    mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
+                                }
+                            } else {
+                                mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<ApiResponse<ExploreShopData>> response) {
+                        super.onError(response);
+                        mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NET_ERROR);
+                    }
+                });
+    }
+
+    /**
+     * The explore-shop request in the RSA envelope the company API takes; empty if encryption
+     * fails.
+     */
+    private String encodeExploreShopRequest() {
+        RSABean rsaBean = new RSABean();
+        rsaBean.setRequestData(mExploreShopRequest);
+        try {
+            return RSAHelper.rsaEnt(GsonConvert.toJson(rsaBean).getBytes());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 }

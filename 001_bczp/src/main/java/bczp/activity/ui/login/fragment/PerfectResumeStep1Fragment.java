@@ -386,8 +386,8 @@ public class PerfectResumeStep1Fragment extends BaseViewModelFragment<LoginViewM
         mLLUserIntentWorkPlace.setBlankSpacesValue(mRegisterInfo.getWorkCityStr());
         mLLUserIntentWorkPlace.setOnClickListener(v -> {
             PickMultiCityParams params = new PickMultiCityParams();
-            params.setCityCode(mRegisterInfo.getWorkCity());
-            params.setSiteCode(AppConfig.getSelectCityCode());
+            params.setAddressCode(mRegisterInfo.getWorkCity());
+            params.setCityCode(AppConfig.getSelectCityCode());
             params.setShowTip(true);
             params.setTip("工作地点选择到区会获得更精准的职位推荐哦~");
             SelectCityActivity.show(mFragment, ARGUMENT_REQUEST_CODE_SELECT_MULTICITY, params);
@@ -790,8 +790,8 @@ public class PerfectResumeStep1Fragment extends BaseViewModelFragment<LoginViewM
         if (requestCode == ARGUMENT_REQUEST_CODE_SELECT_MULTICITY) {
             // Picked city codes and names come back as one serialized PickMultiCityParams.
             PickMultiCityParams mMultiCityParams = (PickMultiCityParams) data.getSerializableExtra(SelectCityActivity.ARGUMENT_CLASS_MULTI_CITY_PARAMS);
-            mRegisterInfo.setWorkCity(mMultiCityParams.getCityCode());
-            mRegisterInfo.setWorkCityStr(mMultiCityParams.getCityName());
+            mRegisterInfo.setWorkCity(mMultiCityParams.getAddressCode());
+            mRegisterInfo.setWorkCityStr(mMultiCityParams.getAddressName());
             mLLUserIntentWorkPlace.setBlankSpacesValue(mRegisterInfo.getWorkCityStr());
         }
 

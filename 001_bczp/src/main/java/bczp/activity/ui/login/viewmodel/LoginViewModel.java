@@ -872,6 +872,144 @@ public class LoginViewModel extends BaseListViewModel {
         });
     }
 
+    /**
+     * 完善信息时判断所选岗位能否跳过后面的步骤; the answer (never null) goes to mCanPostLiveData.
+     */
+    MutableLiveData<Boolean> mCanPostLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> getCanPostLiveData() {
+        return mCanPostLiveData;
+    }
+
+    public void getCanPass(String jobCategory) {
+        OkHttpUtils.get().url(AppConfig.BASE_URL + "/Jw/v3/GetIsCanPass.ashx")
+                .addParams("JobCategory", jobCategory == null ? "" : jobCategory)
+                .build().execute(new AppJsonCallback<AppResponse<Boolean>>() {
+            @Override
+            public void onResponse(AppResponse<Boolean> response, int id) {
+                if (response.isSuccessCode()) {
+                    mCanPostLiveData.setValue(Boolean.TRUE.equals(response.getData()));
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+        });
+    }
+
+    /**
+     * 先保存，下次再说: set once the entered resume info is saved (updateResumeInfo2).
+     */
+    public MutableLiveData<Boolean> mPerfectResumeActionLiveData2 = new MutableLiveData<>();
+    public MutableLiveData<Boolean> getPerfectResumeActionLiveData2() {
+        return mPerfectResumeActionLiveData2;
+    }
+
+    /**
+     * 跳过工作经历: set once the work step is passed (passResumeWorkInfo(RegisterInfo)).
+     */
+    public MutableLiveData<Boolean> mPerfectResumeActionLiveData4 = new MutableLiveData<>();
+    public MutableLiveData<Boolean> getPerfectResumeActionLiveData4() {
+        return mPerfectResumeActionLiveData4;
+    }
+
+    /**
+     * Saves the resume info entered so far with the same complete_reg submission as
+     * updateResumeInfo; success is reported through mPerfectResumeActionLiveData2.
+     */
+    public void updateResumeInfo2(RegisterInfo registerInfo, String step) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Action", "complete_reg");
+        params.put("ResSn", registerInfo.getResSn());
+        params.put("JwName", registerInfo.getName());
+        params.put("Sex", registerInfo.getSex());
+        params.put("Birthday", registerInfo.getBirthday());
+        params.put("JobCategory", registerInfo.getJobCategory());
+        params.put("WorkCity", registerInfo.getWorkCity());
+        params.put("Livin", registerInfo.getLivinCity());
+        params.put("Town", registerInfo.getTown());
+        params.put("FirstWorkTime", registerInfo.getFirstWorkTime());
+        params.put("JwType", registerInfo.getJwType());
+        params.put("Salary_High", registerInfo.getSalaryHigh());
+        params.put("Salary_Low", registerInfo.getSalaryLow());
+        if ("15".equals(registerInfo.getResMoney())) {
+            params.put("Salary_Discuss", "1");
+        }
+        params.put("Industry", registerInfo.getResIndustryCode());
+        params.put("ContactAddress", registerInfo.getAddress());
+        params.put("EduId", registerInfo.getJwEdu().getId());
+        params.put("Education", registerInfo.getEducation());
+        params.put("School", registerInfo.getJwEdu().getSchoolName());
+        params.put("Edu", registerInfo.getJwEdu().getEdu());
+        params.put("Major", registerInfo.getJwEdu().getMajor());
+        params.put("Graduation", registerInfo.getJwEdu().getGraduationDate());
+        params.put("SchoolExpr", registerInfo.getJwEdu().getSchoolExpr());
+        params.put("AcademicStructure", registerInfo.getJwEdu().getAcademicStructureId());
+        params.put("ExprId", registerInfo.getJwWork().getId());
+        params.put("WorkExpr", registerInfo.getWorkExpr());
+        params.put("Company", registerInfo.getJwWork().getCompany());
+        params.put("Job", registerInfo.getJwWork().getPosition());
+        params.put("HireDate", registerInfo.getJwWork().getHireDate());
+        params.put("QuitDate", registerInfo.getJwWork().getQuitDate());
+        params.put("WorkContent", registerInfo.getJwWork().getWorkContent());
+        params.put("Step", step);
+
+        OkHttpUtils.post().url(UrlHelper.LOGIN_V3).params(params).build().execute(new AppJsonCallback<AppResponse>() {
+            @Override
+            public void onBefore(Request request, int id) {
+                super.onBefore(request, id);
+                mDialogActionMutableLiveData.setValue(DialogAction.SHOW);
+            }
+
+            @Override
+            public void onResponse(AppResponse response, int id) {
+                mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                if (response.isSuccessCode()) {
+                    mPerfectResumeActionLiveData2.setValue(true);
+                } else {
+                    AppToastHelper.error(response.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+            }
+        });
+    }
+
+    /**
+     * Passes the work step for registerInfo's resume; success is reported through
+     * mPerfectResumeActionLiveData4.
+     */
+    public void passResumeWorkInfo(RegisterInfo registerInfo) {
+        OkHttpUtils.post().url(UrlHelper.PASS_REGISTER)
+                .addParams("ResSn", registerInfo.getResSn())
+                .build()
+                .execute(new AppJsonCallback<AppResponse>() {
+                    @Override
+                    public void onBefore(Request request, int id) {
+                        super.onBefore(request, id);
+                        mDialogActionMutableLiveData.setValue(DialogAction.SHOW);
+                    }
+
+                    @Override
+                    public void onResponse(AppResponse response, int id) {
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                        if (response.isSuccessCode()) {
+                            mPerfectResumeActionLiveData4.setValue(true);
+                        } else {
+                            AppToastHelper.error(response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                    }
+                });
+    }
+
     public void updateUMNotify(boolean isPush) {
         OkHttpUtils.get().url(AppConfig.BASE_URL + "/jw/SettingInfo/Update.ashx")
                 .addParams("IsPushActivityMessage", isPush ? "true" : "false")

@@ -241,7 +241,7 @@ public class AppSettingActivity extends BaseViewModelActivity<TIMServiceViewMode
                             @Override
                             public void run() {
                                 GlideCacheHelper.getInstance().clearImageAllCache(mActivity);
-                                Collection<Class> classes = ObjectBox.get().getAllEntityClasses();
+                                Collection<Class<?>> classes = ObjectBox.get().getAllEntityClasses();
                                 // If there is no entity list, or it is empty, only the image cache
                                 // is cleared.
                                 if (classes != null && classes.size() > 0) {

@@ -135,7 +135,7 @@ public class AppSettingNoLoginActivity extends BaseViewModelActivity<TIMServiceV
                                 // Every stored entity box is emptied except AppVisitEntity, which
                                 // survives cache clearing. Classes are matched by canonical name.
                                 // A null or empty class set skips this step.
-                                Collection<Class> entityClasses = ObjectBox.get().getAllEntityClasses();
+                                Collection<Class<?>> entityClasses = ObjectBox.get().getAllEntityClasses();
                                 if (entityClasses != null && entityClasses.size() > 0) {
                                     for (Class clazz : entityClasses) {
                                         if (!AppVisitEntity.class.getCanonicalName().equals(clazz.getCanonicalName())) {

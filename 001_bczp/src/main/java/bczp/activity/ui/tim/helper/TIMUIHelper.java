@@ -63,6 +63,7 @@ import bczp.activity.ui.tim.data.IMRecommend;
 import bczp.activity.ui.tim.data.TIMJobInviteMsg;
 import bczp.activity.ui.tim.data.TIMJobInviteResultMsg;
 import bczp.activity.ui.tim.data.TIMJobRecommendResultMsg;
+import bczp.activity.ui.tim.data.TIMRecommendJobMsg;
 import bczp.activity.ui.tim.data.TIMServiceAnswerMessageData;
 import bczp.activity.ui.tim.data.TIMServiceQuestionEntity;
 import bczp.activity.ui.tim.data.TIMServiceQuestionTypeEntity;
@@ -575,7 +576,7 @@ public class TIMUIHelper {
                     } else {
                         tvResult.setVisibility(View.GONE);
                         tvRefuse.setOnClickListener(v -> {
-                            TIMApi.refuseRecommend(imRecommend);
+                            TIMApi.refuseRecommend(GsonConvert.fromJson(timMsgType.getData(), TIMRecommendJobMsg.class));
                             IMMessageVisitEntity imMessageVisitEntity = new IMMessageVisitEntity();
                             imMessageVisitEntity.setName(String.valueOf(imRecommend.getId()));
                             imMessageVisitEntity.setAccountId(AppAccountHelper.getIMID());
@@ -586,7 +587,7 @@ public class TIMUIHelper {
                             tvAgree.setOnClickListener(null);
                         });
                         tvAgree.setOnClickListener(v -> {
-                            ((TIMChatFragment) mFragment).sendRecommendResume(imRecommend);
+                            ((TIMChatFragment) mFragment).sendRecommendResume(GsonConvert.fromJson(timMsgType.getData(), TIMRecommendJobMsg.class));
                         });
                     }
                     parent.addMessageItemView(view);

@@ -10,6 +10,7 @@ import bczp.activity.ui.im.bean.IMSetting;
 import bczp.activity.ui.im.dao.IMFriendGroupEntity;
 import bczp.activity.ui.im.dao.IMMessageBoxEntity;
 import bczp.activity.ui.im.dao.IMUnReadMessageEntity;
+import bczp.activity.ui.tim.TIMApi;
 import bczp.activity.ui.tim.data.TIMFriendEntity;
 import bczp.activity.utils.AppAccountHelper;
 import bczp.activity.utils.UrlHelper;
@@ -23,7 +24,10 @@ import bczp.activity.utils.EncryptUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
+import com.tencent.imsdk.friendship.TIMFriendPendencyItem;
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
+import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
@@ -32,7 +36,9 @@ import io.objectbox.reactive.DataSubscriptionList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Friend-related IM data: the blacklist cached in ObjectBox and the per-contact IM setting fetched
@@ -193,6 +199,96 @@ public class TIMFriendViewModel extends BaseListViewModel {
 
     public MutableLiveData<Boolean> getAddFriendNoticeLogAction() {
         return mAddFriendNoticeLogAction;
+    }
+
+    /**
+     * Fetches the friend application logs of the current user from the IM server and publishes
+     * them to mIMFriendNoticesLiveData. Logs of applicants still pending in items are left out,
+     * since the pending list already shows them.
+     */
+    public void getIMFriendNoticeLogs(List<TIMFriendPendencyItem> items) {
+        Set<String> pending = new HashSet<>();
+        if (items != null) {
+            for (TIMFriendPendencyItem item : items) {
+                pending.add(item.getIdentifier());
+            }
+        }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("userId", AppAccountHelper.getIMID());
+        OkGo.<AppResponse<List<IMFriendNotice>>>get(TIMApi.ARGUMENT_URL_GET_FRIEND_NOTIFY_LOG)
+                .params(map)
+                .execute(new IMAppJsonCallback<AppResponse<List<IMFriendNotice>>>() {
+                    @Override
+                    public void onSuccess(AppResponse<List<IMFriendNotice>> response) {
+                        super.onSuccess(response);
+                        List<IMFriendNotice> notices = new ArrayList<>();
+                        if (response.isSuccessCode() && response.getData() != null) {
+                            for (IMFriendNotice notice : response.getData()) {
+                                if (!pending.contains(notice.getToUserId())) {
+                                    notices.add(notice);
+                                }
+                            }
+                        }
+                        mIMFriendNoticesLiveData.setValue(notices);
+                    }
+                });
+    }
+
+    /**
+     * Agrees to toUserId's friend application: adds the applicant as a friend both ways and, once
+     * that succeeds, records the agreement on the IM server.
+     */
+    public void addIMFriendNoticeLog(String toUserId) {
+        V2TIMFriendAddApplication application = new V2TIMFriendAddApplication(toUserId);
+        application.setAddType(V2TIMFriendAddApplication.V2TIM_FRIEND_TYPE_BOTH);
+        V2TIMManager.getFriendshipManager().addFriend(application, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
+            @Override
+            public void onSuccess(V2TIMFriendOperationResult result) {
+                boolean added = result.getResultCode() == 0;
+                mArgeeFriendStateLiveData.setValue(added);
+                if (added) {
+                    postFriendNoticeLog(toUserId, true);
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                mArgeeFriendStateLiveData.setValue(false);
+            }
+        });
+    }
+
+    /**
+     * Refuses toUserId's friend application by recording the refusal on the IM server.
+     */
+    public void refuseFriendNoticeLog(String toUserId) {
+        postFriendNoticeLog(toUserId, false);
+    }
+
+    /**
+     * Records how the current user answered toUserId's application (action true: agreed) and
+     * reports the outcome through mAddFriendNoticeLogAction.
+     */
+    private void postFriendNoticeLog(String toUserId, boolean action) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("userId", AppAccountHelper.getIMID());
+        map.put("toUserId", toUserId);
+        map.put("action", String.valueOf(action));
+        OkGo.<AppResponse<Object>>post(TIMApi.ARGUMENT_URL_ADD_FRIEND_NOTIFY_LOG)
+                .params(map)
+                .execute(new IMAppJsonCallback<AppResponse<Object>>() {
+                    @Override
+                    public void onSuccess(AppResponse<Object> response) {
+                        super.onSuccess(response);
+                        mAddFriendNoticeLogAction.setValue(response.isSuccessCode());
+                    }
+
+                    @Override
+                    public void onError(Response<AppResponse<Object>> response) {
+                        super.onError(response);
+                        mAddFriendNoticeLogAction.setValue(false);
+                    }
+                });
     }
 
     @Override

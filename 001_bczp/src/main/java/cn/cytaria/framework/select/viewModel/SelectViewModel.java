@@ -224,15 +224,15 @@ public class SelectViewModel extends BaseListViewModel {
     }
 
     /**
-     * Same flow with Action "edit", but the request path differs from the other two loaders. It
-     * publishes to mPlaceListsLiveData3 and shares mSiteLetterLiveData.
+     * Same flow with Action "edit" as getAddressList2, but it publishes to mPlaceListsLiveData3. It
+     * shares mSiteLetterLiveData with the other loaders.
      */
     public void getAddressList3(String paCode) {
         Map<String, String> param = new HashMap<>();
         param.put("Code", paCode);
         param.put("Action", "edit");
 
-        OkHttpUtils.get().url(BASE_URL + "/CaaitySelector/CitySelect.ashx")
+        OkHttpUtils.get().url(BASE_URL + "/CitySelector/CitySelect.ashx")
                 .params(param).build()
                 .execute(new AppJsonCallback<AppResponse<PlaceCollection>>(){
                     @Override

@@ -22,6 +22,10 @@ public final class Permission {
                 Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR
         };
+
+        public static final String[] CAMERA = {
+                Manifest.permission.CAMERA
+        };
     }
 
     /**

@@ -57,6 +57,16 @@ public class ResumeEditActivity extends BaseDetailActivity {
     }
 
     /**
+     * showIndustry is stored under the show-industry key.
+     */
+    public static void show(Fragment fragment, String resumeSn, boolean showIndustry) {
+        Intent intent = new Intent(fragment.getContext(), ResumeEditActivity.class);
+        intent.putExtra(ARGUMENT_CLASS_RESUME_RESSN, resumeSn);
+        intent.putExtra(ARGUMENT_BOOLEAN_SHOW_INDUSTRY, showIndustry);
+        fragment.startActivity(intent);
+    }
+
+    /**
      * Starts without extras and without waiting for a result.
      */
     public static void show(Fragment fragment) {

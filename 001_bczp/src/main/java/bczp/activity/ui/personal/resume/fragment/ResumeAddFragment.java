@@ -35,7 +35,7 @@ import com.flyco.roundview.RoundLinearLayout;
 import com.flyco.roundview.RoundTextView;
 
 import java.text.SimpleDateFormat;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Form for creating a resume. Whether it is full-time or part-time comes from the "job_type"
@@ -219,7 +219,7 @@ public class ResumeAddFragment
                 // Preselects the current education by id and label. Both are saved together on
                 // pick.
                 dialog.setDataInfo(new DataInfo(mResumeInfoBasic.getLearn(), mResumeInfoBasic.getLearnCn()));
-                List<DataInfo> dataInfoSpecial = ResumeInfoDataProvider.getResumeInfoEducations();
+                ArrayList<DataInfo> dataInfoSpecial = ResumeInfoDataProvider.getResumeInfoEducations();
                 dialog.setDataInfos(dataInfoSpecial);
                 dialog.setOnDataInfoSelectListener(new AppWheelPickerDialog.OnDataInfoSelectListener() {
                     @Override public void onDataInfoSelect(DataInfo dataInfo) {
@@ -284,7 +284,7 @@ public class ResumeAddFragment
                 AppWheelPickerDialog dialog = new AppWheelPickerDialog(getActivity());
                 // Preselects the current experience. The id and label are saved as a pair.
                 dialog.setDataInfo(new DataInfo(mResumeInfoBasic.getExprYears(), mResumeInfoBasic.getExprYearsCn()));
-                List<DataInfo> dataInfos = ResumeInfoDataProvider.getResumeWorkExperience();
+                ArrayList<DataInfo> dataInfos = ResumeInfoDataProvider.getResumeWorkExperience();
                 dialog.setDataInfos(dataInfos);
                 dialog.setOnDataInfoSelectListener(new AppWheelPickerDialog.OnDataInfoSelectListener() {
                     @Override public void onDataInfoSelect(DataInfo dataInfo) {

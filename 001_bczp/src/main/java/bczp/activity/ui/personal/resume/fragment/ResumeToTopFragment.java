@@ -137,7 +137,7 @@ public class ResumeToTopFragment extends BaseRvListNoRefreshAndMoreFragment<Resu
                 // The list reloads whenever the dialog reports a payment result.
                 dialog.setPayCallback(new AppProductPayDialog.PayCallback() {
                     @Override
-                    public void paySuccess(boolean paySuccess) {
+                    public void paySuccess(boolean paySuccess, String orderId) {
 
 
                         getRefreshContent();

@@ -53,6 +53,8 @@ public class ResumeAppliedViewModel extends BaseListViewModel {
 
     private MutableLiveData<Integer> mApplyToTopLiveData = new MutableLiveData<>();
 
+    private MutableLiveData<String> mApplyJobStateLiveData = new MutableLiveData<>();
+
 
     public MutableLiveData<MyResumeList> getMyResumeMutableLiveData() {
         return mMyResumeMutableLiveData;
@@ -182,6 +184,46 @@ public class ResumeAppliedViewModel extends BaseListViewModel {
                         mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                         if (response.isSuccessCode() && response.Data != null) {
                             mInfoResumeMutableLiveData.setValue(response.getData());
+                        }
+                    }
+                });
+    }
+
+    public MutableLiveData<String> getApplyJobStateLiveData() {
+        return mApplyJobStateLiveData;
+    }
+
+    /**
+     * 投递简历: applies for jobSn with the resume resSn. Success publishes resSn to
+     * mApplyJobStateLiveData; a failure shows the server message.
+     */
+    public void applyJob(final String resSn, String jobSn) {
+        Map<String, String> params = new HashMap<>();
+        params.put("ResSn", resSn);
+        params.put("JobSns", jobSn);
+        OkHttpUtils.get().url(UrlHelper.APPLY_JOB)
+                .params(params)
+                .build()
+                .execute(new AppJsonCallback<AppResponse<Object>>() {
+                    @Override
+                    public void onBefore(Request request, int id) {
+                        super.onBefore(request, id);
+                        mDialogActionMutableLiveData.setValue(DialogAction.SHOW);
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                        AppToastHelper.error(App.getApplication().getString(R.string.network_error));
+                    }
+
+                    @Override
+                    public void onResponse(AppResponse<Object> response, int id) {
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                        if (response.isSuccessCode()) {
+                            mApplyJobStateLiveData.setValue(resSn);
+                        } else {
+                            AppToastHelper.error(response.getMessage());
                         }
                     }
                 });

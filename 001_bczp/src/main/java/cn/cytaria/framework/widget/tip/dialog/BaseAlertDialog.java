@@ -28,7 +28,8 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Base
     protected TextView mTvBtnLeft;
     protected TextView mTvBtnRight;
     protected String mTitle;
-    protected String mContent;
+    protected CharSequence mContent;
+    protected int mContentGravity;
     /** 1 shows the left button only, 2 both. */
     protected int mBtnNum = 2;
     protected String mBtnLeftText;
@@ -63,6 +64,9 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Base
         }
         if (mTvContent != null && mContent != null && !mIsEditMode) {
             mTvContent.setText(mContent);
+            if (mContentGravity != 0) {
+                mTvContent.setGravity(mContentGravity);
+            }
         }
         if (mTvBtnLeft != null) {
             if (mBtnLeftText != null) {
@@ -108,8 +112,13 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Base
         return self();
     }
 
-    public T content(String content) {
+    public T content(CharSequence content) {
         mContent = content;
+        return self();
+    }
+
+    public T contentGravity(int gravity) {
+        mContentGravity = gravity;
         return self();
     }
 

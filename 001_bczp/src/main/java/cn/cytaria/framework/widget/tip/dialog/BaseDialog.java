@@ -32,6 +32,8 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
     protected float mHeightScale;
     protected int mGravity = Gravity.CENTER;
     protected boolean mDimEnabled = true;
+    /** Dim of the screen behind, 0 (none) to 1 (black); below 0 keeps the theme's. */
+    protected float mDimAlpha = -1;
     private BaseAnimatorSet mShowAnim;
     private BaseAnimatorSet mDismissAnim;
     private boolean mIsDismissing;
@@ -88,6 +90,9 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
         window.setAttributes(lp);
         if (mDimEnabled) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            if (mDimAlpha >= 0) {
+                window.setDimAmount(mDimAlpha);
+            }
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
@@ -156,6 +161,14 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
 
     public T dimEnabled(boolean dimEnabled) {
         mDimEnabled = dimEnabled;
+        return self();
+    }
+
+    /**
+     * How dark the screen behind gets, from 0 (not at all) to 1 (black); larger values count as 1.
+     */
+    public T dimAlpha(float dimAlpha) {
+        mDimAlpha = Math.max(0, Math.min(1, dimAlpha));
         return self();
     }
 

@@ -147,9 +147,11 @@ public class C2CChatPresenter {
 
     /** Takes the message off the screen, and out of the store when it was stored. */
     public void onMessageDeleted(TUIMessageBean messageBean) {
-        if (messageBean == null || !mLoaded.remove(messageBean)) {
+        int index = indexOf(messageBean);
+        if (index < 0) {
             return;
         }
+        mLoaded.remove(index);
         V2TIMMessage message = messageBean.getV2TIMMessage();
         if (message != null && message.getMsgID() != null) {
             V2TIMManager.getMessageManager().deleteMessages(Collections.singletonList(message), null);
@@ -172,7 +174,7 @@ public class C2CChatPresenter {
             }
             return;
         }
-        if (!retry || !mLoaded.contains(messageBean)) {
+        if (!retry || indexOf(messageBean) < 0) {
             mLoaded.add(messageBean);
         }
         messageBean.setStatus(TUIMessageBean.MSG_STATUS_SENDING);
@@ -222,6 +224,16 @@ public class C2CChatPresenter {
             public void onError(int code, String desc) {
             }
         });
+    }
+
+    /** By identity: the app's beans may count different messages as equal (same job, same place). */
+    private int indexOf(TUIMessageBean messageBean) {
+        for (int i = 0; i < mLoaded.size(); i++) {
+            if (mLoaded.get(i) == messageBean) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void refresh(boolean scrollToEnd) {

@@ -1,4 +1,12 @@
+// Stand-in for TUIKit's TUIConversation (com.tencent.qcloud.tuikit.tuiconversation.ui.interfaces): a
+// long tap on a conversation row.
 package com.tencent.qcloud.tuikit.tuiconversation.ui.interfaces;
 
+import android.view.View;
+
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
+
 public interface OnItemLongClickListener {
+
+    void OnItemLongClick(View view, ConversationInfo conversationInfo);
 }

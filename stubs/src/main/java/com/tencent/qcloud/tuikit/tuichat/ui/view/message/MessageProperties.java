@@ -54,10 +54,6 @@ public class MessageProperties {
         this.rightChatContentFontColor = color;
     }
 
-    public int getAvatarRadius() {
-        return avatarRadius;
-    }
-
     public void setAvatarRadius(int avatarRadius) {
         this.avatarRadius = avatarRadius;
     }

@@ -53,8 +53,7 @@ public class DefaultMessageHolder extends MessageContentHolder {
         mText.setTextColor(msg.isSelf() ? properties.getRightChatContentFontColor() : properties.getLeftChatContentFontColor());
         if (msg instanceof SoundMessageBean) {
             final SoundMessageBean sound = (SoundMessageBean) msg;
-            mText.setText(String.format("%s %d''", msg.isSelf() ? "" : "▶", sound.getDuration()).trim()
-                    + (msg.isSelf() ? " ◀" : ""));
+            mText.setText(msg.isSelf() ? sound.getDuration() + "'' ◀" : "▶ " + sound.getDuration() + "''");
             mText.setOnClickListener(v -> {
                 if (AudioPlayer.getInstance().isPlaying()) {
                     AudioPlayer.getInstance().stopPlay();

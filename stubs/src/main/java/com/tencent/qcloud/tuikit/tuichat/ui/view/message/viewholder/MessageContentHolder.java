@@ -5,6 +5,7 @@ package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,9 +89,9 @@ public abstract class MessageContentHolder extends MessageItemHolder {
                 onItemClickListener.onUserIconClick(v, position, msg);
             }
         });
-        if (self ? properties.getRightBubble() != null : properties.getLeftBubble() != null) {
-            msgContentFrame.setBackground((self ? properties.getRightBubble() : properties.getLeftBubble())
-                    .getConstantState().newDrawable());
+        Drawable bubble = self ? properties.getRightBubble() : properties.getLeftBubble();
+        if (bubble != null) {
+            msgContentFrame.setBackground(bubble.getConstantState() != null ? bubble.getConstantState().newDrawable() : bubble);
         }
         ((LinearLayout.LayoutParams) msgContentFrame.getLayoutParams()).gravity = self ? Gravity.END : Gravity.START;
         msgContentLinear.setGravity(self ? Gravity.END : Gravity.START);
