@@ -7,23 +7,18 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import testsupport.shared.SharedServer;
 
 /**
  * The backend stand-in the tests share, and a wait that lets HTTP answers reach the main thread.
  */
 public final class Backend {
 
-    private static StubServer sServer;
-
     private Backend() {
     }
 
-    public static synchronized StubServer server() {
-        if (sServer == null) {
-            sServer = StubServer.start(0);
-            System.setProperty("app.server", sServer.url());
-        }
-        return sServer;
+    public static StubServer server() {
+        return SharedServer.get();
     }
 
     /**

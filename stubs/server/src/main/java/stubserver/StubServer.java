@@ -30,11 +30,13 @@ public final class StubServer {
     private final Routes mRoutes = new Routes();
     private final Store mStore;
     private final PrintStream mLog;
+    private final Users mUsers;
 
     private StubServer(int port, PrintStream log) throws IOException {
         mLog = log;
         mStore = Store.fromSeed();
         Ctx c = new Ctx(mStore, log);
+        mUsers = c.users;
         StartApi.register(mRoutes, c);
         LoginApi.register(mRoutes, c);
         JobApi.register(mRoutes, c);
@@ -82,6 +84,11 @@ public final class StubServer {
     public void stop() {
         mServer.stop(0);
         mExecutor.shutdownNow();
+    }
+
+    /** The SMS code last "sent" to the phone (null if none), as its owner reads it off the phone. */
+    public String smsCode(String phone) {
+        return mUsers.keptCode(phone);
     }
 
     /** Every endpoint served, as "path [action]". */

@@ -132,6 +132,13 @@ final class Users {
         }
     }
 
+    /** The code last sent to the phone, or null. */
+    String keptCode(String phone) {
+        synchronized (mCodes) {
+            return mCodes.get(phone);
+        }
+    }
+
     static boolean isPhone(String phone) {
         return phone != null && phone.matches("1\\d{10}");
     }

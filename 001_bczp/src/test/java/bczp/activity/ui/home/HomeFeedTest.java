@@ -1,0 +1,48 @@
+package bczp.activity.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import bczp.activity.R;
+import bczp.activity.ui.home.home.fragment.HomeFragment;
+import bczp.activity.ui.home.home.fragment.HomeSubLikeFragment;
+import bczp.activity.ui.home.salaryCalculator.activity.WorkPlaceExponentActivity;
+import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.job.activity.JobDetailsActivity;
+import testsupport.AppTestRunner;
+import testsupport.Backend;
+import testsupport.HomeSteps;
+import testsupport.Views;
+
+@RunWith(AppTestRunner.class)
+public class HomeFeedTest {
+
+    @Test
+    public void homeFeedShowsBannerMenuAndJobsAndOpensThem() {
+        MainActivity main = HomeSteps.startMain();
+        HomeFragment home = (HomeFragment) HomeSteps.tab(main, MainActivity.TAB_PAGE_HOME);
+        HomeSubLikeFragment feed = (HomeSubLikeFragment) home.getChildFragmentManager().getFragments().get(0);
+        View root = feed.getView();
+        RecyclerView menu = root.findViewById(R.id.rv_home_column);
+        RecyclerView jobs = root.findViewById(R.id.rv_list);
+        Backend.await(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 4
+                && jobs.getAdapter().getItemCount() > 0);
+
+        HomeSteps.layout(main);
+        HomeSteps.click(menu, "查工资");
+        assertEquals(WorkPlaceExponentActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        jobs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(JobDetailsActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}

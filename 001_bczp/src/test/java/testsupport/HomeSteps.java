@@ -1,0 +1,65 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
+
+import bczp.activity.AppConfig;
+import bczp.activity.R;
+import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.splash.activity.SplashActivity2;
+import cn.cytaria.framework.view.MainNavigateTabBar;
+
+/**
+ * Steps of the home part's tests: the program's start up to MainActivity with a chosen tab.
+ */
+public final class HomeSteps {
+
+    private HomeSteps() {
+    }
+
+    /** Starts the app past consent and the guide, and opens MainActivity as the splash asks. */
+    public static MainActivity startMain() {
+        AppConfig.setPrivacyAgree(true);
+        AppConfig.setNeedShowGuide(false);
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        Backend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Shows a tab of MainActivity and returns its fragment. */
+    public static Fragment tab(MainActivity main, String tab) {
+        MainNavigateTabBar bar = main.findViewById(R.id.main_navigate_tabbar);
+        bar.setCurrentSelectedTab(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentByTag(tab);
+    }
+
+    /** Measures and lays out the activity's window at a phone size, so lists bind their rows. */
+    public static void layout(android.app.Activity activity) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view showing this text, or its nearest ancestor that takes clicks (a list row). */
+    public static void click(android.view.View root, String text) {
+        android.view.View view = Views.findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,39 @@
+package testsupport;
+
+import bczp.activity.ui.login.viewmodel.LoginViewModel;
+import bczp.activity.utils.AppAccountHelper;
+
+/**
+ * Logs the app in and out through its own code: the password login screen's request
+ * (LoginViewModel.loginByAccount -> /Jw/Login.ashx -> AppAccountHelper.signIn) and the app's
+ * sign-out (AppAccountHelper.signOut).
+ */
+public final class Login {
+
+    /** The seed user of the backend stand-in (stubs/server seed.json). */
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+    public static final String JW_SN = "2001";
+
+    private Login() {
+    }
+
+    /** Logs in as the seed user with a fresh token and waits until the app holds it. */
+    public static void asSeedUser() {
+        as(PHONE, PASSWORD);
+    }
+
+    /** Logs in with an account name (or phone) and password and waits until the app holds the new token. */
+    public static void as(String account, String password) {
+        String old = AppAccountHelper.isLogin() ? AppAccountHelper.getAccount().getToken() : "";
+        new LoginViewModel().loginByAccount(account, password);
+        Backend.await(() -> AppAccountHelper.isLogin() && !old.equals(AppAccountHelper.getAccount().getToken()));
+    }
+
+    /** Signs out through the app's own sign-out, clearing the kept account. */
+    public static void logout() {
+        if (AppAccountHelper.isLogin()) {
+            AppAccountHelper.signOut();
+        }
+    }
+}

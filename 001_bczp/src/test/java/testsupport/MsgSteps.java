@@ -1,0 +1,98 @@
+package testsupport;
+
+import static org.junit.Assume.assumeTrue;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import bczp.activity.R;
+import bczp.activity.dao.ObjectBox;
+import bczp.activity.ui.main.MainActivity;
+
+/**
+ * Steps the messages tests (ui.tim, ui.im, ui.live) share: the app logged in with IM signed in,
+ * the 消息 tab open, and messages from employers delivered through the IM stand-in.
+ */
+public final class MsgSteps {
+
+    /** A recruiter of the seed company 101 (stubs/server seed.json), as IM names recruiters. */
+    public static final String HR = "sent10101";
+    public static final String HR_NAME = "王女士";
+
+    private MsgSteps() {
+    }
+
+    /** Skips where ObjectBox's native library can't load (the IM screens keep their visits there). */
+    public static void assumeStore() {
+        boolean loads;
+        try {
+            ObjectBox.get();
+            loads = true;
+        } catch (Throwable e) {
+            loads = false;
+        }
+        assumeTrue("ObjectBox's native library is served for x86_64 only", loads);
+    }
+
+    /** Logs the seed user in and starts MainActivity, waiting until the app has signed in to IM. */
+    public static MainActivity startLoggedIn() {
+        assumeStore();
+        Login.asSeedUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> V2TIMManager.getInstance().getLoginUser() != null);
+        return main;
+    }
+
+    /** Starts the app logged in and opens the 消息 tab. */
+    public static MainActivity openMessagesTab() {
+        MainActivity main = startLoggedIn();
+        View tabBar = main.findViewById(R.id.main_navigate_tabbar);
+        ((View) Views.findText(tabBar, MainActivity.TAB_PAGE_IM).getParent()).performClick();
+        idle();
+        return main;
+    }
+
+    /** Delivers a text message from a recruiter to the logged-in user. */
+    public static V2TIMMessage receiveText(String from, String nick, String text) {
+        V2TIMMessage msg = V2TIMManager.getMessageManager().createTextMessage(text);
+        V2TIMManager.getMessageManager().receiveC2CMessage(msg, from, nick, null);
+        idle();
+        return msg;
+    }
+
+    /** Delivers one of the app's custom message cards (its JSON) from a recruiter. */
+    public static V2TIMMessage receiveCustom(String from, String nick, String json) {
+        V2TIMMessage msg = V2TIMManager.getMessageManager().createCustomMessage(
+                json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        V2TIMManager.getMessageManager().receiveC2CMessage(msg, from, nick, null);
+        idle();
+        return msg;
+    }
+
+    /** The first fragment of that type at any depth under the manager. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}
