@@ -3,11 +3,17 @@
 // (/Api/NewGetSite.ashx, /ent/checkversion.ashx), the update check, banners, menus and ads
 // (/Api/GetIndexData.ashx), the guessed-like feed (/Jw/Like.ashx), the day's promoted jobs and
 // companies (/AdAPI/api/AdToday/*), the discover menu and the city lookup.
+// The home tab's theme (/api/GetThemePacket.ashx) and its skin file (/skin/<file name>): the file
+// is the skin package the build makes from 002_empskin, read from the path in the system property
+// stubserver.skin, else from skin/empskin.skin under the working directory (the build directory
+// when the tests run; from the project root pass -Dstubserver.skin=target/skin/empskin.skin).
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,12 +191,20 @@ final class StartApi {
             return Api.ok();
         });
 
-        // THEME: the server skin (/api/GetThemePacket.ashx) and the skin file it names belong to
-        // the skin work. Until that lands the store's "theme" config is answered as it stands
-        // (empty: no theme, the app restores its default skin).
+        // THEME: the store's "theme" config as AppThemeInfo reads it: ThemeName (the skin's file
+        // name on the device), ThemeExpireDate (yyyy-MM-dd) and ThemeSkinUrl; empty: no theme,
+        // the app restores its default skin.
         t.on("/api/GetThemePacket.ashx", r -> {
             JsonObject theme = s.config("theme");
             return Api.ok(theme.size() == 0 ? null : theme);
+        });
+        // The skin file, under its own name.
+        t.prefix("/skin/", r -> {
+            File skin = new File(System.getProperty("stubserver.skin", "skin/empskin.skin"));
+            if (!skin.isFile() || !r.path.equals("/skin/" + skin.getName())) {
+                return Api.text(404, "text/plain; charset=utf-8", "no skin file " + r.path);
+            }
+            return Api.bytes("application/octet-stream", Files.readAllBytes(skin.toPath()));
         });
     }
 

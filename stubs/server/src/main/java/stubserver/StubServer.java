@@ -91,6 +91,16 @@ public final class StubServer {
         return mUsers.keptCode(phone);
     }
 
+    /** A config object of the store as JSON text ("{}" when unset), e.g. "theme". */
+    public String config(String name) {
+        return mStore.config(name).toString();
+    }
+
+    /** Replaces a config object of the store, as the site's administrators would (tests). */
+    public void setConfig(String name, String json) {
+        mStore.setConfig(name, com.google.gson.JsonParser.parseString(json));
+    }
+
     /** Every endpoint served, as "path [action]". */
     public java.util.List<String> endpoints() {
         return mRoutes.entries();

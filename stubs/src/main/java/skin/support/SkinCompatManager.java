@@ -2,7 +2,8 @@
 // through the loader registered for its type, remembers it in SkinPreference (so loadSkin() brings
 // it back at the next start), and after each change calls applySkin() on the
 // SkinCompatSupportable views of the live activities. restoreDefaultTheme() goes back to the
-// app's own resources.
+// app's own resources. One manager per Application: a new one (as at a new process start, which a
+// test runner makes for each test) starts from the app's own resources and its own preferences.
 package skin.support;
 
 import android.app.Activity;
@@ -52,15 +53,16 @@ public final class SkinCompatManager {
     private SkinCompatManager(Context context) {
         mAppContext = context.getApplicationContext();
         SkinPreference.init(mAppContext);
+        SkinCompatResources.setupSkin(null, null);
         if (mAppContext instanceof Application) {
             ((Application) mAppContext).registerActivityLifecycleCallbacks(new ActivityTracker());
         }
     }
 
     public static SkinCompatManager withoutActivity(Application application) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mAppContext != application.getApplicationContext()) {
             synchronized (SkinCompatManager.class) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.mAppContext != application.getApplicationContext()) {
                     sInstance = new SkinCompatManager(application);
                 }
             }

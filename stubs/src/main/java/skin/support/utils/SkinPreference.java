@@ -13,13 +13,16 @@ public final class SkinPreference {
 
     private static volatile SkinPreference sInstance;
     private final SharedPreferences mPref;
+    private final Context mContext;
 
     private SkinPreference(Context context) {
+        mContext = context == null ? null : context.getApplicationContext();
         mPref = context == null ? null : context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /** Binds to the context's preferences (again when the application is a new one). */
     public static void init(Context context) {
-        if (sInstance == null || sInstance.mPref == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             synchronized (SkinPreference.class) {
                 sInstance = new SkinPreference(context);
             }

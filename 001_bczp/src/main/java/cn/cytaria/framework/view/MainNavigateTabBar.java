@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.cytaria.framework.R;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Bottom tab bar of the main screen. Each tab (addTab) has an icon, a selected icon and a title,
@@ -28,9 +30,10 @@ import cn.cytaria.framework.R;
  * tab's fragment at a time in the container view (navigateTabContainerId, main_container by
  * default), creating it on first use and hiding the others. A click first asks the
  * {@link OnTabClickListener} (false keeps the current tab); clicking the current tab calls its
- * fragment's {@link OnTabReselectListener}. Each tab can show an unread badge.
+ * fragment's {@link OnTabReselectListener}. Each tab can show an unread badge. The text colours,
+ * the background colour and the icons given as resources follow the loaded skin.
  */
-public class MainNavigateTabBar extends LinearLayout {
+public class MainNavigateTabBar extends LinearLayout implements SkinCompatSupportable {
     private static final String KEY_CURRENT_TAG = "MainNavigateTabBar.currentTag";
 
     public interface OnTabClickListener {
@@ -82,8 +85,11 @@ public class MainNavigateTabBar extends LinearLayout {
     private final List<ViewHolder> mViewHolders = new ArrayList<>();
     private FragmentManager mFragmentManager;
     private final int mContainerId;
-    private final int mTextColor;
-    private final int mSelectedTextColor;
+    private int mTextColor;
+    private int mSelectedTextColor;
+    private final int mTextColorResId;
+    private final int mSelectedTextColorResId;
+    private final int mBackgroundResId;
     private ViewHolder mCurrentSelected;
     private String mRestoreTag;
     private OnTabClickListener mTabClickListener;
@@ -99,7 +105,12 @@ public class MainNavigateTabBar extends LinearLayout {
         mContainerId = ta.getResourceId(R.styleable.MainNavigateTabBar_navigateTabContainerId, R.id.main_container);
         mTextColor = ta.getColor(R.styleable.MainNavigateTabBar_navigateTabTextColor, Color.parseColor("#999999"));
         mSelectedTextColor = ta.getColor(R.styleable.MainNavigateTabBar_navigateTabSelectedTextColor, Color.parseColor("#3C7FF7"));
+        mTextColorResId = ta.getResourceId(R.styleable.MainNavigateTabBar_navigateTabTextColor, 0);
+        mSelectedTextColorResId = ta.getResourceId(R.styleable.MainNavigateTabBar_navigateTabSelectedTextColor, 0);
         ta.recycle();
+        mBackgroundResId = attrs == null ? 0
+                : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
+        applySkin();
     }
 
     public void addTab(Class<?> fragmentClass, TabParam tabParam) {
@@ -114,7 +125,7 @@ public class MainNavigateTabBar extends LinearLayout {
         tab.setGravity(Gravity.CENTER);
         FrameLayout iconFrame = new FrameLayout(getContext());
         holder.tabIcon = new ImageView(getContext());
-        holder.tabIcon.setImageResource(tabParam.iconResId);
+        holder.tabIcon.setImageDrawable(SkinCompatResources.getDrawable(getContext(), tabParam.iconResId));
         int iconSize = (int) (24 * density);
         FrameLayout.LayoutParams iconLp = new FrameLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER);
         iconLp.setMargins((int) (8 * density), (int) (4 * density), (int) (8 * density), 0);
@@ -204,11 +215,33 @@ public class MainNavigateTabBar extends LinearLayout {
         }
         ft.commitAllowingStateLoss();
         mCurrentSelected = holder;
+        showTabStates();
+    }
+
+    private void showTabStates() {
         for (ViewHolder h : mViewHolders) {
-            boolean selected = h == holder;
-            h.tabIcon.setImageResource(selected ? h.pageParam.iconSelectedResId : h.pageParam.iconResId);
+            boolean selected = h == mCurrentSelected;
+            h.tabIcon.setImageDrawable(SkinCompatResources.getDrawable(getContext(),
+                    selected ? h.pageParam.iconSelectedResId : h.pageParam.iconResId));
             h.tabTitle.setTextColor(selected ? mSelectedTextColor : mTextColor);
         }
+    }
+
+    /**
+     * Reads the colours given as resources again from the skin (or the app's own) and redraws the tabs.
+     */
+    @Override
+    public void applySkin() {
+        if (mTextColorResId != 0) {
+            mTextColor = SkinCompatResources.getColor(getContext(), mTextColorResId);
+        }
+        if (mSelectedTextColorResId != 0) {
+            mSelectedTextColor = SkinCompatResources.getColor(getContext(), mSelectedTextColorResId);
+        }
+        if (mBackgroundResId != 0) {
+            setBackgroundColor(SkinCompatResources.getColor(getContext(), mBackgroundResId));
+        }
+        showTabStates();
     }
 
     /**

@@ -6,21 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import bczp.activity.AppConfig;
 import bczp.activity.ui.splash.activity.GuideActivity;
 import bczp.activity.ui.splash.activity.SplashActivity2;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
+import testsupport.Screens;
 import testsupport.Views;
 
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @Test
@@ -53,5 +57,11 @@ public class AppStartTest {
             assertNotNull(tab, shown);
             assertTrue(tab, shown.isVisible());
         }
+
+        main.mNavigateTabBar.setCurrentSelectedTab(MainActivity.TAB_PAGE_HOME);
+        Backend.await(() -> true);
+        Bitmap screen = Screens.draw(main);
+        assertTrue("the home tab draws", Screens.colours(screen) > 3);
+        Screens.saveIfAsked(screen, "start.png");
     }
 }

@@ -1,10 +1,11 @@
-// Stand-in for Android-skin-support (skin.support), which no registry serves: answers a colour
-// from the loaded skin file (the entry of the same type and name in the skin's package), falling
+// Stand-in for Android-skin-support (skin.support), which no registry serves: answers a colour or
+// drawable from the loaded skin file (the entry of the same type and name in the skin's package), falling
 // back to the app's own resource when no skin is loaded or the skin lacks it.
 package skin.support.content.res;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
@@ -32,6 +33,18 @@ public final class SkinCompatResources {
             }
         }
         return ContextCompat.getColor(context, resId);
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        int skinId = getSkinId(context, resId);
+        if (skinId != 0) {
+            try {
+                return sSkinResources.getDrawable(skinId, null);
+            } catch (Resources.NotFoundException ignored) {
+                // Falls back to the app's drawable below.
+            }
+        }
+        return ContextCompat.getDrawable(context, resId);
     }
 
     private static int getSkinId(Context context, int resId) {
