@@ -62,4 +62,38 @@ public final class HomeSteps {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Skips where ObjectBox's native library can't load (hope jobs are kept there). */
+    public static void assumeStore() {
+        boolean loads;
+        try {
+            bczp.activity.dao.ObjectBox.get();
+            loads = true;
+        } catch (Throwable e) {
+            loads = false;
+        }
+        org.junit.Assume.assumeTrue("ObjectBox's native library is served for x86_64 only", loads);
+    }
+
+    /** Lets the app read the location (as the user would in the system's dialog). */
+    public static void grantLocation() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                        android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Logs in, starts the app and opens the home tab's first hope-job tab once its city list has jobs. */
+    public static bczp.activity.ui.home.home.fragment.HomeJobTabFragment openHopeJobTab(MainActivity main) {
+        bczp.activity.ui.home.home.fragment.HomeFragment home =
+                (bczp.activity.ui.home.home.fragment.HomeFragment) tab(main, MainActivity.TAB_PAGE_HOME);
+        androidx.viewpager.widget.ViewPager pager = home.getView().findViewById(R.id.viewpager);
+        Backend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1);
+        pager.setCurrentItem(1);
+        bczp.activity.ui.home.home.fragment.HomeJobTabFragment jobTab = (bczp.activity.ui.home.home.fragment.HomeJobTabFragment)
+                ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
+        Backend.await(() -> jobTab.getView() != null);
+        androidx.recyclerview.widget.RecyclerView list = jobTab.getView().findViewById(R.id.rv_list);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return jobTab;
+    }
 }

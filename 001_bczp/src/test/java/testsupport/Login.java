@@ -30,6 +30,22 @@ public final class Login {
         Backend.await(() -> AppAccountHelper.isLogin() && !old.equals(AppAccountHelper.getAccount().getToken()));
     }
 
+    /**
+     * Registers a phone the backend has not seen through the SMS code login (code asked for, read
+     * off the backend, sent back) and returns it; the new account is logged in and has still to
+     * go through the registration steps (Account state 2).
+     */
+    public static String asNewUser() {
+        String phone = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000L);
+        LoginViewModel model = new LoginViewModel();
+        model.getLoginVerifyCode(phone);
+        Backend.await(() -> Backend.server().smsCode(phone) != null);
+        logout();
+        model.loginByCode(phone, Backend.server().smsCode(phone), null);
+        Backend.await(AppAccountHelper::isLogin);
+        return phone;
+    }
+
     /** Signs out through the app's own sign-out, clearing the kept account. */
     public static void logout() {
         if (AppAccountHelper.isLogin()) {

@@ -92,6 +92,19 @@ public final class MsgSteps {
         return null;
     }
 
+    /** The body of a GET to the backend stand-in (path and query), as the app would read it. */
+    public static String get(String pathAndQuery) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL(Backend.server().url() + pathAndQuery).openConnection();
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

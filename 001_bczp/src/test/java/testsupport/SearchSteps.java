@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
@@ -46,10 +50,65 @@ public final class SearchSteps {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Waits until a view showing exactly this text is on the activity's window, and returns it. */
-    public static View awaitText(Activity activity, String text) {
-        Backend.await(() -> Views.findText(activity.getWindow().getDecorView(), text) != null);
-        return Views.findText(activity.getWindow().getDecorView(), text);
+    /**
+     * Waits until a shown view has exactly this text on the activity's window (laid out at a phone
+     * size, so lists bind their rows), and returns it.
+     */
+    public static TextView awaitText(Activity activity, String text) {
+        try {
+            Backend.await(() -> {
+                layout(activity);
+                return shown(activity.getWindow().getDecorView(), text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" is not shown on " + activity.getClass().getSimpleName()
+                    + ":\n" + dump(activity.getWindow().getDecorView()));
+        }
+        return shown(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown view with exactly this text under root, or null. */
+    public static TextView shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = shown(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the list row (the child of its RecyclerView) that shows this text. */
+    public static void clickRow(Activity activity, String text) {
+        View v = awaitText(activity, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            if (!(v.getParent() instanceof View)) {
+                throw new AssertionError("\"" + text + "\" is not in a list");
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with this text, as soon as it shows. */
+    public static void click(Activity activity, String text) {
+        awaitText(activity, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper's clock run on, for handlers posted with a delay. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     /** Measures and lays out the window at a phone size, so lists bind their rows. */
@@ -59,6 +118,35 @@ public final class SearchSteps {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view tree under root, one view a line, for reading a failing test's screen. */
+    public static String dump(View root) {
+        StringBuilder out = new StringBuilder();
+        dump(root, "", out);
+        return out.toString();
+    }
+
+    private static void dump(View v, String indent, StringBuilder out) {
+        out.append(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException e) {
+                out.append(" #").append(v.getId());
+            }
+        }
+        out.append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
+                .append(" ").append(v.getWidth()).append("x").append(v.getHeight());
+        if (v instanceof TextView) {
+            out.append(" \"").append(((TextView) v).getText()).append("\"");
+        }
+        out.append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ", out);
+            }
+        }
     }
 
     /** Whether the ObjectBox store loads (its native library is served for x86_64 only). */

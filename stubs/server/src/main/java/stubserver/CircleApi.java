@@ -2,7 +2,8 @@
 // backend's circle (/Q/*.ashx: posts and reposts, comments and replies, likes, reports, topics
 // with votes, notices, personal tags and connections) and company reviews (/rate/*.ashx:
 // company and interview reviews, their likes and replies, scores and tags). Posts live in
-// "posts" (MsgType 1 a post, 2 a repost, 3 a topic discussion), comments in "comments".
+// "posts" with the app's MsgType (0 a post, 1 a repost, 5 a post into a topic), comments in
+// "comments".
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -37,8 +38,14 @@ final class CircleApi {
                 "Timestamp", String.valueOf(ts), "Time", Json.str(m, "AddDate"),
                 "IsLike", r.user != null && !c.mine("likes", r, l -> id.equals(Json.str(l, "MsgId"))).isEmpty() ? 1 : 0,
                 "ShareUrl", "{host}/web/Circle/Msg.aspx?id=" + id, "IsDel", Json.bool(m, "Deleted") ? 1 : 0,
-                "City", Json.str(u, "SiteCode"), "Sex", ResumeApi.toInt(Json.str(u, "Sex")), "IsTop", 0);
-        if (withExt && Json.num(m, "TurnMsgId") > 0) {
+                "City", Json.str(u, "SiteCode"), "Sex", ResumeApi.toInt(Json.str(u, "Sex")), "IsTop", 0, "IsAudit", true);
+        JsonObject topic = m.has("TopicId") ? c.store.get("topics", Json.str(m, "TopicId")) : null;
+        if (topic != null) {
+            // A post into a topic carries the topic as its ExtMsg: the topic's name and text.
+            o.addProperty("TurnMsgId", Json.num(topic, "TopicId"));
+            o.add("ExtMsg", Json.o("Id", Json.num(topic, "TopicId"), "UserName", Json.str(topic, "Title"),
+                    "MyContent", Json.str(topic, "Content"), "UserPhoto", Json.str(topic, "Pic"), "IsAudit", true));
+        } else if (withExt && Json.num(m, "TurnMsgId") > 0) {
             JsonObject orig = c.store.get("posts", Json.str(m, "TurnMsgId"));
             if (orig != null) {
                 o.add("ExtMsg", msgView(c, r, orig, false));
@@ -147,7 +154,7 @@ final class CircleApi {
             for (Req.Upload u : r.uploads) {
                 pics.add("{host}/files/circle/" + s.newId() + "-" + u.name);
             }
-            JsonObject m = c.addMine("posts", r, Json.o("Content", text, "MsgType", turn ? 2 : 1, "TurnMsgId", turn ? r.num("TurnMsgId", 0) : 0,
+            JsonObject m = c.addMine("posts", r, Json.o("Content", text, "MsgType", turn ? 1 : 0, "TurnMsgId", turn ? r.num("TurnMsgId", 0) : 0,
                     "IsAnonymous", r.flag("IsAnonymous"), "Pics", pics, "SiteCode", Json.str(r.user, "SiteCode")));
             if (r.has("DiscussMsgId") && !r.str("DiscussMsgId").equals("0")) {
                 addComment(c, r, r.str("DiscussMsgId"), text, false);
@@ -251,7 +258,8 @@ final class CircleApi {
             for (JsonObject o : s.where("topics", o -> o != tp)) {
                 similar.add(Json.o("Id", Json.num(o, "TopicId"), "Title", Json.str(o, "Title"), "Pics", Json.str(o, "Pic")));
             }
-            return Api.ok(Json.o("Id", Json.num(tp, "TopicId"), "UserName", Json.str(tp, "Author"), "UserPhoto", Json.str(tp, "AuthorPhoto"),
+            // The app names a topic by its UserName (the topic title), as in a topic post's ExtMsg.
+            return Api.ok(Json.o("Id", Json.num(tp, "TopicId"), "UserName", Json.str(tp, "Title"), "UserPhoto", Json.str(tp, "AuthorPhoto"),
                     "MyContent", Json.str(tp, "Content"), "Pics", Json.str(tp, "Pic"), "ShareUrl", "{host}/web/Circle/Topic.aspx?id=" + id,
                     "HasVote", items.size() > 0 ? 1 : 0, "VoteTitle", Json.str(tp, "VoteTitle"), "VoteType", Json.num(tp, "VoteType"),
                     "IsVoteEnd", Json.bool(tp, "VoteEnd") ? 1 : 0, "IsVoted", voted ? 1 : 0, "Pv", String.valueOf(Json.num(tp, "PV")),
@@ -309,7 +317,7 @@ final class CircleApi {
             for (Req.Upload u : r.uploads) {
                 pics.add("{host}/files/circle/" + s.newId() + "-" + u.name);
             }
-            c.addMine("posts", r, Json.o("Content", r.str("Content"), "MsgType", 3, "TurnMsgId", 0, "TopicId", Json.str(tp, "TopicId"),
+            c.addMine("posts", r, Json.o("Content", r.str("Content"), "MsgType", 5, "TurnMsgId", 0, "TopicId", Json.str(tp, "TopicId"),
                     "IsAnonymous", false, "Pics", pics, "SiteCode", Json.str(r.user, "SiteCode")));
             return Api.ok();
         });

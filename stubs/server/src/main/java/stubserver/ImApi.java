@@ -285,7 +285,7 @@ final class ImApi {
             mine.sort((a, b) -> Boolean.compare(Json.bool(b, "Top"), Json.bool(a, "Top")));
             JsonArray out = new JsonArray();
             for (JsonObject m : mine) {
-                out.add(Json.o("Id", Json.num(m, "Id"), "content", Json.str(m, "Content"), "id", Json.str(m, "Id"), "userId", r.str("userId")));
+                out.add(Json.o("content", Json.str(m, "Content"), "id", Json.str(m, "Id"), "userId", r.str("userId")));
             }
             return Api.ok(out);
         });

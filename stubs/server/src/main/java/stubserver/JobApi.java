@@ -205,7 +205,7 @@ final class JobApi {
             }
             String group = r.str("id");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject f : Store.newestFirst(c.mine("favorites", r, f -> group.isEmpty() || group.equals(Json.str(f, "GroupId"))), "AddDate")) {
+            for (JsonObject f : Store.newestFirst(c.mine("favorites", r, f -> group.isEmpty() || "-1".equals(group) || group.equals(Json.str(f, "GroupId"))), "AddDate")) {
                 rows.add(collectItem(c, f));
             }
             return Api.page(rows, r, 20);

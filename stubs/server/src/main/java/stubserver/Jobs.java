@@ -57,7 +57,7 @@ final class Jobs {
     /**
      * Jobs matching the request's filters, newest first (or nearest first when a position is
      * given): keyword, JobCategory, WorkCity (a city or district code; else the site), jobkind,
-     * salary (Salary_Range "low-high" or Salary_Low/Salary_High), absLearn (education code),
+     * salary (Salary_Range "low-high" or Salary_Low/Salary_High), absLearn (education codes),
      * lat/lng with a radius m.
      */
     List<JsonObject> search(Req r) {
@@ -113,8 +113,10 @@ final class Jobs {
             if (!kind.isEmpty() && !kind.equals("0") && !kind.equals(Json.str(j, "JobKind"))) {
                 continue;
             }
-            if (!edu.isEmpty() && !edu.equals("0") && !Json.str(j, "EduCode").equals("0")
-                    && Integer.parseInt(Json.str(j, "EduCode")) > parseInt(edu)) {
+            // absLearn lists the app's education codes (10 小学 .. 80 博士, 0 无要求); a job's level
+            // (EduCode 0..7 of eduLevels) has the code (level + 1) * 10, or 0 without a requirement.
+            int level = parseInt(Json.str(j, "EduCode"));
+            if (!edu.isEmpty() && !Dict.split(edu).contains(String.valueOf(level == 0 ? 0 : (level + 1) * 10))) {
                 continue;
             }
             if (hi > 0 && (Json.num(j, "SalaryHigh") < lo || Json.num(j, "SalaryLow") > hi)) {

@@ -52,8 +52,8 @@ final class MiscApi {
         JsonArray regions = Json.arr(s.config("checkVersion"), "City");
 
         // Regions: "get" the children of Code (the top level for none); "edit" the siblings of
-        // Code with its ancestors, to reopen a picked place.
-        t.on("/CitySelector/CitySelect.ashx", "get", r -> {
+        // Code with its ancestors, to reopen a picked place (the top level for none).
+        Routes.Handler childrenOf = r -> {
             String code = r.str("Code");
             List<JsonObject> p = code.isEmpty() || code.equals("0") ? new ArrayList<>() : path(regions, code);
             JsonArray level = p.isEmpty() ? regions : Json.arr(p.get(p.size() - 1), "sub");
@@ -66,9 +66,13 @@ final class MiscApi {
                 parents.add(place(p.get(i), i + 1, i == 0 ? "" : Json.str(p.get(i - 1), "class2"), false));
             }
             return Api.ok(Json.o("ParentData", parents, "ChildrenData", children));
-        });
+        };
+        t.on("/CitySelector/CitySelect.ashx", "get", childrenOf);
         t.on("/CitySelector/CitySelect.ashx", "edit", r -> {
             List<JsonObject> p = path(regions, r.str("Code"));
+            if (p.isEmpty() && (r.str("Code").isEmpty() || r.str("Code").equals("0"))) {
+                return childrenOf.handle(r);
+            }
             if (p.isEmpty()) {
                 return Api.notFound("地区");
             }

@@ -910,8 +910,12 @@ final class ResumeApi {
             if (r.has("Salary_Discuss")) {
                 x.addProperty("SalaryDiscuss", r.flag("Salary_Discuss"));
             }
-            if (r.has("School")) {
-                JsonObject e = r.has("EduId") ? entry(x, "EducationList", r.str("EduId")) : null;
+            // An education level alone is an entry too: below high school no school is asked for.
+            // The steps never learn the entry's Id, so without one they go on with the first entry.
+            if (r.has("School") || r.num("Edu", 0) > 0) {
+                JsonArray edus = list(x, "EducationList");
+                JsonObject e = r.has("EduId") ? entry(x, "EducationList", r.str("EduId"))
+                        : edus.size() > 0 ? edus.get(0).getAsJsonObject() : null;
                 if (e == null) {
                     e = Json.o("Id", s.newId(), "JwSn", Json.num(x, "JwSn"));
                     list(x, "EducationList").add(e);
@@ -951,8 +955,9 @@ final class ResumeApi {
             }
             JsonObject st = c.users.completeStatus(r.user);
             int step = r.num("step", 0);
-            boolean pass = step == 0 ? Json.bool(st, "BaseInfoStatus") && Json.bool(st, "JobStatus")
-                    : step == 1 ? Json.bool(st, "EducationStatus") : Json.bool(st, "WorkExprStatus");
+            // Steps as the registration pages number them: 1 base and job, 2 education, 3 work.
+            boolean pass = step <= 1 ? Json.bool(st, "BaseInfoStatus") && Json.bool(st, "JobStatus")
+                    : step == 2 ? Json.bool(st, "EducationStatus") : Json.bool(st, "WorkExprStatus");
             return Api.ok(pass);
         });
         // Skipping the work step: the user has no work experience yet.

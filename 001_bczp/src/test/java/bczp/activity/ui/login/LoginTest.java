@@ -35,6 +35,7 @@ import bczp.activity.ui.login.activity.LoginVerifyCodeActivity;
 import bczp.activity.ui.login.activity.PerfectResumeStep1Activity;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.utils.AppAccountHelper;
+import cn.cytaria.framework.AppConfigHelper;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.Login;
@@ -150,10 +151,12 @@ public class LoginTest {
         Backend.await(AppAccountHelper::isLogin);
         assertEquals(Login.JW_SN, AppAccountHelper.getAccount().getJwSn());
         assertTrue(screen.isFinishing());
+        // The account is kept in the settings, so the next start is still logged in.
+        assertTrue(AppConfigHelper.getValue("Account", "").contains(AppAccountHelper.getAccount().getToken()));
 
         Login.logout();
         assertFalse(AppAccountHelper.isLogin());
-        assertEquals("", AppAccountHelper.getAccount().getToken() == null ? "" : AppAccountHelper.getAccount().getToken());
+        assertEquals("", AppConfigHelper.getValue("Account", ""));
     }
 
     @Test

@@ -33,14 +33,20 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageItemHolder> {
         return mDataSource;
     }
 
+    /** Swapping an empty list for another empty one shows nothing new, so no change is told. */
     public void setDataSource(List<TUIMessageBean> dataSource) {
+        boolean changed = !mDataSource.isEmpty() || (dataSource != null && !dataSource.isEmpty());
         mDataSource = dataSource != null ? dataSource : new ArrayList<>();
-        notifyDataSetChanged();
+        if (changed) {
+            notifyDataSetChanged();
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
-        notifyDataSetChanged();
+        if (!mDataSource.isEmpty()) {
+            notifyDataSetChanged();
+        }
     }
 
     @Override

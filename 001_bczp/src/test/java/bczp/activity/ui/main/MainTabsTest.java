@@ -1,0 +1,87 @@
+package bczp.activity.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import bczp.activity.R;
+import bczp.activity.ui.login.activity.LoginVerifyCodeActivity;
+import bczp.activity.view.AppExitDialog;
+import cn.cytaria.framework.view.MainNavigateTabBar;
+import testsupport.Backend;
+import testsupport.HomeSteps;
+import testsupport.Login;
+import testsupport.Views;
+
+/**
+ * MainActivity's tab bar (which tabs ask for login) and its back rule (an exit dialog).
+ */
+@RunWith(testsupport.AppTestRunner.class)
+public class MainTabsTest {
+
+    static void tap(MainActivity main, String tab) {
+        View bar = main.findViewById(R.id.main_navigate_tabbar);
+        ((View) Views.findText(bar, tab).getParent()).performClick();
+        Backend.await(() -> true);
+    }
+
+    static String current(MainActivity main) {
+        return ((MainNavigateTabBar) main.findViewById(R.id.main_navigate_tabbar)).getCurrentTag();
+    }
+
+    @Test
+    public void loggedOutOnlyJobsAndMineOpenWhileMessagesAskForLogin() {
+        Login.logout();
+        MainActivity main = HomeSteps.startMain();
+
+        tap(main, MainActivity.TAB_PAGE_IM);
+        assertEquals(MainActivity.TAB_PAGE_HOME, current(main));
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginVerifyCodeActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        tap(main, MainActivity.TAB_PAGE_PERSON);
+        assertEquals(MainActivity.TAB_PAGE_PERSON, current(main));
+        tap(main, MainActivity.TAB_PAGE_HOME);
+        assertEquals(MainActivity.TAB_PAGE_HOME, current(main));
+    }
+
+    @Test
+    public void loggedInEveryTabOpens() {
+        Login.asSeedUser();
+        MainActivity main = HomeSteps.startMain();
+
+        for (String tab : new String[]{MainActivity.TAB_PAGE_IM, MainActivity.TAB_PAGE_DISCOVER,
+                MainActivity.TAB_PAGE_PERSON, MainActivity.TAB_PAGE_HOME}) {
+            tap(main, tab);
+            assertEquals(tab, current(main));
+            assertTrue(tab, main.getSupportFragmentManager().findFragmentByTag(tab).isVisible());
+        }
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        MainActivity main = HomeSteps.startMain();
+
+        main.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AppExitDialog && dialog.isShowing());
+        Views.clickInLatestDialog("取消");
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        Views.clickInLatestDialog("退出");
+        assertTrue(main.isFinishing());
+    }
+}

@@ -1,0 +1,122 @@
+package bczp.activity.ui.personal.resume;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
+
+import bczp.activity.AppConfig;
+import bczp.activity.R;
+import bczp.activity.ui.main.MainActivity;
+import cn.cytaria.framework.view.MainNavigateTabBar;
+import testsupport.Backend;
+import testsupport.Login;
+import testsupport.Views;
+
+/**
+ * Steps the resume tests share: the program's start up to 我的 with the seed user logged in,
+ * following the screen a click started, and reading what a screen shows.
+ */
+final class ResumeFlow {
+
+    private ResumeFlow() {
+    }
+
+    /** Logs the seed user in, starts MainActivity and shows 我的. */
+    static Fragment me() {
+        AppConfig.setPrivacyAgree(true);
+        AppConfig.setNeedShowGuide(false);
+        Login.asSeedUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainNavigateTabBar bar = main.findViewById(R.id.main_navigate_tabbar);
+        bar.setCurrentSelectedTab(MainActivity.TAB_PAGE_PERSON);
+        idle();
+        Fragment me = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_PAGE_PERSON);
+        assertNotNull(me);
+        return me;
+    }
+
+    /** Clicks an entry of 我的 and opens the screen it starts. */
+    static <T extends Activity> T fromMe(int entryId, Class<T> screen) {
+        Fragment me = me();
+        me.getView().findViewById(entryId).performClick();
+        return next(me.getActivity(), screen);
+    }
+
+    /** Opens the screen the activity started last, checking its class. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Clicks a view of the screen by id, then opens the screen the click started. */
+    static <T extends Activity> T click(Activity from, int id, Class<T> screen) {
+        from.findViewById(id).performClick();
+        return next(from, screen);
+    }
+
+    /** Waits until the screen shows the text somewhere. */
+    static TextView awaitText(Activity screen, String text) {
+        try {
+            Backend.await(() -> {
+                layout(screen);
+                return Views.findText(screen.getWindow().getDecorView(), text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName() + ": "
+                    + texts(screen.getWindow().getDecorView()));
+        }
+        return Views.findText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The texts the view shows, for failure messages. */
+    static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView && ((TextView) v).length() > 0) {
+            out.append('[').append(((TextView) v).getText()).append(v.isShown() ? "" : " (hidden)").append(']');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.append(texts(g.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    static boolean shows(Activity screen, String text) {
+        return Views.findText(screen.getWindow().getDecorView(), text) != null;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the screen out at a phone's width and the height it asks, so lists bind all their rows. */
+    static void layout(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void gone(View v) {
+        assertEquals(View.GONE, v.getVisibility());
+    }
+}

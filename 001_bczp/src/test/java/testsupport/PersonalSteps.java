@@ -1,0 +1,238 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bczp.activity.AppConfig;
+import bczp.activity.R;
+import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.personal.PersonalCenterFragment2;
+import bczp.activity.utils.AppAccountHelper;
+import cn.cytaria.framework.view.MainNavigateTabBar;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+/**
+ * Steps of the 我的 tab's tests: the app started past the splash, logged in as the seed user with
+ * the 我的 tab shown; following a tap to the screen it starts; reading lists.
+ */
+public final class PersonalSteps {
+
+    private PersonalSteps() {
+    }
+
+    /** Main after consent, logged in as the seed user, on the 我的 tab with the account loaded. */
+    public static MainActivity meTab() {
+        AppConfig.setPrivacyAgree(true);
+        AppConfig.setNeedShowGuide(false);
+        Login.asSeedUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainNavigateTabBar bar = main.findViewById(R.id.main_navigate_tabbar);
+        bar.setCurrentSelectedTab(MainActivity.TAB_PAGE_PERSON);
+        Backend.await(() -> !AppAccountHelper.getAccountInfo().getJwName().isEmpty());
+        me(main).onTabRefresh();
+        idle();
+        return main;
+    }
+
+    public static PersonalCenterFragment2 me(MainActivity main) {
+        return (PersonalCenterFragment2) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_PAGE_PERSON);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view and starts the activity the tap asked for, as the system would. */
+    public static <T extends Activity> T tap(Activity from, View view, Class<T> expected) {
+        view.performClick();
+        idle();
+        return follow(from, expected);
+    }
+
+    public static <T extends Activity> T tap(Activity from, int viewId, Class<T> expected) {
+        return tap(from, from.findViewById(viewId), expected);
+    }
+
+    /** Starts the activity the given one asked for last, which must be of the expected class. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("nothing was started; expected " + expected.getSimpleName());
+        }
+        if (!expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        T shown = Robolectric.buildActivity(expected, next).setup().get();
+        layout(shown);
+        return shown;
+    }
+
+    /** Measures and lays out the screen at a phone's size, so lists make their rows. */
+    public static void layout(Activity activity) {
+        idle();
+        Screens.draw(activity);
+    }
+
+    /** The shown lists of a screen (those on visible pages), first found first. */
+    public static List<RecyclerView> lists(View root) {
+        List<RecyclerView> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<RecyclerView> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof RecyclerView) {
+            out.add((RecyclerView) v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Waits until the screen shows the text (laying it out while waiting) and returns its view. */
+    public static View awaitText(Activity activity, String text) {
+        View[] found = new View[1];
+        try {
+            Backend.await(() -> {
+                Screens.draw(activity);
+                found[0] = Views.findText(activity.getWindow().getDecorView(), text);
+                return found[0] != null && found[0].isShown();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts(activity.getWindow().getDecorView()));
+        }
+        return found[0];
+    }
+
+    /** Waits until the screen no longer shows the text. */
+    public static void awaitGone(Activity activity, String text) {
+        try {
+            Backend.await(() -> {
+                Screens.draw(activity);
+                return !texts(activity.getWindow().getDecorView()).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" still shown: " + texts(activity.getWindow().getDecorView()));
+        }
+    }
+
+    public static View awaitText(Fragment fragment, String text) {
+        return awaitText(fragment.requireActivity(), text);
+    }
+
+    /** The texts shown under root, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (!root.isShown()) {
+            return out;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(texts(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Shows the page of the screen's (first) pager. */
+    public static void page(Activity activity, int index) {
+        find(activity.getWindow().getDecorView(), ViewPager.class).setCurrentItem(index, false);
+        layout(activity);
+    }
+
+    /** The first view of the class under root (depth first), or null. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V found = find(g.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view with this id in the dialog shown last. */
+    public static void clickInLatestDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog is showing");
+        }
+        layoutDialog(dialog);
+        View view = dialog.getWindow().getDecorView().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no such view in the dialog");
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Lays a dialog's window out at a phone's size, so its lists make their rows. */
+    public static void layoutDialog(Dialog dialog) {
+        idle();
+        View decor = dialog.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+    }
+
+    /**
+     * A request to the backend stand-in as the signed-in app makes it (its client adds the
+     * account's token), for data another part's screen makes (a saved job, an application).
+     */
+    public static String call(String path, String... params) {
+        GetBuilder b = OkHttpUtils.get().url(AppConfig.BASE_URL + path);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            b.addParams(params[i], params[i + 1]);
+        }
+        String[] answer = new String[1];
+        b.build().execute(new StringCallback() {
+            @Override
+            public void onError(okhttp3.Call call, Exception e, int id) {
+                answer[0] = "error: " + e;
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                answer[0] = response;
+            }
+        });
+        Backend.await(() -> answer[0] != null);
+        return answer[0];
+    }
+}
