@@ -57,6 +57,13 @@ public final class HomeSteps {
             throw new AssertionError("no \"" + text + "\" shown");
         }
         while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
             view = (android.view.View) view.getParent();
         }
         view.performClick();
@@ -95,5 +102,58 @@ public final class HomeSteps {
         androidx.recyclerview.widget.RecyclerView list = jobTab.getView().findViewById(R.id.rv_list);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return jobTab;
+    }
+
+    /** Clears the seed user's hope jobs kept on the device, so the home tab seeds them from the resume again. */
+    public static void forgetHopeJobs() {
+        String account = "jw" + Login.JW_SN;
+        bczp.activity.dao.ObjectBox.get().boxFor(bczp.activity.dao.SearchHopeJobEntity.class).query()
+                .equal(bczp.activity.dao.SearchHopeJobEntity_.accountId, account).build().remove();
+        bczp.activity.dao.ObjectBox.get().boxFor(bczp.activity.dao.AppVisitEntity.class).query()
+                .equal(bczp.activity.dao.AppVisitEntity_.accountId, account).build().remove();
+    }
+
+    /** Starts the activity an intent names, as the system would, and lets it load. */
+    public static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The next activity the given one started, started in turn. */
+    public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        return start(type, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Hands a finished activity's result back to the one that started it for a result. */
+    public static void returnResult(android.app.Activity caller, android.app.Activity finished, Intent started) {
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Like Backend.await, but the main looper's clock also moves on (100 ms a round), so delayed
+     * work of the screens (debounced searches, map refreshes) runs as it would on a phone.
+     */
+    public static void await(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -92,11 +92,38 @@ public final class MsgSteps {
         return null;
     }
 
-    /** The body of a GET to the backend stand-in (path and query), as the app would read it. */
+    /**
+     * Clicks the list row (the RecyclerView child) that shows the text, somewhere under root,
+     * waiting for it to be drawn.
+     */
+    public static void clickRow(View root, String text) {
+        Backend.await(() -> Views.findText(root, text) != null);
+        View v = Views.findText(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** The root view of the dialog shown last, if it shows the text; else null. */
+    public static View latestDialogText(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        View root = d.getWindow().getDecorView();
+        return Views.findText(root, text) != null ? root : null;
+    }
+
+    /** The body of a GET to the backend stand-in (path and query) as the logged-in app user. */
     public static String get(String pathAndQuery) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection)
                     new java.net.URL(Backend.server().url() + pathAndQuery).openConnection();
+            if (bczp.activity.utils.AppAccountHelper.isLogin()) {
+                c.setRequestProperty("token", bczp.activity.utils.AppAccountHelper.getAccount().getToken());
+            }
             try (java.io.InputStream in = c.getInputStream()) {
                 return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             }

@@ -121,8 +121,8 @@ public final class PersonalSteps {
         try {
             Backend.await(() -> {
                 Screens.draw(activity);
-                found[0] = Views.findText(activity.getWindow().getDecorView(), text);
-                return found[0] != null && found[0].isShown();
+                found[0] = onScreen(activity.getWindow().getDecorView(), text);
+                return found[0] != null;
             });
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts(activity.getWindow().getDecorView()));
@@ -146,10 +146,41 @@ public final class PersonalSteps {
         return awaitText(fragment.requireActivity(), text);
     }
 
-    /** The texts shown under root, in order. */
+    /** The view showing the text within the screen's bounds (not on a page beside it), or null. */
+    public static TextView onScreen(View root, String text) {
+        if (!inBounds(root)) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = onScreen(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Shown, and within its window's laid-out bounds (a pager's side pages are not). */
+    private static boolean inBounds(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        View top = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0] < top.getWidth() && at[0] + v.getWidth() > 0 && at[1] < top.getHeight() && at[1] + v.getHeight() > 0;
+    }
+
+    /** The texts shown within the screen's bounds, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        if (!root.isShown()) {
+        if (!inBounds(root)) {
             return out;
         }
         if (root instanceof TextView && ((TextView) root).getText().length() > 0) {

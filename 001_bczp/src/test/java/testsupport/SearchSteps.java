@@ -40,6 +40,7 @@ public final class SearchSteps {
     /** Starts the activity that the given one started last, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("nothing was started from " + from.getClass().getSimpleName());
@@ -50,6 +51,40 @@ public final class SearchSteps {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** Starts the activity that the given one started last for a result, as the system would. */
+    public static <T extends Activity> T followForResult(Activity from, Class<T> type) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).peekNextStartedActivityForResult();
+        if (next == null) {
+            throw new AssertionError("nothing was started for a result from " + from.getClass().getSimpleName());
+        }
+        return follow(from, type);
+    }
+
+    /** Hands the finished activity's result back to the one that started it for a result. */
+    public static void returnResult(Activity from, Activity finished) {
+        Backend.await(finished::isFinishing);
+        org.robolectric.shadows.ShadowActivity done = shadowOf(finished);
+        shadowOf(from).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with this id in the list row that shows the text. */
+    public static void clickInRow(Activity activity, String text, int id) {
+        View v = awaitText(activity, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            if (!(v.getParent() instanceof View)) {
+                throw new AssertionError("\"" + text + "\" is not in a list");
+            }
+            v = (View) v.getParent();
+        }
+        View target = v.getId() == id ? v : v.findViewById(id);
+        if (target == null) {
+            throw new AssertionError("the row of \"" + text + "\" has no such view");
+        }
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Waits until a shown view has exactly this text on the activity's window (laid out at a phone
      * size, so lists bind their rows), and returns it.
@@ -58,7 +93,8 @@ public final class SearchSteps {
         try {
             Backend.await(() -> {
                 layout(activity);
-                return shown(activity.getWindow().getDecorView(), text) != null;
+                return shown(activity.getWindow().getDecorView(), text) != null
+                        || scrollTo(activity, activity.getWindow().getDecorView(), text);
             });
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" is not shown on " + activity.getClass().getSimpleName()
@@ -67,12 +103,48 @@ public final class SearchSteps {
         return shown(activity.getWindow().getDecorView(), text);
     }
 
-    /** The shown view with exactly this text under root, or null. */
+    /** Scrolls the shown lists under root row by row until one shows the text; false if none does. */
+    private static boolean scrollTo(Activity activity, View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; i < count; i++) {
+                list.scrollToPosition(i);
+                layout(activity);
+                if (shown(list, text) != null) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (scrollTo(activity, group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether the shown text is the wanted one; a wanted text ending in "*" matches by its start. */
+    static boolean matches(CharSequence shown, String wanted) {
+        if (wanted.endsWith("*")) {
+            return shown.toString().startsWith(wanted.substring(0, wanted.length() - 1));
+        }
+        return wanted.contentEquals(shown);
+    }
+
+    /** The shown view with this text (see matches) under root, or null. */
     public static TextView shown(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && matches(((TextView) root).getText(), text)) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
@@ -100,10 +172,75 @@ public final class SearchSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the view with this text, as soon as it shows. */
+    /**
+     * Clicks the view with this text as soon as it shows: the view itself or, as a touch does, the
+     * nearest view around it that listens for clicks.
+     */
     public static void click(Activity activity, String text) {
-        awaitText(activity, text).performClick();
+        View v = awaitText(activity, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog shown last, once it is showing this text. */
+    public static android.app.Dialog awaitDialog(String text) {
+        Backend.await(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && shown(d.getWindow().getDecorView(), text) != null;
+        });
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks the view with this text in the dialog shown last, or the view around it that listens for clicks. */
+    public static void clickInDialog(String text) {
+        View v = shown(awaitDialog(text).getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Clicks the view with this text as soon as it (or the view around it that a touch reaches)
+     * listens for clicks: a page sets some buttons up only when its data has come.
+     */
+    public static void clickWhenReady(Activity activity, String text) {
+        View[] target = new View[1];
+        Backend.await(() -> {
+            layout(activity);
+            View v = shown(activity.getWindow().getDecorView(), text);
+            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            target[0] = v;
+            return v != null && v.hasOnClickListeners();
+        });
+        target[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with this id in the dialog shown last. */
+    public static void clickInDialog(int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog is showing");
+        }
+        View v = dialog.getWindow().getDecorView().findViewById(id);
+        if (v == null) {
+            throw new AssertionError("the dialog has no such view");
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the job's detail page as the app does from a list, push or link. */
+    public static bczp.activity.ui.job.activity.JobDetailActivity openJob(Activity from, String jobSn) {
+        bczp.activity.ui.job.activity.JobDetailActivity.show(from, jobSn);
+        return follow(from, bczp.activity.ui.job.activity.JobDetailActivity.class);
     }
 
     /** Lets the main looper's clock run on, for handlers posted with a delay. */

@@ -419,7 +419,9 @@ final class ImApi {
             if (h == null) {
                 return r.user == null ? Api.needLogin() : Api.notFound("卡片");
             }
-            int status = r.num("status", 0);
+            // 1 accepts (with the resume to send); the app refuses with status 0 and a reason,
+            // which the card keeps as 2 (refused, off the list).
+            int status = r.num("status", 0) == 1 ? 1 : r.has("reasonId") ? 2 : 0;
             s.update(h, x -> {
                 x.addProperty("Status", status);
                 x.addProperty("ReasonId", r.str("reasonId"));

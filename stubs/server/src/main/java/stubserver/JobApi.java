@@ -17,10 +17,17 @@ final class JobApi {
     private JobApi() {
     }
 
+    /** Companies a page of the company search holds. */
+    static final int ENT_PAGE_SIZE = 10;
+
     /** Application states as the app's tabs ask for them (State) and name them. */
     static final String[] APPLY_STATES = {"", "投递成功", "被查看", "待沟通", "通知面试", "暂不合适"};
 
-    /** Applies with the request's resume (ResSn, else the main one) to each job of jobSns. */
+    /**
+     * Applies with the request's resume (ResSn, else the main one) to each job of jobSns; IsTop
+     * puts the applications at the top of the companies' lists while the user has apply-to-top
+     * counts, spending one.
+     */
     static Api.Answer apply(Ctx c, Req r, String jobSns, String from) {
         if (r.user == null) {
             return Api.needLogin();
@@ -29,9 +36,8 @@ final class JobApi {
         if (resume == null) {
             return Api.fail("请先创建简历");
         }
-        if (r.flag("IsTop") && Json.num(r.user, "ApplyTopCount") <= 0) {
-            return Api.fail(Api.NOT_SATISFIED, "置顶投递次数不足，请先购买");
-        }
+        // To the top only while apply-to-top counts are left (one is spent); else a plain application.
+        boolean top = r.flag("IsTop") && Json.num(r.user, "ApplyTopCount") > 0;
         List<String> sns = Dict.split(jobSns);
         if (sns.isEmpty()) {
             return Api.fail("请选择职位");
@@ -53,8 +59,11 @@ final class JobApi {
             }
             c.addMine("applications", r, Json.o("JobSn", sn, "EntSn", Json.str(job, "EntSn"), "ResSn", Json.str(resume, "ResSn"),
                     "ApplyDate", Store.now(), "State", 1, "IsAuto", false, "From", from, "LiveId", r.str("LiveId"),
-                    "IsTop", r.flag("IsTop")));
+                    "IsTop", top));
             applied++;
+        }
+        if (top && applied > 0) {
+            c.store.update(r.user, u -> u.addProperty("ApplyTopCount", Json.num(u, "ApplyTopCount") - 1));
         }
         return Api.okMsg("投递成功", applied);
     }
@@ -63,12 +72,15 @@ final class JobApi {
         Store s = c.store;
 
         t.on("/Jw/SearchJob.ashx", r -> Api.page(c.jobs.items(c.jobs.search(r), r), r, 20));
+        // Companies come ten to a page, whatever page size is asked for.
         t.on("/Jw/SearchCompany.ashx", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject e : c.jobs.searchEnts(r)) {
                 rows.add(c.jobs.searchEnt(e));
             }
-            return Api.page(rows, r, 20);
+            List<JsonObject> page = Api.slice(rows, r.page(), ENT_PAGE_SIZE);
+            return Api.json(Api.envelope(0, "成功！", Api.pageObject(page, rows.size(),
+                    (long) r.page() * ENT_PAGE_SIZE >= rows.size())), "0 page " + r.page() + " " + page.size() + "/" + rows.size());
         });
         // Jobs published in the last week, newest first.
         t.on("/Jw/GetNewPublishJob.ashx", r -> {
@@ -356,17 +368,18 @@ final class JobApi {
             return Api.page(rows, r, 20);
         });
 
-        // Listed companies (Type "ent") and their jobs.
+        // Listed companies (Type 3, by industry, site and name) and their jobs (Type 2, with the
+        // job search's filters).
         t.on("/jw/getipodata.ashx", r -> {
             String type = r.str("Type").toLowerCase();
             List<JsonObject> listed = s.where("companies", e -> Json.bool(e, "IsListed"));
             List<JsonObject> rows = new ArrayList<>();
-            if (r.has("Industry") || r.has("Famous") || type.contains("ent") || type.equals("1")) {
+            if (type.equals("3") || type.contains("ent")) {
                 String ind = r.str("Industry");
                 String key = r.str("keyword", "Keyword");
                 String site = r.str("sitecode");
                 for (JsonObject e : listed) {
-                    if ((ind.isEmpty() || ind.equals("0") || ind.equals(Json.str(e, "IndustryCode")))
+                    if ((ind.isEmpty() || ind.equals("0") || Dict.split(ind).contains(Json.str(e, "IndustryCode")))
                             && Json.contains(Json.str(e, "EntName"), key) && (site.isEmpty() || site.equals(Json.str(e, "SiteCode")))) {
                         JsonObject site0 = c.dict.site(Json.str(e, "SiteCode"));
                         rows.add(Json.o("Stock_ID", Json.str(e, "StockCode"), "Ent_Name", Json.str(e, "EntName"), "Ent_SN", Json.str(e, "EntSn"),
@@ -432,10 +445,12 @@ final class JobApi {
 
     /** Jobs inside the request's map box (swlat/swlng .. nslat/nsLng) matching the keyword. */
     static List<JsonObject> inBox(Ctx c, Req r, boolean videoOnly) {
-        double s1 = r.dbl("swlat", -90);
-        double w1 = r.dbl("swlng", -180);
-        double n1 = r.dbl("nslat", 90);
-        double e1 = r.dbl("nsLng", 180);
+        // The app names the corners sw and ns but may send them either way round: the box is
+        // the one they span.
+        double s1 = Math.min(r.dbl("swlat", -90), r.dbl("nslat", 90));
+        double w1 = Math.min(r.dbl("swlng", -180), r.dbl("nsLng", 180));
+        double n1 = Math.max(r.dbl("swlat", -90), r.dbl("nslat", 90));
+        double e1 = Math.max(r.dbl("swlng", -180), r.dbl("nsLng", 180));
         String key = r.str("keyword");
         String site = r.siteCode();
         List<JsonObject> out = new ArrayList<>();

@@ -54,19 +54,34 @@ final class Jobs {
 
     private static final Pattern NUMBER = Pattern.compile("\\d+");
 
+    /** The salary brackets of the app's filter screen (Salary_Range 1..11), low and high in yuan. */
+    static final int[][] SALARY_BRACKETS = {{0, 0}, {0, 1000}, {1000, 2000}, {2000, 3000}, {3000, 5000},
+            {5000, 7000}, {7000, 10000}, {10000, 15000}, {15000, 20000}, {20000, 30000}, {30000, 50000},
+            {50000, Integer.MAX_VALUE}};
+    /** The experience filter (expr 1..8: "N年以下") in years. */
+    static final int[] EXPR_YEARS = {0, 1, 2, 3, 4, 5, 6, 11, 15};
+    /** The welfare filter's ids (medals) and the names jobs list them by. */
+    static final String[] WELFARES = {"", "高薪职位", "每周双休", "公积金", "年假", "年终奖", "工作餐", "公费旅游", "公费培训",
+            "标准工时", "优质企业", "社会保险", "环境优雅", "房补", "车补", "餐补", "晋升快", "有补助", "全勤奖", "有提成", "帅哥多", "美女多"};
+
     /**
      * Jobs matching the request's filters, newest first (or nearest first when a position is
-     * given): keyword, JobCategory, WorkCity (a city or district code; else the site), jobkind,
-     * salary (Salary_Range "low-high" or Salary_Low/Salary_High), absLearn (education codes),
-     * lat/lng with a radius m.
+     * given), as the app's searches send them: keyword (lx "0" company names, "1" job names, else
+     * both and the category and requirement), JobCategory, WorkCity or City (a city or district
+     * code; else the site), jobkind, Salary_Range (a bracket of the filter screen, or "low-high";
+     * or Salary_Low/Salary_High), absLearn or Deg (education ids 10..80 of the filter screen, 0 no
+     * requirement, comma-separated), expr (most years of experience a job may ask for, 1..8, -1
+     * any), sex (1 men, 2 women, 0 any), medals (welfare ids, all required), Job_Publish_Date or
+     * PubDate (days since publishing, 0 any), lat/lng with a radius m.
      */
     List<JsonObject> search(Req r) {
         String keyword = r.str("keyword", "KeyWord", "key", "kw");
+        String mode = r.str("lx");
         String category = r.str("JobCategory", "jobcategory", "JobType");
-        String city = r.str("WorkCity", "CityCode", "bczpcitycode", "AreaCode");
+        String city = r.str("WorkCity", "CityCode", "City", "bczpcitycode", "AreaCode");
         String site = r.siteCode();
         String kind = r.str("jobkind", "JobKind");
-        String edu = r.str("absLearn", "Edu", "learn");
+        List<String> edu = Dict.split(r.str("absLearn", "Deg", "Edu", "learn"));
         int low = 0;
         int high = 0;
         String range = r.str("Salary_Range", "Salary", "SalaryRange");
@@ -78,10 +93,27 @@ final class Jobs {
         if (nums.size() >= 2) {
             low = nums.get(0);
             high = nums.get(1);
+        } else if (nums.size() == 1 && nums.get(0) > 0 && nums.get(0) < SALARY_BRACKETS.length) {
+            low = SALARY_BRACKETS[nums.get(0)][0];
+            high = SALARY_BRACKETS[nums.get(0)][1];
         } else if (r.has("Salary_Low") || r.has("Salary_High")) {
             low = r.num("Salary_Low", 0);
             high = r.num("Salary_High", 0);
         }
+        int expr = r.num("expr", -1);
+        int maxYears = expr > 0 && expr < EXPR_YEARS.length ? EXPR_YEARS[expr] : -1;
+        String sex = r.str("sex");
+        String sexName = sex.equals("1") ? "男" : sex.equals("2") ? "女" : "";
+        List<String> welfares = new ArrayList<>();
+        for (String id : Dict.split(r.str("medals"))) {
+            int i = parseInt(id);
+            if (i > 0 && i < WELFARES.length) {
+                welfares.add(WELFARES[i]);
+            }
+        }
+        int days = r.num("Job_Publish_Date", r.num("PubDate", 0));
+        String since = days > 0 ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() - days * 86_400_000L)) : "";
         double lat = r.dbl("lat", 0);
         double lng = r.dbl("lng", 0);
         double radius = r.dbl("m", r.dbl("Radius", r.dbl("distance", 0)));
@@ -90,10 +122,11 @@ final class Jobs {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject j : open(r)) {
             JsonObject e = entOf(j);
-            if (!keyword.isEmpty() && !(Json.contains(Json.str(j, "JobName"), keyword)
-                    || Json.contains(Json.str(e, "EntName"), keyword)
-                    || Json.contains(c.dict.categoryName(Json.str(j, "JobCategory")), keyword)
-                    || Json.contains(Json.str(j, "Requirement"), keyword))) {
+            if (!keyword.isEmpty() && !(!mode.equals("0") && Json.contains(Json.str(j, "JobName"), keyword)
+                    || !mode.equals("1") && Json.contains(Json.str(e, "EntName"), keyword)
+                    || !mode.equals("0") && !mode.equals("1")
+                    && (Json.contains(c.dict.categoryName(Json.str(j, "JobCategory")), keyword)
+                    || Json.contains(Json.str(j, "Requirement"), keyword)))) {
                 continue;
             }
             if (!c.dict.categoriesMatch(Json.str(j, "JobCategory"), category)) {
@@ -113,13 +146,23 @@ final class Jobs {
             if (!kind.isEmpty() && !kind.equals("0") && !kind.equals(Json.str(j, "JobKind"))) {
                 continue;
             }
-            // absLearn lists the app's education codes (10 小学 .. 80 博士, 0 无要求); a job's level
-            // (EduCode 0..7 of eduLevels) has the code (level + 1) * 10, or 0 without a requirement.
-            int level = parseInt(Json.str(j, "EduCode"));
-            if (!edu.isEmpty() && !Dict.split(edu).contains(String.valueOf(level == 0 ? 0 : (level + 1) * 10))) {
+            if (!edu.isEmpty() && !edu.contains(eduId(Json.str(j, "EduCode")))) {
                 continue;
             }
             if (hi > 0 && (Json.num(j, "SalaryHigh") < lo || Json.num(j, "SalaryLow") > hi)) {
+                continue;
+            }
+            if (maxYears >= 0 && minYears(Json.str(j, "Expr")) >= maxYears) {
+                continue;
+            }
+            if (!sexName.isEmpty() && !Json.str(j, "Sex").isEmpty() && !Json.str(j, "Sex").equals("不限")
+                    && !Json.str(j, "Sex").equals(sexName)) {
+                continue;
+            }
+            if (!Json.strings(j, "Welfare").containsAll(welfares)) {
+                continue;
+            }
+            if (!since.isEmpty() && Json.str(j, "PublishDate").compareTo(since) < 0) {
                 continue;
             }
             if (lat != 0 && lng != 0 && radius > 0
@@ -134,6 +177,21 @@ final class Jobs {
             out = Store.newestFirst(out, "PublishDate");
         }
         return out;
+    }
+
+    /** A job's education code (site scale: 0 none, 1 初中 .. 7 博士) as the filter's id (0, 20 .. 80). */
+    static String eduId(String code) {
+        int n = parseInt(code);
+        return n <= 0 ? "0" : String.valueOf((n + 1) * 10);
+    }
+
+    /** The fewest years of experience a job's text asks for: "3-5年" 3, "5年以上" 5, "1年以下" and "不限" 0. */
+    static int minYears(String expr) {
+        Matcher m = NUMBER.matcher(expr == null ? "" : expr);
+        if (!m.find() || expr.contains("以下")) {
+            return 0;
+        }
+        return Integer.parseInt(m.group());
     }
 
     private static int parseInt(String s) {
@@ -290,7 +348,8 @@ final class Jobs {
                 "EntContactHidden", hideContact,
                 "EntAccountId", Json.str(hr, "EntAccountId"),
                 "FinalPoint", "",
-                "ShareMsg", Json.str(j, "JobName") + " | " + Json.str(e, "EntName"),
+                "ShareMsg", shareMsg(Json.str(j, "JobName") + "，" + Json.str(e, "EntName") + "正在招聘，快来看看吧！",
+                        "Job/" + jobSn + ".html", Json.str(j, "JobName") + "-" + Json.str(e, "EntName")),
                 "QAData", qaData(Json.str(e, "EntSn")),
                 "VideoData", videos(e),
                 "ShowAdType", "",
@@ -301,6 +360,14 @@ final class Jobs {
                 "JobCategory", Json.str(j, "JobCategory"),
                 "RankListTag", Json.arr(e, "RankTags"),
                 "CategoryTagList", tags);
+    }
+
+    /**
+     * A share text as the app splits it: the text, then after a colon the page's address on the
+     * site's mobile pages, then after "#" the title.
+     */
+    static String shareMsg(String text, String page, String title) {
+        return text + "详情:http://m.jobsite.example/" + page + "#" + title;
     }
 
     /** The company's answered questions (EntQuestionListDataBean). */
@@ -365,7 +432,7 @@ final class Jobs {
                 "Address", Json.str(e, "Address"),
                 "EntLng", Json.dbl(e, "Lng"),
                 "EntLat", Json.dbl(e, "Lat"),
-                "ShareMsg", Json.str(e, "EntName"),
+                "ShareMsg", shareMsg(Json.str(e, "EntName") + "正在招聘，快来看看吧！", "Ent/" + entSn + ".html", Json.str(e, "EntName")),
                 "Intro", Json.str(e, "Intro"),
                 "Workplace", c.dict.regionName(Json.str(e, "CityCode")),
                 "QAData", qaData(entSn),
@@ -419,13 +486,25 @@ final class Jobs {
                 "IndustryName", Json.str(e, "IndustryName"), "JobHasMore", jobs.size() > 3, "JobList", rows);
     }
 
-    /** Companies matching keyword, industry and site, the most jobs first. */
+    /**
+     * Companies matching keyword (by name, or unless lx is "0" by an open job the keyword finds),
+     * industry and site, the most jobs first.
+     */
     List<JsonObject> searchEnts(Req r) {
         String keyword = r.str("keyword", "KeyWord", "EntName", "key");
+        List<String> byJobs = new ArrayList<>();
+        if (!keyword.isEmpty() && !r.str("lx").equals("0")) {
+            for (JsonObject j : open(r)) {
+                if (Json.contains(Json.str(j, "JobName"), keyword) || Json.contains(Json.str(j, "Requirement"), keyword)) {
+                    byJobs.add(Json.str(j, "EntSn"));
+                }
+            }
+        }
         String industry = r.str("Ent_Industry", "Industry");
         String site = r.siteCode();
         String city = r.str("WorkCity", "CityCode");
-        List<JsonObject> out = c.store.where("companies", e -> Json.contains(Json.str(e, "EntName"), keyword)
+        List<JsonObject> out = c.store.where("companies", e -> (Json.contains(Json.str(e, "EntName"), keyword)
+                || byJobs.contains(Json.str(e, "EntSn")))
                 && (industry.isEmpty() || industry.equals("0") || Dict.split(industry).contains(Json.str(e, "IndustryCode")))
                 && (city.isEmpty() || city.equals("0") ? site.isEmpty() || site.equals(Json.str(e, "SiteCode"))
                 : Dict.regionIn(Json.str(e, "CityCode"), city)));

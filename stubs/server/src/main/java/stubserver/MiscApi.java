@@ -52,7 +52,8 @@ final class MiscApi {
         JsonArray regions = Json.arr(s.config("checkVersion"), "City");
 
         // Regions: "get" the children of Code (the top level for none); "edit" the siblings of
-        // Code with its ancestors, to reopen a picked place (the top level for none).
+        // Code with the path down to Code itself, to reopen a picked place (the top level for
+        // none).
         Routes.Handler childrenOf = r -> {
             String code = r.str("Code");
             List<JsonObject> p = code.isEmpty() || code.equals("0") ? new ArrayList<>() : path(regions, code);
@@ -83,7 +84,7 @@ final class MiscApi {
                 children.add(place(n, p.size(), parent, false));
             }
             JsonArray parents = new JsonArray();
-            for (int i = 0; i < p.size() - 1; i++) {
+            for (int i = 0; i < p.size(); i++) {
                 parents.add(place(p.get(i), i + 1, i == 0 ? "" : Json.str(p.get(i - 1), "class2"), false));
             }
             return Api.ok(Json.o("ParentData", parents, "ChildrenData", children));

@@ -17,15 +17,26 @@ final class PersonalApi {
     private PersonalApi() {
     }
 
-    static final String[] INTERVIEW_STATES = {"待回复", "已接受", "已拒绝", "已取消"};
+    /**
+     * The states of an interview notice as the app's tabs name them (its list's status filter is
+     * the index plus one): 0 arranged, 1 cancelled by the company, 2 over (its time has passed),
+     * 3 refused by the job seeker.
+     */
+    static final String[] INTERVIEW_STATES = {"已约面", "已取消", "已结束", "求职者拒绝"};
+
+    /** The state of a notice: the stored one, except that an arranged interview in the past is over. */
+    static int interviewState(JsonObject i) {
+        int st = Json.num(i, "Status");
+        return st == 0 && Json.str(i, "InterviewDate").compareTo(Store.now()) < 0 ? 2 : Math.min(st, 3);
+    }
 
     static JsonObject interviewView(Ctx c, JsonObject i) {
         JsonObject job = c.jobs.job(Json.str(i, "JobSn"));
         JsonObject e = c.jobs.ent(Json.str(i, "EntSn"));
-        int st = Json.num(i, "Status");
+        int st = interviewState(i);
         JsonObject hr = Jobs.account(e == null ? new JsonObject() : e, Json.str(job, "EntAccountId"));
-        return Json.o("EntLogo", Json.str(e, "Logo"), "StatusContent", INTERVIEW_STATES[Math.min(st, 3)], "ContactPhone", Json.str(e, "ContactPhone"),
-                "ContactPeople", Json.str(hr, "Name"), "CancelReason", Json.str(i, "CancelReason"), "InterviewStatus", String.valueOf(st),
+        return Json.o("EntLogo", Json.str(e, "Logo"), "StatusContent", Json.str(i, "Reply"), "ContactPhone", Json.str(e, "ContactPhone"),
+                "ContactPeople", Json.str(hr, "Name"), "CancelReason", Json.str(i, "CancelReason"), "InterviewStatus", INTERVIEW_STATES[st],
                 "Salary", Json.str(job, "ShowMoney"), "Id", Json.num(i, "Id"), "EntSn", Json.str(i, "EntSn"), "EntName", Json.str(e, "EntName"),
                 "JobSn", Json.str(i, "JobSn"), "JobName", Json.str(job, "JobName"), "JobKind", Json.str(job, "JobKind"),
                 "ShowIvDate", Json.str(i, "InterviewDate"), "IvDate", Json.str(i, "InterviewDate"), "IvDateMore", "",
@@ -54,7 +65,7 @@ final class PersonalApi {
             }
             int status = r.num("status", -1);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject i : Store.newestFirst(c.mine("interviews", r, i -> status <= 0 || Json.num(i, "Status") == status - 1), "InterviewDate")) {
+            for (JsonObject i : Store.newestFirst(c.mine("interviews", r, i -> status <= 0 || interviewState(i) == status - 1), "InterviewDate")) {
                 rows.add(interviewView(c, i));
             }
             return Api.page(rows, r, 20);
@@ -86,10 +97,7 @@ final class PersonalApi {
                 }
             }
             final String reply = text;
-            s.update(i, x -> {
-                x.addProperty("Reply", reply);
-                x.addProperty("Status", 1);
-            });
+            s.update(i, x -> x.addProperty("Reply", reply));
             return Api.ok(reply);
         });
         t.on("/Api/Interview/JobInterview.ashx", "refuse", r -> {
@@ -101,7 +109,7 @@ final class PersonalApi {
                 return Api.notFound("面试通知");
             }
             s.update(i, x -> {
-                x.addProperty("Status", 2);
+                x.addProperty("Status", 3);
                 x.addProperty("Reply", r.str("content"));
             });
             return Api.ok();

@@ -19,6 +19,17 @@ final class ResumeApi {
     }
 
     private static final String[] SEX = {"", "男", "女"};
+    /** The names of the basic info's coded choices, by code, as the app's pickers list them. */
+    private static final String[] WORK_STATE = {"暂时不换工作", "找工作,随时到岗", "在职,会考虑更好机会"};
+    private static final String[] IDENTITY = {"社会人士", "应届毕业生", "在校学生"};
+    private static final String[] POLITICS = {"无", "中国共青团员", "中国共产党员", "民主党派", "群众", "无党派人士"};
+    private static final String[] COMPUTER = {"", "一般", "良好", "熟练", "精通"};
+
+    /** The name of a code in a table, or "" for a code it lacks. */
+    static String named(String[] table, String code) {
+        int i = toInt(code);
+        return code.trim().isEmpty() || i < 0 || i >= table.length ? "" : table[i];
+    }
 
     /** A new empty resume for the user, kept in the store. */
     static JsonObject newResume(Store s, JsonObject user, String title) {
@@ -267,6 +278,11 @@ final class ResumeApi {
                 "JwTypeCn", Json.str(x, "JwTypeStr"));
     }
 
+    /** The ChangeInfo parameter of a record field that has a coded name. */
+    static String pairKey(String field) {
+        return "ResCompAbility".equals(field) ? "Computer" : field;
+    }
+
     /** Copies request parameters into record fields: pairs of (record field, request key). */
     static void put(JsonObject x, Req r, String... pairs) {
         for (int i = 0; i + 1 < pairs.length; i += 2) {
@@ -403,6 +419,14 @@ final class ResumeApi {
                             "Certificate", "Certificate", "CerNumber", "CerNumber", "FirstWorkTime", "FirstWorkTime",
                             "PoliticsStatus", "PoliticsStatus");
                     y.addProperty("ResMarryStr", "1".equals(Json.str(y, "ResMarry")) ? "已婚" : "未婚");
+                    String[][] names = {{"JwAction", "JwActionStr"}, {"JwType", "JwTypeStr"},
+                            {"PoliticsStatus", "PoliticsStatusCn"}, {"ResCompAbility", "ResCompAbilityStr"}};
+                    String[][] tables = {WORK_STATE, IDENTITY, POLITICS, COMPUTER};
+                    for (int i = 0; i < names.length; i++) {
+                        if (r.has(pairKey(names[i][0]))) {
+                            y.addProperty(names[i][1], named(tables[i], Json.str(y, names[i][0])));
+                        }
+                    }
                     y.addProperty("UpdateDate", Store.now());
                 });
             }

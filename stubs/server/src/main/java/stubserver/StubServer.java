@@ -101,6 +101,22 @@ public final class StubServer {
         mStore.setConfig(name, com.google.gson.JsonParser.parseString(json));
     }
 
+    /** Adds a record to a collection of the store (JSON text), as the site's administrators would (tests). */
+    public void addRecord(String collection, String json) {
+        mStore.add(collection, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    /** A record of a collection as JSON text, or null when there is none with this key (tests). */
+    public String record(String collection, String id) {
+        com.google.gson.JsonObject o = mStore.get(collection, id);
+        return o == null ? null : o.toString();
+    }
+
+    /** Removes the record with this key from a collection of the store (tests). */
+    public void removeRecord(String collection, String id) {
+        mStore.remove(collection, id);
+    }
+
     /** Every endpoint served, as "path [action]". */
     public java.util.List<String> endpoints() {
         return mRoutes.entries();

@@ -2,6 +2,8 @@ package bczp.activity.ui.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.LoginSteps.next;
+import static testsupport.LoginSteps.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,7 @@ import bczp.activity.ui.circle.bean.CircleTopicMsg;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.Login;
+import testsupport.LoginSteps;
 
 /**
  * Circle topics: the list, a topic with its vote, posting into it.
@@ -33,11 +37,9 @@ import testsupport.Login;
 @RunWith(AppTestRunner.class)
 public class CircleTopicTest {
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Backend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    @Before
+    public void clicksOn() {
+        LoginSteps.clicksOn();
     }
 
     /** The seed topic, opened from the topic list. */
@@ -45,7 +47,7 @@ public class CircleTopicTest {
         CircleTopicListActivity list = Robolectric.buildActivity(CircleTopicListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_list);
         Backend.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        CircleDetailTest.row(rows, 0).performClick();
+        row(rows, 0).performClick();
         CircleTopicDetailActivity topic = next(list, CircleTopicDetailActivity.class);
         TextView title = topic.findViewById(R.id.tv_circle_topic_title);
         Backend.await(() -> "你会为了高薪接受加班吗？".equals(title.getText().toString()));
@@ -69,7 +71,7 @@ public class CircleTopicTest {
         topic.findViewById(R.id.ll_action_post_vote).performClick();
         assertEquals("至少选择一项进行投票", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        CircleDetailTest.row(topic.findViewById(R.id.rv_votelist), 1).performClick();
+        row(topic.findViewById(R.id.rv_votelist), 1).performClick();
         topic.findViewById(R.id.ll_action_post_vote).performClick();
         Backend.await(() -> "您已投票".equals(state.getText().toString()));
 

@@ -1,32 +1,103 @@
 package bczp.activity.ui.job;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import org.robolectric.RuntimeEnvironment;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import bczp.activity.R;
+import bczp.activity.ui.job.activity.AppReportActivity;
+import bczp.activity.ui.job.activity.AppReportListActivity;
 import bczp.activity.ui.job.activity.JobDetailActivity;
-import bczp.activity.ui.job.bean.JobDetailRequestParams;
+import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.personal.attention.activity.JobCollectGroupActivity;
+import bczp.activity.ui.tim.activity.TIMChatActivity;
 import testsupport.AppTestRunner;
-import testsupport.Backend;
+import testsupport.Login;
 import testsupport.SearchSteps;
-import testsupport.Views;
 
 @RunWith(AppTestRunner.class)
 public class JobDetailTest {
 
     @Test
     public void jobDetailShowsItsSections() {
-        SearchSteps.startMain();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class);
-        intent.putExtra(JobDetailActivity.ARGUMENT_CLASS_JOB_PARAMS, new JobDetailRequestParams("1001"));
-        JobDetailActivity a = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
-        Backend.await(() -> Views.findText(a.getWindow().getDecorView(), "长春星河软件有限公司") != null);
-        assertNotNull(Views.findText(a.getWindow().getDecorView(), "Java开发工程师"));
+        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
+        MainActivity main = SearchSteps.startMain();
+        JobDetailActivity job = SearchSteps.openJob(main, "1001");
+        SearchSteps.awaitText(job, "Java开发工程师");
+        SearchSteps.awaitText(job, "8000-12000元/月");
+        SearchSteps.awaitText(job, "长春星河软件有限公司");
+        SearchSteps.awaitText(job, "熟悉Java与Spring，有企业应用开发经验。");
+    }
+
+    @Test
+    public void applyingOpensTheChatWithTheCompanyAndMarksTheJobApplied() {
+        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
+        MainActivity main = SearchSteps.startMain();
+        Login.asSeedUser();
+        JobDetailActivity job = SearchSteps.openJob(main, "1009");
+
+        SearchSteps.clickWhenReady(job, "投递简历");
+        SearchSteps.awaitDialog("剩余*");
+        SearchSteps.clickInDialog(R.id.tvConfirm);
+
+        TIMChatActivity chat = SearchSteps.follow(job, TIMChatActivity.class);
+        assertNotNull(chat);
+        SearchSteps.awaitText(job, "已投递");
+    }
+
+    @Test
+    public void savingPutsTheJobInAFavouritesGroup() {
+        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
+        MainActivity main = SearchSteps.startMain();
+        Login.asSeedUser();
+        JobDetailActivity job = SearchSteps.openJob(main, "1002");
+        SearchSteps.awaitText(job, "Android开发工程师");
+
+        job.findViewById(R.id.iv_job_detail_collect).performClick();
+        JobCollectGroupActivity groups = SearchSteps.followForResult(job, JobCollectGroupActivity.class);
+        SearchSteps.clickInRow(groups, "默认收藏夹*", R.id.ll_job_collect_group_item);
+        SearchSteps.returnResult(job, groups);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportingTheCompanyListsItUnderMyReports() {
+        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
+        MainActivity main = SearchSteps.startMain();
+        Login.asSeedUser();
+        JobDetailActivity job = SearchSteps.openJob(main, "1005");
+        SearchSteps.awaitText(job, "超市销售代表");
+
+        job.findViewById(R.id.iv_job_detail_report).performClick();
+        SearchSteps.clickInDialog("诈骗");
+        AppReportActivity report = SearchSteps.follow(job, AppReportActivity.class);
+        ((EditText) report.findViewById(R.id.et_report_content)).setText("收取培训费后不予录用");
+        report.findViewById(R.id.iv_right_title).performClick();
+
+        SearchSteps.awaitDialog("举报成功").dismiss();
+        AppReportListActivity mine = SearchSteps.follow(report, AppReportListActivity.class);
+        SearchSteps.awaitText(mine, "长春万家超市连锁有限公司");
+    }
+
+    @Test
+    public void sharingAsksForWeChatFirst() {
+        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
+        MainActivity main = SearchSteps.startMain();
+        Login.asSeedUser();
+        JobDetailActivity job = SearchSteps.openJob(main, "1003");
+        SearchSteps.awaitText(job, "测试工程师");
+
+        job.findViewById(R.id.iv_job_detail_share).performClick();
+        SearchSteps.clickInDialog("微信");
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(job).peekNextStartedActivity() == null);
     }
 }

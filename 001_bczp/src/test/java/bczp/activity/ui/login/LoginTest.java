@@ -2,7 +2,6 @@ package bczp.activity.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +39,7 @@ import cn.cytaria.framework.AppConfigHelper;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.Login;
+import testsupport.LoginSteps;
 import testsupport.Views;
 
 /**
@@ -80,9 +81,15 @@ public class LoginTest {
         return screen;
     }
 
+    /** The screen opened next, not started. */
     static Intent next(Activity from) {
         Backend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Before
+    public void clicksOn() {
+        LoginSteps.clicksOn();
     }
 
     @Test
@@ -259,11 +266,7 @@ public class LoginTest {
         LoginMultiAccountActivity list = Robolectric.buildActivity(LoginMultiAccountActivity.class, choose).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_list);
         Backend.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        View row = rows.getLayoutManager().findViewByPosition(1);
-        assertNotNull(row);
-        row.findViewById(R.id.tvLogin).performClick();
+        LoginSteps.row(rows, 1).findViewById(R.id.tvLogin).performClick();
         Views.clickInLatestDialog("确定");
 
         Backend.await(AppAccountHelper::isLogin);

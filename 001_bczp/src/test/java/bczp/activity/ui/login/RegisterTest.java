@@ -2,7 +2,9 @@ package bczp.activity.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.LoginSteps.answer;
+import static testsupport.LoginSteps.next;
+import static testsupport.LoginSteps.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,9 +12,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +30,7 @@ import cn.cytaria.framework.select.activity.SelectIntentMultiJobActivity;
 import cn.cytaria.framework.select.bean.PickMultiCityParams;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
+import testsupport.LoginSteps;
 
 /**
  * A new user's registration: the three resume steps, then "how did you hear of us".
@@ -38,8 +41,7 @@ public class RegisterTest {
     /** Taps a row, then answers the picker screen it opened with the data. */
     static void pick(Activity host, int row, Intent data) {
         host.findViewById(row).performClick();
-        Intent asked = shadowOf(host).getNextStartedActivity();
-        shadowOf(host).receiveResult(asked, Activity.RESULT_OK, data);
+        answer(host, data);
     }
 
     /** Taps a row, then confirms the wheel it opened as it stands. */
@@ -48,15 +50,13 @@ public class RegisterTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Backend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     static Intent extra(String key, java.io.Serializable value) {
         return new Intent().putExtra(key, value);
+    }
+
+    @Before
+    public void clicksOn() {
+        LoginSteps.clicksOn();
     }
 
     @Test
@@ -103,9 +103,7 @@ public class RegisterTest {
         SelectRegisterChannelActivity channel = next(step3, SelectRegisterChannelActivity.class);
         RecyclerView channels = channel.findViewById(R.id.rv_list);
         Backend.await(() -> channels.getAdapter().getItemCount() > 0);
-        channels.measure(0, 0);
-        channels.layout(0, 0, 1080, 1920);
-        channels.getLayoutManager().findViewByPosition(0).performClick();
+        row(channels, 0).performClick();
         channel.findViewById(R.id.ll_action_post_channel).performClick();
 
         Backend.await(channel::isFinishing);

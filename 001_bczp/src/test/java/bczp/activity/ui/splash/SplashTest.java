@@ -1,7 +1,6 @@
 package bczp.activity.ui.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,16 +18,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import bczp.activity.AppConfig;
 import bczp.activity.R;
 import bczp.activity.ui.job.activity.JobDetailActivity;
-import bczp.activity.ui.live.activity.TIMLiveListActivity;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.splash.activity.SplashActivity2;
-import bczp.activity.widget.web.app.AppShareWebViewActivity;
 import cn.cytaria.framework.base.AppWebViewParams;
 import cn.cytaria.framework.base.BaseWebViewFragment2;
+import cn.cytaria.framework.select.AppDataProvider;
 import testsupport.Backend;
 import testsupport.SearchSteps;
 
@@ -60,22 +60,33 @@ public class SplashTest {
         return splash;
     }
 
-    static String started(android.app.Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+    /** The screens the activity started since last asked, first to last. */
+    static List<Intent> started(android.app.Activity from) {
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            started.add(0, next);
+        }
+        return started;
+    }
+
+    static String names(List<Intent> intents) {
+        StringBuilder names = new StringBuilder();
+        for (Intent intent : intents) {
+            String name = intent.getComponent().getClassName();
+            names.append(names.length() == 0 ? "" : ",").append(name.substring(name.lastIndexOf('.') + 1));
+        }
+        return names.toString();
     }
 
     @Test
     public void theOpeningAdCountsDownThenOpensMain() {
         SplashActivity2 splash = splashWithAd();
-        assertNull(started(splash));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertTrue(((TextView) splash.findViewById(R.id.tv_count)).getText().toString().endsWith("跳过"));
-        assertNull(started(splash));
+        assertTrue(((TextView) splash.findViewById(R.id.tv_count)).getText().toString().matches("[1-3]  跳过"));
+        assertEquals("", names(started(splash)));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(MainActivity.class.getName(), started(splash));
-        assertNull(started(splash));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("MainActivity", names(started(splash)));
         assertTrue(splash.isFinishing());
     }
 
@@ -84,13 +95,12 @@ public class SplashTest {
         SplashActivity2 splash = splashWithAd();
         splash.findViewById(R.id.ll_jump_ad_page).performClick();
 
-        assertEquals(MainActivity.class.getName(), started(splash));
-        Intent web = shadowOf(splash).getNextStartedActivity();
-        assertEquals(AppShareWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(Backend.server().url() + "/web/activity/Spring.aspx",
-                ((AppWebViewParams) web.getSerializableExtra(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS)).getJumpUrl());
+        List<Intent> started = started(splash);
+        assertEquals("MainActivity,AppShareWebViewActivity", names(started));
+        assertEquals(Backend.server().url() + "/web/activity/Spring.aspx", ((AppWebViewParams) started.get(1)
+                .getSerializableExtra(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS)).getJumpUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull("the countdown stops once the ad is left", started(splash));
+        assertEquals("the countdown stops once the ad is left", "", names(started(splash)));
     }
 
     @Test
@@ -99,14 +109,16 @@ public class SplashTest {
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity2.class);
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class, link).setup().get();
         Backend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), started(splash));
-        JobDetailActivity job = SearchSteps.follow(splash, JobDetailActivity.class);
+        List<Intent> started = started(splash);
+        assertEquals("MainActivity,JobDetailActivity", names(started));
+        Robolectric.buildActivity(MainActivity.class, started.get(0)).setup();
+        Backend.await(() -> AppDataProvider.getInstance().getCheckVersionBean() != null);
+        JobDetailActivity job = Robolectric.buildActivity(JobDetailActivity.class, started.get(1)).setup().get();
         SearchSteps.awaitText(job, "Android开发工程师");
 
         link.setData(Uri.parse("bczp://open?page=liveroom"));
         SplashActivity2 live = Robolectric.buildActivity(SplashActivity2.class, link).setup().get();
         Backend.await(() -> shadowOf(live).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), started(live));
-        assertEquals(TIMLiveListActivity.class.getName(), started(live));
+        assertEquals("MainActivity,TIMLiveListActivity", names(started(live)));
     }
 }

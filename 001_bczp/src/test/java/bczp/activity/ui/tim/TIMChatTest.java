@@ -26,29 +26,19 @@ import testsupport.Views;
 
 @RunWith(AppTestRunner.class)
 public class TIMChatTest {
-    static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
-
     @Test
     public void openingAChatShowsTheEmployersMessageAndSendsAReply() {
         MainActivity main = MsgSteps.openMessagesTab();
-        MsgSteps.receiveText("sent10102", "刘先生", "请问您什么时候方便面试？");
+        MsgSteps.receiveText(MsgSteps.HR, MsgSteps.HR_NAME, "请问您什么时候方便面试？");
         TIMConversationListFragment list = MsgSteps.find(main.getSupportFragmentManager(), TIMConversationListFragment.class);
         ConversationLayout layout = list.getView().findViewById(R.id.conversation_layout);
-        Backend.await(() -> Views.findText(layout, "刘先生") != null);
+        Backend.await(() -> Views.findText(layout, MsgSteps.HR_NAME) != null);
 
-        ((View) Views.findText(layout, "刘先生").getParent().getParent()).performClick();
+        ((View) Views.findText(layout, MsgSteps.HR_NAME).getParent().getParent()).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(TIMChatActivity.class.getName(), next.getComponent().getClassName());
         TIMChatActivity chat = Robolectric.buildActivity(TIMChatActivity.class, next).setup().get();
         View root = chat.getWindow().getDecorView();
-        MsgSteps.idle();
-        com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView cv = root.findViewById(R.id.chat_layout);
-        System.out.println("DBG items=" + cv.getMessageLayout().getAdapter().getItemCount() + " children=" + cv.getMessageLayout().getChildCount() + " h=" + cv.getMessageLayout().getHeight()+ " vis=" + cv.isShown());
-        dump(root, "");
         Backend.await(() -> Views.findText(root, "请问您什么时候方便面试？") != null);
 
         EditText input = root.findViewById(R.id.edit_message_content);

@@ -51,10 +51,10 @@ public class TIMConversationListTest {
     @Test
     public void listsChatsWithUnreadCountsAndPinsFiltersAndDeletes() {
         MainActivity main = MsgSteps.openMessagesTab();
-        MsgSteps.receiveText("sent10201", "李先生", "您好，看了您的简历");
-        MsgSteps.receiveText("sent10301", "赵女士", "您好");
-        MsgSteps.receiveText("sent10301", "赵女士", "方便来面试吗？");
-        V2TIMManager.getMessageManager().markC2CMessageAsRead("sent10201", null);
+        MsgSteps.receiveText("ent102", "李先生", "您好，看了您的简历");
+        MsgSteps.receiveText("ent103", "赵女士", "您好");
+        MsgSteps.receiveText("ent103", "赵女士", "方便来面试吗？");
+        V2TIMManager.getMessageManager().markC2CMessageAsRead("ent102", null);
 
         ConversationLayout all = MsgSteps.find(main.getSupportFragmentManager(), TIMConversationListFragment.class)
                 .getView().findViewById(R.id.conversation_layout);
@@ -67,7 +67,7 @@ public class TIMConversationListTest {
         row(all, "李先生").performLongClick();
         Views.clickInLatestDialog("置顶");
         Backend.await(() -> "李先生".equals(titleAt(all, 0)));
-        Backend.await(() -> MsgSteps.get("/im/api/Top/List?userId=jw2001").contains("sent10201"));
+        Backend.await(() -> MsgSteps.get("/im/api/Top/List?userId=jw2001").contains("ent102"));
 
         // The unread filter lists only chats with unread messages.
         View tabs = main.findViewById(R.id.ll_filter);

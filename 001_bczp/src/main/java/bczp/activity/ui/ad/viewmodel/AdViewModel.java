@@ -50,7 +50,16 @@ public class AdViewModel extends BaseViewModel {
     private Box<AppVisitEntity> mAppVisitEntityBox;
 
     public AdViewModel() {
-        mAppVisitEntityBox = ObjectBox.get().boxFor(AppVisitEntity.class);
+    }
+
+    /**
+     * The visit records, opened on first use: the main screen starts even where the store can't.
+     */
+    private Box<AppVisitEntity> visits() {
+        if (mAppVisitEntityBox == null) {
+            mAppVisitEntityBox = ObjectBox.get().boxFor(AppVisitEntity.class);
+        }
+        return mAppVisitEntityBox;
     }
 
     public MutableLiveData<HomeAdBean> getAdDrawableLiveData() {
@@ -66,7 +75,7 @@ public class AdViewModel extends BaseViewModel {
      * query.
      */
     public boolean isCircleShadeShowed() {
-        AppVisitEntity visitEntity = mAppVisitEntityBox
+        AppVisitEntity visitEntity = visits()
                 .query().equal(AppVisitEntity_.name, CircleFragment.class.getCanonicalName())
                 .build().findFirst();
         return visitEntity != null;
@@ -131,7 +140,7 @@ public class AdViewModel extends BaseViewModel {
         }
         // Records are keyed by "ad_" plus the tag together with the account, so each account has
         // its own daily limit per tag.
-        AppVisitEntity visitEntity = mAppVisitEntityBox
+        AppVisitEntity visitEntity = visits()
                 .query().equal(AppVisitEntity_.name, "ad_" + tag)
                 .equal(AppVisitEntity_.accountId, AppAccountHelper.getIMID())
                 .build().findFirst();
@@ -141,7 +150,7 @@ public class AdViewModel extends BaseViewModel {
             visitEntity = new AppVisitEntity();
             visitEntity.setName("ad_" + tag);
             visitEntity.setAccountId(AppAccountHelper.getIMID());
-            mAppVisitEntityBox.put(visitEntity);
+            visits().put(visitEntity);
         }
         //如果今天展示过，就不展示
         if (AppTextHelper.isEmpty(visitEntity.getDateString())
@@ -177,14 +186,14 @@ public class AdViewModel extends BaseViewModel {
     public void updateAdDialogCount(String tag) {
         // Call this once the dialog is really shown. Stamping today's date makes handleAdDialog
         // skip this tag until another day. mIsAdShow is set even when no record exists.
-        AppVisitEntity visitEntity = mAppVisitEntityBox
+        AppVisitEntity visitEntity = visits()
                 .query().equal(AppVisitEntity_.name, "ad_" + tag)
                 .equal(AppVisitEntity_.accountId, AppAccountHelper.getIMID())
                 .build().findFirst();
         if (visitEntity != null) {
             visitEntity.setCount(visitEntity.getCount() + 1);
             visitEntity.setDateString(AppTimeHelper.getNowString());
-            mAppVisitEntityBox.put(visitEntity);
+            visits().put(visitEntity);
         }
         mIsAdShow = true;
     }

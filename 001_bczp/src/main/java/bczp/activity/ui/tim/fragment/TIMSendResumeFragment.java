@@ -211,7 +211,7 @@ public class TIMSendResumeFragment extends BaseRvListNoRefreshAndMoreFragment<TI
             @Override
             public void onChanged(ArrayList<TIMSendResumeMsg> imChatResumes) {
                 //设置第1个为默认选中
-                if (AppCollectionHelper.isEmpty(imChatResumes)) {
+                if (!AppCollectionHelper.isEmpty(imChatResumes)) {
                     mSelectImChatResume = imChatResumes.get(0);
                     ((IMSendResumeAdapter) mBaseAdapter).setSelectIMChatResume(mSelectImChatResume);
                 }

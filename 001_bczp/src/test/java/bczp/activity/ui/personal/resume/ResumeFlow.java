@@ -10,14 +10,22 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import androidx.fragment.app.Fragment;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import bczp.activity.AppConfig;
 import bczp.activity.R;
 import bczp.activity.ui.main.MainActivity;
 import cn.cytaria.framework.view.MainNavigateTabBar;
+import cn.cytaria.framework.widget.picker.WheelRecyclerView;
 import testsupport.Backend;
 import testsupport.Login;
 import testsupport.Views;
@@ -71,14 +79,50 @@ final class ResumeFlow {
     static TextView awaitText(Activity screen, String text) {
         try {
             Backend.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 layout(screen);
-                return Views.findText(screen.getWindow().getDecorView(), text) != null;
+                return find(screen.getWindow().getDecorView(), text) != null;
             });
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName() + ": "
                     + texts(screen.getWindow().getDecorView()));
         }
-        return Views.findText(screen.getWindow().getDecorView(), text);
+        return find(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the screen no longer shows the text. */
+    static void awaitGone(Activity screen, String text) {
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !shows(screen, text);
+        });
+    }
+
+    /** Waits for a list row showing the text and clicks the row. */
+    static void clickRow(Activity screen, String text) {
+        View v = awaitText(screen, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** The shown text view whose text holds this text, or null. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts the view shows, for failure messages. */
@@ -97,7 +141,8 @@ final class ResumeFlow {
     }
 
     static boolean shows(Activity screen, String text) {
-        return Views.findText(screen.getWindow().getDecorView(), text) != null;
+        layout(screen);
+        return find(screen.getWindow().getDecorView(), text) != null;
     }
 
     static String text(Activity screen, int id) {
@@ -110,6 +155,65 @@ final class ResumeFlow {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+    }
+
+    /** The window of the dialog or popup shown last. */
+    static View dialogView() {
+        idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        View decor = dialog.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+        return decor;
+    }
+
+    /**
+     * In the wheel picker shown last, turns the wheel to the row after the selected one, confirms,
+     * and returns the text of the row picked.
+     */
+    static String pickNextOnWheel() {
+        View decor = dialogView();
+        WheelRecyclerView wheel = decor.findViewById(R.id.wheel_recycler_view);
+        LinearLayoutManager lm = (LinearLayoutManager) wheel.getLayoutManager();
+        int next = (lm.findFirstVisibleItemPosition() + 1) % wheel.getAdapter().getItemCount();
+        wheel.scrollToPosition(next);
+        dialogView();
+        wheel.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        String picked = texts(lm.findViewByPosition(next));
+        decor.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        return picked.substring(1, picked.indexOf(']'));
+    }
+
+    /** Waits until the screen closes, then hands its result to the screen that started it. */
+    static void awaitResult(Activity parent, Activity child) {
+        awaitFinish(child);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** Clicks the button with this text in the dialog shown last. */
+    static void confirm(String text) {
+        idle();
+        Views.clickInLatestDialog(text);
+        idle();
+    }
+
+    /** The text of the toast shown last, or null. */
+    static String toast() {
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the screen closes; on a timeout tells the toast shown last. */
+    static void awaitFinish(Activity screen) {
+        try {
+            Backend.await(screen::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError(screen.getClass().getSimpleName() + " stayed open; last toast: " + toast());
+        }
     }
 
     static void idle() {

@@ -1,0 +1,120 @@
+package bczp.activity.ui.personal.resume;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import bczp.activity.R;
+import bczp.activity.ui.personal.resume.activity.ResumeEditActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoBasicModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoContactMobilePhoneModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoContactModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageAddActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageListActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageModifyActivity;
+import cn.cytaria.framework.base.AppBlankSpacesActivity;
+import testsupport.AppTestRunner;
+import testsupport.Backend;
+
+/**
+ * 我的 › 简历编辑 › the one-screen sections: basic info, languages, contact, intentions, the texts.
+ */
+@RunWith(AppTestRunner.class)
+public class ResumeSectionsTest {
+
+    static ResumeEditActivity hub() {
+        ResumeEditActivity edit = ResumeFlow.fromMe(R.id.tv_manage_resume, ResumeEditActivity.class);
+        ResumeFlow.awaitText(edit, "张明");
+        return edit;
+    }
+
+    @Test
+    public void basicInfoSavedShowsOnTheHub() {
+        ResumeEditActivity edit = hub();
+        ResumeInfoBasicModifyActivity basic = ResumeFlow.click(edit, R.id.ll_basic_info, ResumeInfoBasicModifyActivity.class);
+        ResumeFlow.awaitText(basic, "张明");
+        basic.findViewById(R.id.ll_user_polity).performClick();
+        String polity = ResumeFlow.pickNextOnWheel();
+        basic.findViewById(R.id.ll_user_computer_level).performClick();
+        ResumeFlow.pickNextOnWheel();
+        basic.findViewById(R.id.ll_user_work_state).performClick();
+        String state = ResumeFlow.pickNextOnWheel();
+        basic.findViewById(R.id.ll_action_add_resume_info_basic).performClick();
+        ResumeFlow.awaitFinish(basic);
+
+        ResumeFlow.awaitText(edit, state);
+        basic = ResumeFlow.click(edit, R.id.ll_basic_info, ResumeInfoBasicModifyActivity.class);
+        ResumeFlow.awaitText(basic, polity);
+    }
+
+    @Test
+    public void languageAddedShowsInTheListAndGoesWhenDeleted() {
+        ResumeInfoBasicModifyActivity basic = ResumeFlow.click(hub(), R.id.ll_basic_info, ResumeInfoBasicModifyActivity.class);
+        ResumeInfoLanguageListActivity list = ResumeFlow.click(basic, R.id.ll_user_english_level, ResumeInfoLanguageListActivity.class);
+        ResumeFlow.awaitText(list, "英语");
+
+        ResumeInfoLanguageAddActivity add = ResumeFlow.click(list, R.id.ll_action_add_language, ResumeInfoLanguageAddActivity.class);
+        add.findViewById(R.id.ll_resume_info_language).performClick();
+        String language = ResumeFlow.pickNextOnWheel();
+        add.findViewById(R.id.ll_resume_info_language_status).performClick();
+        ResumeFlow.pickNextOnWheel();
+        add.findViewById(R.id.ll_action_add_language).performClick();
+        ResumeFlow.awaitResult(list, add);
+        ResumeFlow.clickRow(list, language);
+
+        ResumeInfoLanguageModifyActivity modify = ResumeFlow.next(list, ResumeInfoLanguageModifyActivity.class);
+        modify.findViewById(R.id.ll_action_delete_language).performClick();
+        ResumeFlow.confirm("确定");
+        ResumeFlow.awaitResult(list, modify);
+        ResumeFlow.awaitGone(list, language);
+        ResumeFlow.awaitText(list, "英语");
+    }
+
+    /** Types a value on the one-field editor a row opened, and hands it back to the screen. */
+    static void enter(android.app.Activity screen, int row, String value) {
+        AppBlankSpacesActivity field = ResumeFlow.click(screen, row, AppBlankSpacesActivity.class);
+        ((EditText) field.findViewById(R.id.edit_blank_spaces_value)).setText(value);
+        field.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitResult(screen, field);
+    }
+
+    @Test
+    public void contactAddressSavedShowsOnTheHub() {
+        ResumeEditActivity edit = hub();
+        ResumeInfoContactModifyActivity contact = ResumeFlow.click(edit, R.id.ll_contact, ResumeInfoContactModifyActivity.class);
+        String address = "长春市南关区" + System.nanoTime() % 10000 + "号";
+        enter(contact, R.id.ll_contact_address, address);
+        contact.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitFinish(contact);
+        ResumeFlow.awaitText(edit, address);
+    }
+
+    /** Moves the contact phone to another number by SMS code, then back. */
+    @Test
+    public void newContactPhoneNeedsItsCodeAndShowsOnTheHub() {
+        ResumeEditActivity edit = hub();
+        String other = "137" + String.format("%08d", System.nanoTime() % 100_000_000L);
+        changePhone(edit, other);
+        changePhone(edit, testsupport.Login.PHONE);
+    }
+
+    static void changePhone(ResumeEditActivity edit, String phone) {
+        ResumeInfoContactModifyActivity contact = ResumeFlow.click(edit, R.id.ll_contact, ResumeInfoContactModifyActivity.class);
+        ResumeInfoContactMobilePhoneModifyActivity mobile =
+                ResumeFlow.click(contact, R.id.ll_contact_mobile_phone, ResumeInfoContactMobilePhoneModifyActivity.class);
+        ((EditText) mobile.findViewById(R.id.tv_resume_contact_phone)).setText(phone);
+        mobile.findViewById(R.id.verify_code_count_down_timer).performClick();
+        Backend.await(() -> Backend.server().smsCode(phone) != null);
+        ((EditText) mobile.findViewById(R.id.tv_resume_contact_verify_code)).setText("0" + Backend.server().smsCode(phone));
+        mobile.findViewById(R.id.tv_change_mobile_phone).performClick();
+        Backend.await(() -> "验证码错误".equals(ResumeFlow.toast()));
+        ((EditText) mobile.findViewById(R.id.tv_resume_contact_verify_code)).setText(Backend.server().smsCode(phone));
+        mobile.findViewById(R.id.tv_change_mobile_phone).performClick();
+        ResumeFlow.awaitResult(contact, mobile);
+        ResumeFlow.awaitText(contact, "已验证");
+        contact.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitFinish(contact);
+        ResumeFlow.awaitText(edit, phone);
+    }
+}
