@@ -78,6 +78,24 @@ public final class MsgSteps {
         return msg;
     }
 
+    /**
+     * Opens the chat with a recruiter from the 消息 tab the way a person does: the recruiter writes,
+     * the chat shows in the list, a tap on it starts the chat screen.
+     */
+    public static bczp.activity.ui.tim.activity.TIMChatActivity openChat(String from, String nick, String firstMessage) {
+        MainActivity main = openMessagesTab();
+        receiveText(from, nick, firstMessage);
+        View list = find(main.getSupportFragmentManager(), bczp.activity.ui.tim.fragment.TIMConversationListFragment.class).getView();
+        Backend.await(() -> Views.findText(list, firstMessage) != null);
+        ((View) Views.findText(list, firstMessage).getParent().getParent()).performClick();
+        android.content.Intent chat = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        bczp.activity.ui.tim.activity.TIMChatActivity activity = Robolectric
+                .buildActivity(bczp.activity.ui.tim.activity.TIMChatActivity.class, chat).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Backend.await(() -> Views.findText(root, firstMessage) != null);
+        return activity;
+    }
+
     /** The first fragment of that type at any depth under the manager. */
     public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {

@@ -233,6 +233,20 @@ public final class PersonalSteps {
         idle();
     }
 
+    /** The view showing the text in the dialog shown last (laid out first). */
+    public static TextView inLatestDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog is showing");
+        }
+        layoutDialog(dialog);
+        TextView view = Views.findText(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in the dialog: " + texts(dialog.getWindow().getDecorView()));
+        }
+        return view;
+    }
+
     /** Lays a dialog's window out at a phone's size, so its lists make their rows. */
     public static void layoutDialog(Dialog dialog) {
         idle();

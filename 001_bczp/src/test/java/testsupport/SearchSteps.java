@@ -194,6 +194,15 @@ public final class SearchSteps {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
+    /** The dialog shown last, once it is showing and holds the view with this id. */
+    public static android.app.Dialog awaitDialog(int id) {
+        Backend.await(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.getWindow().getDecorView().findViewById(id) != null;
+        });
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
     /** Clicks the view with this text in the dialog shown last, or the view around it that listens for clicks. */
     public static void clickInDialog(String text) {
         View v = shown(awaitDialog(text).getWindow().getDecorView(), text);
@@ -223,17 +232,9 @@ public final class SearchSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the view with this id in the dialog shown last. */
+    /** Clicks the view with this id in the dialog shown last, once it shows. */
     public static void clickInDialog(int id) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            throw new AssertionError("no dialog is showing");
-        }
-        View v = dialog.getWindow().getDecorView().findViewById(id);
-        if (v == null) {
-            throw new AssertionError("the dialog has no such view");
-        }
-        v.performClick();
+        awaitDialog(id).getWindow().getDecorView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -14,7 +14,70 @@ import java.util.List;
 
 final class EntApi {
 
+    /**
+     * The company API's private key (PKCS#8, Base64), matching the public key the app encrypts
+     * its entapi request bodies with (cn.cytaria.framework.utils.RSAHelper.rsaEnt).
+     */
+    static final String ENT_PRIVATE_KEY =
+            "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBAKG+3GhDR3ie4ZbCDBstA4m4WSSZJ0q5alye+qmigCzLC6lm" +
+            "SitEGHp0Ijy+Zlu8IWF1Tnn0YnDExbzSmOu/zRtr6z+1ByDg3dvoOj0GWp1x8HNBG2pRywlpviBq8Zg0ImGHHBSrEFz5T4LX" +
+            "ojGlDh2jh0nnE3x+ZkewNiUowZ+9AgMBAAECgYADBunkD6JGSR7qrd4BIjIHQUp1y2H3XYn2iskhJJfmfrRMqsvnjGIy5HqB" +
+            "jYSn4dj0FHhwAtlWx+/1bTGMc+34NkpfqAlm2RBNQ5+6kTKZWaOjZZHw7iHPOfSJLbiiOEqx/lw57dANtcYbvzS6Quz1xKzO" +
+            "6kNcueH7GN8+6FmEJwJBAMkSB4v1QakwGXP8eSMML6JBaHMcAbx6Z3MdFpdtU6Aw9u2vFeoLphLv/EoNfSWtuia+IlKLFHq4" +
+            "Tl/PyH/7oicCQQDN7p/qO1PmxFZ0c5N6s3D/K79OtbqYtXnVSGg4XpsBVQXGJrL6oUCxmpcUvCkkblUpYnGO1uOHIeyc01yj" +
+            "rPF7AkBy0Yjdsz+7jWv7f8Ds8piA3zj2Apg7OOq6IXI1JokKgOuA7upkrCI5zjETWICOc5ZJaWnQGPuo2HZo4A5uhxMhAkBw" +
+            "1yvLRp0P20/gWaBbYM4vFIKsl4naub47r4RkNvrKvRL/5B64lPmFGEdm9j+5FbgWiDnfYkKkvmMQAAVILrDXAkEAg4c+Kh5k" +
+            "ruHxw3mDzV5dEOEznKGLvcfLxJp3efcRYTRmfWJ1U2qSZPGn1yAPWcoUNx+6F8ARt9gDlKDtkBW/EA==";
+
+    /** What each ranking's tags say (rankType 1..4). */
+    static final String[] RANKINGS = {"急招", "回复快", "最活跃", "都想去"};
+
     private EntApi() {
+    }
+
+    static int openJobs(Ctx c, JsonObject e) {
+        return c.store.count("jobs", j -> Json.str(j, "EntSn").equals(Json.str(e, "EntSn")) && !Json.bool(j, "Stop"));
+    }
+
+    /**
+     * Opens an encrypted request: the "data" parameter is the app's RSABean as JSON, encrypted in
+     * 128-byte RSA blocks and Base64-encoded. The fields of its RequestData join the request's
+     * parameters (GlobalSiteCode as SiteCode), and its LoginToken names the user when no token
+     * header did. A request without readable data is left as it came.
+     */
+    static void openData(Ctx c, Req r, String privateKey) {
+        String data = r.str("data");
+        if (data.isEmpty()) {
+            return;
+        }
+        JsonObject bean;
+        try {
+            java.security.PrivateKey key = java.security.KeyFactory.getInstance("RSA").generatePrivate(
+                    new java.security.spec.PKCS8EncodedKeySpec(java.util.Base64.getDecoder().decode(privateKey)));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key);
+            byte[] in = java.util.Base64.getDecoder().decode(data.replace(' ', '+'));
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            for (int i = 0; i < in.length; i += 128) {
+                out.write(cipher.doFinal(in, i, Math.min(128, in.length - i)));
+            }
+            bean = com.google.gson.JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
+        } catch (Exception e) {
+            c.log.println("[stubserver] unreadable data: " + e);
+            return;
+        }
+        JsonObject rd = Json.obj(bean, "RequestData");
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : rd.entrySet()) {
+            if (!e.getValue().isJsonNull() && !r.has(e.getKey())) {
+                r.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
+        }
+        if (!r.has("SiteCode") && !Json.str(bean, "GlobalSiteCode").isEmpty()) {
+            r.params.put("SiteCode", Json.str(bean, "GlobalSiteCode"));
+        }
+        if (r.user == null && !Json.str(bean, "LoginToken").isEmpty()) {
+            r.user = Users.byToken(c.store, Json.str(bean, "LoginToken"));
+        }
     }
 
     static void register(Routes t, Ctx c) {
@@ -95,10 +158,10 @@ final class EntApi {
             return Api.ok(Json.o("ReleasTime", time));
         });
 
-        // The company API: photos, videos, the employer-show page. Its request bodies are
-        // encrypted for the real server; the stand-in answers all videos and the photos of the
-        // company the caller last opened.
+        // The company API: photos, videos, the employer-show page. Its request bodies come
+        // encrypted (see openData).
         t.on("/entapi/Ent/EntPic", r -> {
+            openData(c, r, ENT_PRIVATE_KEY);
             JsonObject e = c.jobs.ent(r.str("EntSn", "entsn"));
             List<com.google.gson.JsonElement> pics = new ArrayList<>();
             if (e != null) {
@@ -107,6 +170,7 @@ final class EntApi {
             return Api.list(pics);
         });
         t.on("/entapi/Video/List", r -> {
+            openData(c, r, ENT_PRIVATE_KEY);
             String entSn = r.str("EntSn", "entsn");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject v : s.where("entVideos", v -> entSn.isEmpty() || entSn.equals(Json.str(v, "EntSn")))) {
@@ -115,11 +179,8 @@ final class EntApi {
             return Api.listPage(rows, r, 20);
         });
         t.on("/entapi/Video/Info", r -> {
+            openData(c, r, ENT_PRIVATE_KEY);
             JsonObject v = s.get("entVideos", r.str("ID", "Id", "VideoId"));
-            if (v == null) {
-                List<JsonObject> all = s.all("entVideos");
-                v = all.isEmpty() ? null : all.get(0);
-            }
             if (v == null) {
                 return Api.notFound("视频");
             }
@@ -140,6 +201,7 @@ final class EntApi {
             return Api.ok(o);
         });
         t.on("/entapi/Video/GetExplore", r -> {
+            openData(c, r, ENT_PRIVATE_KEY);
             JsonArray blocks = new JsonArray();
             JsonArray ads = new JsonArray();
             List<String> cates = new ArrayList<>();
@@ -165,6 +227,7 @@ final class EntApi {
             return Api.ok(Json.o("BlockCount", blocks.size(), "ShareUrl", "{host}/web/ent/VideoShow.aspx", "Ads", ads, "Blocks", blocks));
         });
         t.on("/entapi/Video/AddDisplayLog", r -> {
+            openData(c, r, ENT_PRIVATE_KEY);
             s.add("videoViews", Json.o("VideoId", r.str("ID", "VideoId"), "JwSn", r.jwSn(), "Time", Store.now()));
             return Api.ok("");
         });
@@ -207,17 +270,19 @@ final class EntApi {
             return Api.okMsg("提问成功，等待企业回答", null);
         });
 
-        // Rankings of companies worth joining.
+        // Rankings of companies worth joining: rankType 1 急招人, 2 回复快, 3 最活跃, 4 都想去 (the
+        // app's tabs); a company is on a ranking its rank tags name, the most open jobs first.
         t.on("/jw/GetEntRankList.ashx", r -> {
-            String type = r.str("rankType");
-            List<JsonObject> ents = s.where("companies", e -> type.isEmpty() || type.equals("0")
-                    || Json.strings(e, "RankTypes").contains(type) || Json.str(e, "IndustryCode").equals(type));
-            ents.sort(Comparator.comparingInt((JsonObject e) -> -s.count("jobs", j -> Json.str(j, "EntSn").equals(Json.str(e, "EntSn")))));
+            int type = r.num("rankType", 0);
+            String word = type >= 1 && type <= RANKINGS.length ? RANKINGS[type - 1] : "";
+            List<JsonObject> ents = s.where("companies", e -> Json.strings(e, "RankTags").stream()
+                    .anyMatch(tag -> !word.isEmpty() && tag.contains(word)));
+            ents.sort(Comparator.comparingInt((JsonObject e) -> -openJobs(c, e)));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject e : ents) {
+                String tag = Json.strings(e, "RankTags").stream().filter(x -> x.contains(word)).findFirst().orElse("");
                 rows.add(Json.o("EntSn", Json.str(e, "EntSn"), "EntName", Json.str(e, "EntName"), "EntLogo", Json.str(e, "Logo"),
-                        "Industry", Json.str(e, "IndustryName"), "JobCount", s.count("jobs", j -> Json.str(j, "EntSn").equals(Json.str(e, "EntSn"))),
-                        "Describe", Json.str(e, "Intro")));
+                        "Industry", Json.str(e, "IndustryName"), "JobCount", openJobs(c, e), "Describe", tag));
             }
             return Api.ok(Json.arr(Api.slice(rows, r.page(), r.size(20))));
         });

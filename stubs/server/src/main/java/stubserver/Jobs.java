@@ -454,7 +454,7 @@ final class Jobs {
         String exclude = r.str("JobSn");
         JsonArray jobs = new JsonArray();
         List<JsonObject> found = Store.newestFirst(c.store.where("jobs", j -> Json.str(j, "EntSn").equals(entSn) && !Json.bool(j, "Stop")
-                && (dept.isEmpty() || dept.equals("全部") || dept.equals(Json.str(j, "DeptName")))
+                && (dept.isEmpty() || dept.equals("全部") || dept.equals("所有部门") || dept.equals(Json.str(j, "DeptName")))
                 && (account.isEmpty() || account.equals(Json.str(j, "EntAccountId")))
                 && Json.contains(Json.str(j, "JobName"), keyword)
                 && (exclude.isEmpty() || !exclude.equals(Json.str(j, "JobSn")))), "PublishDate");
@@ -465,11 +465,14 @@ final class Jobs {
                     "Medals", Json.str(j, "Medals"), "ShowMoney", Json.str(j, "ShowMoney")));
         }
         JsonObject hr = account(e, account);
+        // The tabs of the company page: all departments first, then each one.
+        JsonArray depts = Json.a("所有部门");
+        Json.arr(e, "Depts").forEach(depts::add);
         return Json.o("EntSn", Json.num(e, "EntSn"), "EntName", Json.str(e, "EntName"), "EntProperty", Json.str(e, "Property"),
                 "EntEmpNum", Json.str(e, "EmpNum"), "EntFund", Json.str(e, "Fund"), "EntLogo", Json.str(e, "Logo"),
                 "EntContactAvatar", Json.str(hr, "Avatar"), "EntContactName", Json.str(hr, "Name"),
                 "EntContactIdentity", Json.str(hr, "Title"), "IsVerify", Json.bool(e, "IsVerify"),
-                "DeptData", Json.arr(e, "Depts"), "JobData", jobs);
+                "DeptData", depts, "JobData", jobs);
     }
 
     /** A company as a search row (bczp.activity.data.bean.SearchEnt). */

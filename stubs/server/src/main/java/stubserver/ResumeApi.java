@@ -1073,7 +1073,7 @@ final class ResumeApi {
         t.on("/SchoolSelect/SchoolSelect.ashx", r -> Api.ok(s.config("schools")));
         t.on("/api/GetJobCategoryTagsByIds.ashx", r -> {
             JsonArray out = new JsonArray();
-            for (String id : Dict.split(r.str("ids", "Ids", "JobCategory", "JobCategoryIds"))) {
+            for (String id : Dict.split(r.str("CategoryIds", "ids", "JobCategory", "JobCategoryIds"))) {
                 for (JsonObject tag : Json.objects(Json.arr(s.config("categoryTags"), id))) {
                     out.add(tag);
                 }

@@ -45,7 +45,6 @@ public class JobDetailTest {
         JobDetailActivity job = SearchSteps.openJob(main, "1009");
 
         SearchSteps.clickWhenReady(job, "投递简历");
-        SearchSteps.awaitDialog("剩余*");
         SearchSteps.clickInDialog(R.id.tvConfirm);
 
         TIMChatActivity chat = SearchSteps.follow(job, TIMChatActivity.class);
@@ -84,7 +83,7 @@ public class JobDetailTest {
 
         SearchSteps.awaitDialog("举报成功").dismiss();
         AppReportListActivity mine = SearchSteps.follow(report, AppReportListActivity.class);
-        SearchSteps.awaitText(mine, "长春万家超市连锁有限公司");
+        SearchSteps.awaitText(mine, "举报企业:长春万家超市连锁有限公司");
     }
 
     @Test

@@ -2,10 +2,11 @@ package bczp.activity.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -16,15 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
 import bczp.activity.R;
 import bczp.activity.ui.personal.resume.bean.Resume;
-import bczp.activity.view.AppProductPayDialog;
 import testsupport.Backend;
 import testsupport.Login;
-import testsupport.MsgSteps;
 import testsupport.Views;
 
 /**
@@ -76,17 +76,26 @@ public class AIPolishTest {
     }
 
     @Test
-    public void withNoPaidUsesLeftTheEditorsPolishingOffersToBuyThem() {
+    public void withNoPaidUsesLeftPolishingOffersToBuyThemAfterTheServiceTerms() {
         Login.asSeedUser();
         Resume.ExperienceListBean assessment = new Resume.ExperienceListBean();
         assessment.setContent(TEXT);
         assessment.setType("2");
         AIAnalysisActivity screen = open(AIAnalysisActivity.class, AIAnalysisActivity.ARGUMENT_CLASS_EXPERIENCELISTBEAN, assessment);
         awaitText(screen, R.id.tv_ai_count, "（剩余0次）");
-
         screen.findViewById(R.id.ll_action_ai).performClick();
-        Views.clickInLatestDialog("立即购买");
-        Backend.await(() -> MsgSteps.find(screen.getSupportFragmentManager(), AppProductPayDialog.class) != null);
-        assertTrue(MsgSteps.find(screen.getSupportFragmentManager(), AppProductPayDialog.class).getDialog().isShowing());
+        assertNotNull(latestDialogText("立即购买"));
+
+        AIAnalysisBuyActivity buy = open(AIAnalysisBuyActivity.class, AIAnalysisActivity.ARGUMENT_CLASS_EXPERIENCELISTBEAN, assessment);
+        TextView pay = buy.findViewById(R.id.ll_action_pay);
+        Backend.await(() -> pay.getText().toString().startsWith("立即润色 "));
+        pay.performClick();
+        assertNotNull("the service terms are agreed to first", latestDialogText("同意"));
+    }
+
+    static TextView latestDialogText(String text) {
+        Backend.await(() -> true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.isShowing() ? Views.findText(dialog.getWindow().getDecorView(), text) : null;
     }
 }

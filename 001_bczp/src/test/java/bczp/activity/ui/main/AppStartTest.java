@@ -21,6 +21,7 @@ import bczp.activity.ui.splash.activity.SplashActivity2;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.Screens;
+import testsupport.Store;
 import testsupport.Views;
 
 @RunWith(AppTestRunner.class)
@@ -40,6 +41,8 @@ public class AppStartTest {
 
     @Test
     public void startAfterConsentOpensMainWithItsFourTabs() {
+        // The home tab reads the hope jobs from ObjectBox.
+        Store.assumeLoads();
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();

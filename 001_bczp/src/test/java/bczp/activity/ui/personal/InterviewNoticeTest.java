@@ -2,12 +2,10 @@ package bczp.activity.ui.personal;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 
 import bczp.activity.R;
 import bczp.activity.ui.main.MainActivity;
@@ -31,9 +29,8 @@ public class InterviewNoticeTest {
 
         detail.findViewById(R.id.ll_action_change_interview).performClick();
         PersonalSteps.idle();
-        Dialog replies = ShadowDialog.getLatestDialog();
-        PersonalSteps.layoutDialog(replies);
-        AttentionTest.row(testsupport.Views.findText(replies.getWindow().getDecorView(), "抱歉，时间冲突，能否改期？")).performClick();
+        AttentionTest.row(PersonalSteps.inLatestDialog("抱歉，时间冲突，能否改期？"))
+                .findViewById(R.id.ll_interview_reply_content).performClick();
         PersonalSteps.clickInLatestDialog(R.id.tv_confirm);
 
         PersonalSteps.awaitText(detail, "求职者回复：抱歉，时间冲突，能否改期？");

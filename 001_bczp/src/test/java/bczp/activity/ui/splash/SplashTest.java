@@ -1,6 +1,7 @@
 package bczp.activity.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,9 @@ import bczp.activity.AppConfig;
 import bczp.activity.R;
 import bczp.activity.ui.job.activity.JobDetailActivity;
 import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.splash.activity.GuideActivity;
 import bczp.activity.ui.splash.activity.SplashActivity2;
+import bczp.activity.view.AppBannerView;
 import cn.cytaria.framework.base.AppWebViewParams;
 import cn.cytaria.framework.base.BaseWebViewFragment2;
 import cn.cytaria.framework.select.AppDataProvider;
@@ -120,5 +125,33 @@ public class SplashTest {
         SplashActivity2 live = Robolectric.buildActivity(SplashActivity2.class, link).setup().get();
         Backend.await(() -> shadowOf(live).peekNextStartedActivity() != null);
         assertEquals("MainActivity,TIMLiveListActivity", names(started(live)));
+    }
+
+    /** Taps the page the guide shows (the view the pager has scrolled to). */
+    static void tapPage(GuideActivity guide) {
+        SearchSteps.layout(guide);
+        ViewPager pages = ((AppBannerView) guide.findViewById(R.id.guide_banner)).getViewPager();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                pages.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    @Test
+    public void theGuidesLastPageLeadsToMainAndIsNotShownAgain() {
+        AppConfig.setNeedShowGuide(true);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        tapPage(guide);
+        assertEquals("", names(started(guide)));
+
+        ((AppBannerView) guide.findViewById(R.id.guide_banner)).getViewPager().setCurrentItem(3, false);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.ll_jump_city_picker).getVisibility());
+        tapPage(guide);
+        assertEquals("MainActivity", names(started(guide)));
+        assertTrue(guide.isFinishing());
+        assertFalse(AppConfig.getNeedShowGuide());
     }
 }

@@ -145,8 +145,10 @@ final class ResumeFlow {
         return find(screen.getWindow().getDecorView(), text) != null;
     }
 
+    /** The text a view shows; for a group, the texts of its views in brackets. */
     static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        View v = screen.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : texts(v);
     }
 
     /** Lays the screen out at a phone's width and the height it asks, so lists bind all their rows. */

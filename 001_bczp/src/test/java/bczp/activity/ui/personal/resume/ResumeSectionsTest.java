@@ -10,6 +10,9 @@ import bczp.activity.ui.personal.resume.activity.ResumeEditActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoBasicModifyActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoContactMobilePhoneModifyActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoContactModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoHopeJobModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoIndustryListActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoJobTagActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageAddActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageListActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageModifyActivity;
@@ -105,7 +108,7 @@ public class ResumeSectionsTest {
                 ResumeFlow.click(contact, R.id.ll_contact_mobile_phone, ResumeInfoContactMobilePhoneModifyActivity.class);
         ((EditText) mobile.findViewById(R.id.tv_resume_contact_phone)).setText(phone);
         mobile.findViewById(R.id.verify_code_count_down_timer).performClick();
-        Backend.await(() -> Backend.server().smsCode(phone) != null);
+        Backend.await(() -> !mobile.findViewById(R.id.verify_code_count_down_timer).isClickable());
         ((EditText) mobile.findViewById(R.id.tv_resume_contact_verify_code)).setText("0" + Backend.server().smsCode(phone));
         mobile.findViewById(R.id.tv_change_mobile_phone).performClick();
         Backend.await(() -> "验证码错误".equals(ResumeFlow.toast()));
@@ -116,5 +119,35 @@ public class ResumeSectionsTest {
         contact.findViewById(R.id.tv_right_title).performClick();
         ResumeFlow.awaitFinish(contact);
         ResumeFlow.awaitText(edit, phone);
+    }
+
+    @Test
+    public void fullTimeIntentionWithIndustryAndTagShowsOnTheHub() {
+        ResumeEditActivity edit = hub();
+        String industry = ResumeFlow.text(edit, R.id.tv_intent_industry).equals("物流/运输") ? "教育/培训" : "物流/运输";
+        ResumeInfoHopeJobModifyActivity intent = ResumeFlow.click(edit, R.id.ll_intent_job, ResumeInfoHopeJobModifyActivity.class);
+
+        ResumeInfoIndustryListActivity industries = ResumeFlow.click(intent, R.id.ll_user_intent_industry, ResumeInfoIndustryListActivity.class);
+        ResumeFlow.awaitText(industries, industry);
+        com.nex3z.flowlayout.FlowLayout chosen = industries.findViewById(R.id.flowlayout);
+        while (chosen.getChildCount() > 0) {
+            chosen.getChildAt(0).findViewById(R.id.tv).performClick();
+        }
+        ResumeFlow.clickRow(industries, industry);
+        industries.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitResult(intent, industries);
+
+        String tags = ResumeFlow.text(intent, R.id.ll_user_intent_jobtag);
+        ResumeInfoJobTagActivity tag = ResumeFlow.click(intent, R.id.ll_user_intent_jobtag, ResumeInfoJobTagActivity.class);
+        String pick = tags.contains("Kotlin") ? "Spring" : "Kotlin";
+        ResumeFlow.awaitText(tag, pick).performClick();
+        tag.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitResult(intent, tag);
+
+        intent.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitFinish(intent);
+        ResumeFlow.awaitText(edit, industry);
+        intent = ResumeFlow.click(edit, R.id.ll_intent_job, ResumeInfoHopeJobModifyActivity.class);
+        ResumeFlow.awaitText(intent, pick);
     }
 }
