@@ -41,16 +41,11 @@ public final class HomeSteps {
         return main.getSupportFragmentManager().findFragmentByTag(tab);
     }
 
-    /** Measures and lays out the activity's window at a phone size, so lists bind their rows. */
+    /** Lets the activity's window draw its pending frames, so lists bind the rows they show. */
     public static void layout(android.app.Activity activity) {
-        android.view.View decor = activity.getWindow().getDecorView();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the view showing this text, or its nearest ancestor that takes clicks (a list row). */
@@ -103,7 +98,7 @@ public final class HomeSteps {
                 ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
         Backend.await(() -> jobTab.getView() != null);
         androidx.recyclerview.widget.RecyclerView list = jobTab.getView().findViewById(R.id.rv_list);
-        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Backend.await(() -> rows(list) > 0);
         return jobTab;
     }
 
@@ -158,5 +153,10 @@ public final class HomeSteps {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The rows of a list's data (not counting its header, footer or empty view). */
+    public static int rows(androidx.recyclerview.widget.RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }

@@ -43,11 +43,20 @@ public final class MsgSteps {
         assumeTrue("ObjectBox's native library is served for x86_64 only", loads);
     }
 
-    /** Logs the seed user in and starts MainActivity, waiting until the app has signed in to IM. */
+    /**
+     * Logs the seed user in and starts the app (past consent and the guide) from its launcher
+     * activity, waiting until MainActivity has signed in to IM.
+     */
     public static MainActivity startLoggedIn() {
         assumeStore();
+        bczp.activity.AppConfig.setPrivacyAgree(true);
+        bczp.activity.AppConfig.setNeedShowGuide(false);
         Login.asSeedUser();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        bczp.activity.ui.splash.activity.SplashActivity2 splash =
+                Robolectric.buildActivity(bczp.activity.ui.splash.activity.SplashActivity2.class).setup().get();
+        Backend.await(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        android.content.Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Backend.await(() -> V2TIMManager.getInstance().getLoginUser() != null);
         return main;
     }
@@ -94,6 +103,14 @@ public final class MsgSteps {
         View root = activity.getWindow().getDecorView();
         Backend.await(() -> Views.findText(root, firstMessage) != null);
         return activity;
+    }
+
+    /** The custom data of one of the app's message cards: its type code and its value (as JSON). */
+    public static String card(int type, String valueJson) {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty("MessageType", type);
+        o.addProperty("MessageValue", valueJson);
+        return o.toString();
     }
 
     /** The first fragment of that type at any depth under the manager. */

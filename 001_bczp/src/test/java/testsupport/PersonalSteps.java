@@ -235,16 +235,23 @@ public final class PersonalSteps {
 
     /** The view showing the text in the dialog shown last (laid out first). */
     public static TextView inLatestDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            throw new AssertionError("no dialog is showing");
+        TextView[] found = new TextView[1];
+        try {
+            Backend.await(() -> {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog == null || !dialog.isShowing()) {
+                    return false;
+                }
+                layoutDialog(dialog);
+                found[0] = Views.findText(dialog.getWindow().getDecorView(), text);
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            throw new AssertionError("no \"" + text + "\" in the latest dialog: "
+                    + (dialog == null ? "none" : texts(dialog.getWindow().getDecorView())));
         }
-        layoutDialog(dialog);
-        TextView view = Views.findText(dialog.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in the dialog: " + texts(dialog.getWindow().getDecorView()));
-        }
-        return view;
+        return found[0];
     }
 
     /** Lays a dialog's window out at a phone's size, so its lists make their rows. */

@@ -53,11 +53,19 @@ public final class SearchSteps {
 
     /** Starts the activity that the given one started last for a result, as the system would. */
     public static <T extends Activity> T followForResult(Activity from, Class<T> type) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).peekNextStartedActivityForResult();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
         if (next == null) {
             throw new AssertionError("nothing was started for a result from " + from.getClass().getSimpleName());
         }
-        return follow(from, type);
+        if (!type.getName().equals(next.intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.intent.getComponent().getClassName() + ", not " + type.getName());
+        }
+        Intent plain = shadowOf(from).peekNextStartedActivity();
+        if (plain != null && plain.filterEquals(next.intent)) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(type, next.intent).setup().get();
     }
 
     /** Hands the finished activity's result back to the one that started it for a result. */
@@ -91,10 +99,11 @@ public final class SearchSteps {
      */
     public static TextView awaitText(Activity activity, String text) {
         try {
+            int[] round = {0};
             Backend.await(() -> {
                 layout(activity);
                 return shown(activity.getWindow().getDecorView(), text) != null
-                        || scrollTo(activity, activity.getWindow().getDecorView(), text);
+                        || round[0]++ % 25 == 5 && scrollTo(activity, activity.getWindow().getDecorView(), text);
             });
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" is not shown on " + activity.getClass().getSimpleName()
@@ -131,8 +140,14 @@ public final class SearchSteps {
         return false;
     }
 
-    /** Whether the shown text is the wanted one; a wanted text ending in "*" matches by its start. */
+    /**
+     * Whether the shown text is the wanted one; a wanted text ending in "*" matches by its start,
+     * one starting with "*" by its end.
+     */
     static boolean matches(CharSequence shown, String wanted) {
+        if (wanted.startsWith("*")) {
+            return shown.toString().endsWith(wanted.substring(1));
+        }
         if (wanted.endsWith("*")) {
             return shown.toString().startsWith(wanted.substring(0, wanted.length() - 1));
         }
@@ -249,13 +264,16 @@ public final class SearchSteps {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
-    /** Measures and lays out the window at a phone size, so lists bind their rows. */
+    /** Runs the main looper and lays the window out at the screen's size, so lists bind their rows. */
     public static void layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        if (decor.isLayoutRequested()) {
+            android.util.DisplayMetrics m = activity.getResources().getDisplayMetrics();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, m.widthPixels, m.heightPixels);
+        }
     }
 
     /** The view tree under root, one view a line, for reading a failing test's screen. */

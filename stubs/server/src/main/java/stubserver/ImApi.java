@@ -145,12 +145,17 @@ final class ImApi {
             return Api.ok();
         });
 
-        // WeChat id exchange: a request, then the other side agrees (2) or refuses (3).
+        // WeChat id exchange: a request (with my WeChat id), then the other side agrees (2) or
+        // refuses (3).
         t.on("/im/api/WeChat/IsCanRequest", r -> {
             if (r.user == null) {
                 return Api.needLogin();
             }
-            return Json.str(r.user, "WeChatNo").isEmpty() ? Api.fail(Api.NOT_SATISFIED, "请先填写您的微信号") : Api.ok();
+            // The WeChat id itself is asked for in the request that follows; one request at a time.
+            String from = r.str("userId");
+            String to = r.str("toUserId");
+            return s.first("wechatRequests", x -> from.equals(Json.str(x, "UserId")) && to.equals(Json.str(x, "ToUserId"))
+                    && Json.num(x, "State") == 1) != null ? Api.fail(Api.NOT_SATISFIED, "已发送交换微信请求，请等待对方回复") : Api.ok();
         });
         t.on("/im/api/WeChat/GetWeChatNo", r -> r.user == null ? Api.needLogin() : Api.ok(Json.str(r.user, "WeChatNo")));
         t.on("/im/api/WeChat/SendRequest", r -> {

@@ -163,7 +163,7 @@ final class PersonalApi {
                 JsonObject e = c.jobs.ent(Json.str(i, "EntSn"));
                 rows.add(Json.o("Id", Json.num(i, "Id"), "EntSn", Json.str(i, "EntSn"), "EntName", Json.str(e, "EntName"),
                         "JobSn", Json.str(i, "JobSn"), "JobName", Json.str(job, "JobName"), "Content", Json.str(i, "Content"),
-                        "AddTime", Json.str(i, "AddTime"), "IsRead", Json.bool(i, "IsRead")));
+                        "AddTime", Json.str(i, "AddTime"), "IsRead", Json.bool(i, "IsRead"), "State", Json.str(i, "State")));
                 s.update(i, x -> x.addProperty("IsRead", true));
             }
             return Api.page(rows, r, 20);

@@ -24,6 +24,7 @@ final class ResumeApi {
     private static final String[] IDENTITY = {"社会人士", "应届毕业生", "在校学生"};
     private static final String[] POLITICS = {"无", "中国共青团员", "中国共产党员", "民主党派", "群众", "无党派人士"};
     private static final String[] COMPUTER = {"", "一般", "良好", "熟练", "精通"};
+    private static final String[] PAY_UNIT = {"", "元/小时", "元/天", "元/周", "元/月", "元/单", "元/次"};
 
     /** The name of a code in a table, or "" for a code it lacks. */
     static String named(String[] table, String code) {
@@ -96,6 +97,10 @@ final class ResumeApi {
         }
         String money = Json.str(x, "SalaryHigh").isEmpty() || Json.bool(x, "SalaryDiscuss")
                 ? "面议" : Json.str(x, "SalaryLow") + "-" + Json.str(x, "SalaryHigh");
+        if ("兼职".equals(Json.str(x, "JobKind"))) {
+            String pay = Json.str(x, "PtSalary");
+            money = pay.isEmpty() || "0".equals(pay) ? "面议" : pay + named(PAY_UNIT, Json.str(x, "PtSalaryUnit"));
+        }
         o.addProperty("ResMoneyStr", money);
         o.addProperty("SalaryStr", money);
         int mark = mark(x);
@@ -566,14 +571,26 @@ final class ResumeApi {
             x.addProperty("SalaryDiscuss", r.flag("Salary_Discuss"));
             return Api.ok(c.dict.categoryNames(Json.str(x, "JobCategory")));
         }));
-        t.on(edit, "jobcategory", r -> edit(c, r, x -> {
-            put(x, r, "JobPtCategory", "JobCategory", "PtSalary", "PtJob_Salary", "PtSalaryUnit", "PtJob_SalaryUnit");
-            if (r.has("WorkCity")) {
-                x.addProperty("PtWorkCity", r.str("WorkCity"));
+        // The part-time wishes live in a resume of their own (job kind 兼职), which the app merges
+        // into the full-time one it shows; saving them also turns the part-time search on.
+        t.on(edit, "jobcategory", r -> {
+            if (r.user == null) {
+                return Api.needLogin();
             }
-            x.addProperty("IsFindPartTime", true);
-            return Api.ok(c.dict.categoryNames(Json.str(x, "JobPtCategory")));
-        }));
+            JsonObject main = c.resume(r);
+            List<JsonObject> kept = c.mine("resumes", r, x -> "兼职".equals(Json.str(x, "JobKind")));
+            JsonObject pt = kept.isEmpty() ? newResume(s, r.user, "兼职简历") : kept.get(0);
+            s.update(pt, x -> {
+                put(x, r, "JobCategory", "JobCategory", "WorkCity", "WorkCity", "PtSalary", "PtJob_Salary",
+                        "PtSalaryUnit", "PtJob_SalaryUnit");
+                x.addProperty("JobKind", "兼职");
+                x.addProperty("UpdateDate", Store.now());
+            });
+            if (main != null) {
+                s.update(main, x -> x.addProperty("IsFindPartTime", true));
+            }
+            return Api.ok(c.dict.categoryNames(Json.str(pt, "JobCategory")));
+        });
         t.on(edit, "set_find_parttime_job", r -> edit(c, r, x -> {
             x.addProperty("IsFindPartTime", !Json.bool(x, "IsFindPartTime"));
             return Api.ok(state(x, r.user));

@@ -74,14 +74,18 @@ final class ShopApi {
         return Api.ok(confirm(c, order, p));
     }
 
-    /** The pay sheet of an order (ConfirmData): amounts and the pay parameters to hand over. */
+    /**
+     * The pay sheet of an order (ConfirmData): amounts and the pay parameters to hand over: the
+     * WeChat request's for an order paid by WeChat (PayType 2), else Alipay's.
+     */
     static JsonObject confirm(Ctx c, JsonObject o, JsonObject p) {
         String num = Json.str(o, "OrderNum");
+        boolean wechat = Json.num(o, "PayType") == 2;
         return Json.o("Count", Json.str(o, "Count"), "UnitPrice", Json.str(p, "Money"), "ProName", Json.str(o, "ProductName"),
                 "Name", Json.str(o, "ProductName"), "Unit", Json.str(p, "Unit"), "OldMoney", Json.str(p, "OldMoney"),
                 "Money", Json.str(o, "Money"), "OrderNum", num, "Pay", Json.str(o, "Money"), "PARTNER", "", "SELLER", "",
                 "RSA_PRIVATE", "", "RETURNCALL_URL", "{host}/pay/notify.ashx",
-                "appid", c.store.configStr("wxAppId"), "partnerid", "", "packagevalue", "Sign=WXPay",
+                "appid", wechat ? c.store.configStr("wxAppId") : "", "partnerid", "", "packagevalue", "Sign=WXPay",
                 "noncestr", Users.hash(num).substring(0, 16), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
                 "prepayid", "prepay_" + num, "sign", Users.hash(num + ":sign").substring(0, 32));
     }
@@ -113,10 +117,10 @@ final class ShopApi {
             if (r.user == null) {
                 return Api.needLogin();
             }
+            // state 0: all orders; 1: the unpaid ones (the app's 待付款订单 tab).
             String state = r.str("state");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : Store.newestFirst(c.mine("orders", r, o -> state.isEmpty() || state.equals("0")
-                    || (state.equals("1") == Json.bool(o, "IsPay"))), "CreateTime")) {
+            for (JsonObject o : Store.newestFirst(c.mine("orders", r, o -> !state.equals("1") || !Json.bool(o, "IsPay")), "CreateTime")) {
                 rows.add(orderLog(o));
             }
             return Api.page(rows, r, 20);
@@ -143,7 +147,7 @@ final class ShopApi {
             }
             JsonObject conf = confirm(c, o, bySign(c, Json.str(o, "Sign")));
             return Api.ok(Json.o("Pay", Json.str(o, "Money"), "UnitPrice", Json.str(conf, "UnitPrice"), "ProName", Json.str(o, "ProductName"),
-                    "OrderNum", Json.str(o, "OrderNum"), "appid", Json.str(conf, "appid"), "partnerid", "", "prepayid", Json.str(conf, "prepayid"),
+                    "OrderNum", Json.str(o, "OrderNum"), "appid", c.store.configStr("wxAppId"), "partnerid", "", "prepayid", Json.str(conf, "prepayid"),
                     "noncestr", Json.str(conf, "noncestr"), "timestamp", Json.str(conf, "timestamp"), "packagevalue", "Sign=WXPay",
                     "sign", Json.str(conf, "sign"), "Count", Json.str(o, "Count")));
         });

@@ -268,7 +268,9 @@ final class Users {
                 "favorlist", mStore.count("favoriteGroups", mine),
                 "QuickReply", mStore.configArray("quickReplies"),
                 "UserSig", "",
-                "ResumeCount", mStore.count("resumes", mine));
+                // The part-time wishes are a resume of their own that the app merges into the
+                // full-time one, so only the others count as the user's resumes.
+                "ResumeCount", mStore.count("resumes", x -> mine.test(x) && !"兼职".equals(Json.str(x, "JobKind"))));
         return info;
     }
 

@@ -3,7 +3,6 @@ package bczp.activity.empskin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +24,6 @@ import java.io.File;
 
 import bczp.activity.AppConfig;
 import bczp.activity.R;
-import bczp.activity.dao.ObjectBox;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.splash.activity.SplashActivity2;
 import cn.cytaria.framework.view.MainNavigateTabBar;
@@ -34,6 +32,7 @@ import okhttp3.Dispatcher;
 import skin.support.utils.SkinPreference;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
+import testsupport.Store;
 import testsupport.Views;
 
 /**
@@ -52,15 +51,8 @@ public class EmpSkinTest {
 
     @Before
     public void keepSeedTheme() {
-        boolean loads;
-        try {
-            ObjectBox.get();
-            loads = true;
-        } catch (Throwable e) {
-            loads = false;
-        }
         // The home tab reads its search tabs from the store before it asks for the theme.
-        assumeTrue("ObjectBox's native library is served for x86_64 only", loads);
+        Store.assumeLoads();
         mSeedTheme = Backend.server().config("theme");
     }
 

@@ -79,7 +79,7 @@ public class LocationClient {
     }
 
     /** Reads the fix from the "app.location" setting (see the header). */
-    static BDLocation readLocation() {
+    public static BDLocation readLocation() {
         BDLocation location = new BDLocation();
         String value = System.getProperty(LOCATION_PROPERTY);
         if (value == null || value.trim().isEmpty()) return location;

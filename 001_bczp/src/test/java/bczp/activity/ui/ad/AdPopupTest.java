@@ -35,6 +35,7 @@ import cn.cytaria.framework.base.AppWebViewParams;
 import cn.cytaria.framework.base.BaseWebViewFragment2;
 import cn.cytaria.framework.widget.gson.GsonConvert;
 import testsupport.Backend;
+import testsupport.MainSteps;
 import testsupport.Login;
 import testsupport.SearchSteps;
 
@@ -49,6 +50,7 @@ public class AdPopupTest {
 
     @After
     public void restoreAds() {
+        MainSteps.settle();
         Backend.server().setConfig("ads", mSeedAds);
     }
 

@@ -9,10 +9,21 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
+
 import bczp.activity.R;
+import bczp.activity.activity.EnterpriseLookActivity;
+import bczp.activity.activity.PayNewActivity;
+import bczp.activity.ui.entdetail.actvity.EntDetailLiveListActivity;
+import bczp.activity.ui.personal.question.activity.EntQuestionListActivity;
+import bczp.activity.ui.personal.question.activity.EntQuestionPostActivity;
+import cn.cytaria.framework.view.MainNavigateTabBar;
 import bczp.activity.ui.entdetail.actvity.EntDetailActivity;
 import bczp.activity.ui.entdetail.actvity.EntMediasActivity;
 import bczp.activity.ui.entdetail.actvity.EntSubAccountPostJobActivity;
+import bczp.activity.ui.entdetail.actvity.EntVideoDetailListActivity;
 import bczp.activity.ui.job.activity.JobDetailActivity;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.rank.activity.RankActivity;
@@ -43,7 +54,7 @@ public class EntDetailTest {
         MainActivity main = SearchSteps.startMain();
         Login.asSeedUser();
         EntDetailActivity ent = openCompany(main, "103");
-        SearchSteps.awaitText(ent, "昆明春城餐饮管理有限公司");
+        SearchSteps.awaitText(ent, "昆明春城餐饮管理有限公司*");
         ImageView follow = ent.findViewById(R.id.iv_ent_follow);
         testsupport.Backend.await(follow::hasOnClickListeners);
         follow.performClick();
@@ -67,7 +78,10 @@ public class EntDetailTest {
         EntDetailActivity ent = openCompany(main, "101");
         SearchSteps.click(ent, "查看全部");
         EntMediasActivity medias = SearchSteps.follow(ent, EntMediasActivity.class);
-        SearchSteps.awaitText(medias, "视频");
+        SearchSteps.click(medias, "公司视频");
+        SearchSteps.clickRow(medias, "走进星河软件");
+        EntVideoDetailListActivity video = SearchSteps.follow(medias, EntVideoDetailListActivity.class);
+        SearchSteps.awaitText(video, "走进星河软件");
     }
 
     @Test
@@ -77,5 +91,59 @@ public class EntDetailTest {
         SearchSteps.click(ent, "长春软件行业都想去榜第1名");
         RankActivity rank = SearchSteps.follow(ent, RankActivity.class);
         SearchSteps.awaitText(rank, "长春软件行业都想去榜第1名");
+    }
+
+    @Test
+    public void aLiveRoomOfTheCompanyCanBeReserved() {
+        MainActivity main = SearchSteps.startMain();
+        Login.asSeedUser();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR,
+                android.Manifest.permission.WRITE_CALENDAR);
+        EntDetailActivity ent = openCompany(main, "101");
+        SearchSteps.click(ent, "全部直播");
+        EntDetailLiveListActivity lives = SearchSteps.follow(ent, EntDetailLiveListActivity.class);
+        SearchSteps.clickInRow(lives, "星河软件春季直播招聘", R.id.ll_action_appointment);
+        testsupport.Backend.await(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theCreditCheckIsOfferedForSale() {
+        MainActivity main = SearchSteps.startMain();
+        Login.asSeedUser();
+        EntDetailActivity ent = openCompany(main, "101");
+        SearchSteps.click(ent, "长春星河软件有限公司*");
+        EnterpriseLookActivity credit = SearchSteps.follow(ent, EnterpriseLookActivity.class);
+        SearchSteps.awaitText(credit, "100-499人");
+        SearchSteps.click(credit, "开通套餐*");
+        assertEquals(PayNewActivity.class.getName(), shadowOf(credit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void questionsAreReadAndAsked() {
+        MainActivity main = SearchSteps.startMain();
+        Login.asSeedUser();
+        EntDetailActivity ent = openCompany(main, "101");
+        SearchSteps.click(ent, "我要提问");
+        EntQuestionPostActivity ask = SearchSteps.follow(ent, EntQuestionPostActivity.class);
+        SearchSteps.awaitText(ask, "长春星河软件有限公司");
+        ((TextView) ask.findViewById(R.id.et_ent_question_content)).setText("公司有员工宿舍吗？");
+        SearchSteps.clickWhenReady(ask, "提交");
+        SearchSteps.clickInDialog("确定");
+        testsupport.Backend.await(ask::isFinishing);
+
+        SearchSteps.clickRow(ent, "问:请问试用期多久？");
+        EntQuestionListActivity list = SearchSteps.follow(ent, EntQuestionListActivity.class);
+        SearchSteps.awaitText(list, "*请问试用期多久？");
+    }
+
+    @Test
+    public void employerShowVideosAreGroupedByTheme() {
+        MainActivity main = SearchSteps.startMain();
+        Login.asSeedUser();
+        ((MainNavigateTabBar) main.findViewById(R.id.main_navigate_tabbar)).setCurrentSelectedTab(MainActivity.TAB_PAGE_DISCOVER);
+        SearchSteps.click(main, "雇主秀");
+        SearchSteps.awaitText(main, "公司环境");
+        SearchSteps.clickRow(main, "走进星河软件");
+        SearchSteps.follow(main, EntVideoDetailListActivity.class);
     }
 }

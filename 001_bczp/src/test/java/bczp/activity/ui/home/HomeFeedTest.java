@@ -8,10 +8,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import bczp.activity.R;
+import bczp.activity.data.bean.Job;
 import bczp.activity.ui.home.home.fragment.HomeFragment;
 import bczp.activity.ui.home.home.fragment.HomeSubLikeFragment;
 import bczp.activity.ui.home.salaryCalculator.activity.WorkPlaceExponentActivity;
@@ -33,15 +36,15 @@ public class HomeFeedTest {
         View root = feed.getView();
         RecyclerView menu = root.findViewById(R.id.rv_home_column);
         RecyclerView jobs = root.findViewById(R.id.rv_list);
-        Backend.await(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 4
-                && jobs.getAdapter().getItemCount() > 0);
+        Backend.await(() -> HomeSteps.rows(menu) == 4 && HomeSteps.rows(jobs) > 0);
 
         HomeSteps.layout(main);
         HomeSteps.click(menu, "查工资");
         assertEquals(WorkPlaceExponentActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        jobs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Job first = (Job) ((BaseQuickAdapter<?, ?>) jobs.getAdapter()).getData().get(0);
+        HomeSteps.click(jobs, first.getJobName());
         assertEquals(JobDetailsActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

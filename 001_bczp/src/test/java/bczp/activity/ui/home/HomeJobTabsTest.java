@@ -52,7 +52,7 @@ public class HomeJobTabsTest {
         HomeSteps.click(tab.getView(), "附近");
         Fragment nearby = tab.getChildFragmentManager().getFragments().get(1);
         RecyclerView nearbyList = nearby.getView().findViewById(R.id.rv_list);
-        Backend.await(() -> nearbyList.getAdapter().getItemCount() > 0);
+        Backend.await(() -> HomeSteps.rows(nearbyList) > 0);
         TextView area = tab.getView().findViewById(R.id.ll_action_jump_hope_job_area);
         assertEquals("星河大厦附近", area.getText().toString());
     }

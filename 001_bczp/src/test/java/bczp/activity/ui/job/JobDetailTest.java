@@ -2,6 +2,7 @@ package bczp.activity.ui.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import bczp.activity.R;
 import bczp.activity.ui.job.activity.AppReportActivity;
 import bczp.activity.ui.job.activity.AppReportListActivity;
 import bczp.activity.ui.job.activity.JobDetailActivity;
+import bczp.activity.ui.job.activity.MyJobCompetitionGuideActivity;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.personal.attention.activity.JobCollectGroupActivity;
 import bczp.activity.ui.tim.activity.TIMChatActivity;
@@ -98,5 +100,24 @@ public class JobDetailTest {
         SearchSteps.clickInDialog("微信");
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(job).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void competitivenessAnalysisIsOfferedButStaysUnpaid() {
+        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
+        MainActivity main = SearchSteps.startMain();
+        Login.asSeedUser();
+        JobDetailActivity job = SearchSteps.openJob(main, "1001");
+        SearchSteps.awaitText(job, "Java开发工程师");
+
+        job.findViewById(R.id.cl_job_competition).performClick();
+        testsupport.Backend.await(() -> shadowOf(job).peekNextStartedActivityForResult() != null);
+        MyJobCompetitionGuideActivity guide = SearchSteps.followForResult(job, MyJobCompetitionGuideActivity.class);
+        SearchSteps.awaitText(guide, "竞争力分析 x 0次");
+        SearchSteps.clickRow(guide, "*次");
+        SearchSteps.clickInDialog(R.id.ll_bottom_button);
+        SearchSteps.idleFor(1000);
+        assertNull(shadowOf(guide).peekNextStartedActivity());
+        SearchSteps.awaitText(guide, "竞争力分析 x 0次");
     }
 }

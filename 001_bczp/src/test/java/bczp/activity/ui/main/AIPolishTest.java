@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import bczp.activity.R;
 import bczp.activity.ui.personal.resume.bean.Resume;
 import testsupport.Backend;
+import testsupport.MainSteps;
 import testsupport.Login;
 import testsupport.Views;
 
@@ -33,6 +35,11 @@ import testsupport.Views;
  */
 @RunWith(testsupport.AppTestRunner.class)
 public class AIPolishTest {
+
+    @After
+    public void settle() {
+        MainSteps.settle();
+    }
 
     static final String TEXT = "负责公司安卓客户端的开发与维护，参与需求评审和技术方案设计，优化应用性能。";
 

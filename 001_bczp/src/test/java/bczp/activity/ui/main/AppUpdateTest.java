@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import bczp.activity.dao.component.AppUpdateCompoent;
 import cn.cytaria.framework.widget.update.service.DownloadService;
 import testsupport.Backend;
+import testsupport.MainSteps;
+import testsupport.Login;
 import testsupport.Views;
 
 /**
@@ -36,8 +39,14 @@ public class AppUpdateTest {
 
     private final String mSeedVersion = Backend.server().config("appVersion");
 
+    @Before
+    public void loggedOut() {
+        Login.logout();
+    }
+
     @After
     public void restoreVersion() {
+        MainSteps.settle();
         Backend.server().setConfig("appVersion", mSeedVersion);
     }
 

@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,7 @@ import cn.cytaria.framework.view.MainNavigateTabBar;
 import cn.cytaria.framework.widget.gson.GsonConvert;
 import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import testsupport.Backend;
+import testsupport.MainSteps;
 import testsupport.Login;
 
 /**
@@ -38,6 +41,16 @@ import testsupport.Login;
  */
 @RunWith(testsupport.AppTestRunner.class)
 public class MainJumpTest {
+
+    @After
+    public void settle() {
+        MainSteps.settle();
+    }
+
+    @Before
+    public void loggedOut() {
+        Login.logout();
+    }
 
     static Intent main(String key, Object value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
@@ -121,7 +134,6 @@ public class MainJumpTest {
 
     @Test
     public void routerOpensWebAddressesTabsAndAccountPagesOnlyAfterLogin() {
-        Login.logout();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String web = Backend.server().url() + "/web/activity/PartTime.aspx";
 

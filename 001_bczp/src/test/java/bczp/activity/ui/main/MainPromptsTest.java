@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,7 @@ import bczp.activity.ui.login.activity.PerfectResumeStep1Activity;
 import bczp.activity.ui.login.viewmodel.LoginViewModel;
 import bczp.activity.utils.AppAccountHelper;
 import testsupport.Backend;
+import testsupport.MainSteps;
 import testsupport.Login;
 
 /**
@@ -33,6 +35,11 @@ import testsupport.Login;
  */
 @RunWith(testsupport.AppTestRunner.class)
 public class MainPromptsTest {
+
+    @After
+    public void settle() {
+        MainSteps.settle();
+    }
 
     /** Registers a new phone through the app's code login, leaving its resume unfinished. */
     static void registerNewUser() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,6 +19,7 @@ import bczp.activity.ui.login.activity.LoginVerifyCodeActivity;
 import bczp.activity.view.AppExitDialog;
 import cn.cytaria.framework.view.MainNavigateTabBar;
 import testsupport.Backend;
+import testsupport.MainSteps;
 import testsupport.HomeSteps;
 import testsupport.Login;
 import testsupport.Views;
@@ -27,6 +29,11 @@ import testsupport.Views;
  */
 @RunWith(testsupport.AppTestRunner.class)
 public class MainTabsTest {
+
+    @After
+    public void settle() {
+        MainSteps.settle();
+    }
 
     static void tap(MainActivity main, String tab) {
         View bar = main.findViewById(R.id.main_navigate_tabbar);

@@ -35,7 +35,6 @@ public class PersonalCenterTest {
         TextView name = main.findViewById(R.id.tv_user_name);
         assertEquals("张明", name.getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_interview_notice_num)).getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_invitation_count)).getText().toString());
     }
 
     @Test

@@ -35,6 +35,8 @@ import cn.cytaria.framework.base.AppWebViewParams;
 import cn.cytaria.framework.base.BaseWebViewFragment2;
 import cn.cytaria.framework.select.AppDataProvider;
 import testsupport.Backend;
+import testsupport.MainSteps;
+import testsupport.Login;
 import testsupport.SearchSteps;
 
 /**
@@ -48,12 +50,14 @@ public class SplashTest {
 
     @Before
     public void consented() {
+        Login.logout();
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);
     }
 
     @After
     public void restoreStartInfo() {
+        MainSteps.settle();
         Backend.server().setConfig("startInfo", mSeedStart);
     }
 

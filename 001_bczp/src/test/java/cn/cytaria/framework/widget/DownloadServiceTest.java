@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,8 +40,9 @@ import testsupport.FwSteps;
 import testsupport.Views;
 
 /**
- * The download services: a file the resume-template screen fetches (FileDownloadService), and the
- * new version's package that the update check fetches and installs (DownloadService).
+ * The download services: a file the resume-template screen fetches (FileDownloadService), and a
+ * new version's package that fails its checksum (DownloadService; the download and install of a
+ * good one is ui.main.AppUpdateTest's).
  */
 @RunWith(AppTestRunner.class)
 public class DownloadServiceTest {
@@ -105,23 +104,6 @@ public class DownloadServiceTest {
         new AppUpdateCompoent(activity).start(false);
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    @Test
-    public void newVersionIsDownloadedThroughTheServiceAndInstalled() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.REQUEST_INSTALL_PACKAGES");
-        Dialog dialog = checkForUpdate("");
-        View root = dialog.getWindow().getDecorView();
-        assertNotNull(Views.findText(root, "是否升级到2.0版本？"));
-
-        Views.findText(root, "立即升级").performClick();
-        Backend.await(() -> !dialog.isShowing());
-
-        File apk = new File(AppUpdateCompoent.getAppMediaDirPath(), "app-release.apk");
-        assertEquals("stand-in file /files/app-release.apk", read(apk));
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test

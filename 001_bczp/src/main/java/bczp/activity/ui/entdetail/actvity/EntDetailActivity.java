@@ -488,6 +488,7 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
                     mLLJumpEntLiveAll.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            EntDetailLiveListActivity.show(EntDetailActivity.this.mActivity, mEntSn);
                         }
                     });
                 } else {
@@ -881,9 +882,8 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
                 }
             });
 
-            // This listener shares mLLJumpEntLiveAll with the live observer, which installs its
-            // own. Whichever of the two runs last decides what the button does. This one is only
-            // installed when sub accounts exist.
+            // This listener shares mLLJumpEntLiveAll with the live observer, which installs one
+            // that opens the same list.
             mLLJumpEntLiveAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,12 +1,16 @@
 package bczp.activity.ui.tim.data;
 
+import cn.cytaria.framework.utils.BeanPropertiesUtil;
+import cn.cytaria.framework.widget.gson.GsonConvert;
+
 import com.google.gson.annotations.SerializedName;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 /**
- * Card message whose fields are set only through setters or Gson; onProcessMessage reads nothing
- * from the incoming message.
+ * Card message whose fields are set through setters or Gson; onProcessMessage reads them from the
+ * incoming message's JSON.
  */
 public class TIMHeroCardMsg extends TUIMessageBean {
     @SerializedName("Id")
@@ -83,7 +87,13 @@ public class TIMHeroCardMsg extends TUIMessageBean {
      */
     @Override
     public void onProcessMessage(V2TIMMessage v2TIMMessage) {
-
+        try {
+            TIMHeroCardMsg timMsg = GsonConvert.fromJson(GsonConvert.fromJson(new String(v2TIMMessage.getCustomElem()
+                    .getData()), TIMMsgType.class).getData(), TIMHeroCardMsg.class);
+            BeanPropertiesUtil.copyProperties(timMsg, this);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     /**

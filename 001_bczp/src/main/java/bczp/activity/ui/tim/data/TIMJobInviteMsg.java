@@ -1,7 +1,11 @@
 package bczp.activity.ui.tim.data;
 
+import cn.cytaria.framework.utils.BeanPropertiesUtil;
+import cn.cytaria.framework.widget.gson.GsonConvert;
+
 import com.google.gson.annotations.SerializedName;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 /**
@@ -239,7 +243,13 @@ public class TIMJobInviteMsg extends TUIMessageBean {
      */
     @Override
     public void onProcessMessage(V2TIMMessage v2TIMMessage) {
-
+        try {
+            TIMJobInviteMsg timMsg = GsonConvert.fromJson(GsonConvert.fromJson(new String(v2TIMMessage.getCustomElem()
+                    .getData()), TIMMsgType.class).getData(), TIMJobInviteMsg.class);
+            BeanPropertiesUtil.copyProperties(timMsg, this);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package bczp.activity.ui.tim.data;
 
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,9 +36,8 @@ public class TIMJobInviteMsgViewHolder extends MessageItemHolder {
     public void layoutViews(TUIMessageBean msg, int position) {
         if (msg instanceof TIMJobInviteMsg) {
             TIMJobInviteMsg inviteMsg = ((TIMJobInviteMsg) msg);
-            // The whole card is inflated from the same layout that getVariableLayout returns, and
-            // every lookup below runs on this view rather than on itemView.
-            final View view = LayoutInflater.from(itemView.getContext()).inflate(R.layout.tim_chat_item_job_invite_msg, null, false);
+            // The whole card is the layout getVariableLayout returns, already inflated into the row.
+            final View view = itemView;
             UserIconView leftUserIcon = view.findViewById(R.id.left_user_icon_view);
             UserIconView rightUserIcon = view.findViewById(R.id.right_user_icon_view);
             LinearLayout msgContentLinearLayout = view.findViewById(R.id.msg_content_ll);
@@ -233,7 +231,7 @@ public class TIMJobInviteMsgViewHolder extends MessageItemHolder {
     }
 
     /**
-     * This is the same layout that layoutViews inflates by hand.
+     * The whole row: layoutViews fills it in.
      */
     @Override
     public int getVariableLayout() {

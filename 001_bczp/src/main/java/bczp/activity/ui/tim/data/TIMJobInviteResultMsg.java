@@ -1,7 +1,11 @@
 package bczp.activity.ui.tim.data;
 
+import cn.cytaria.framework.utils.BeanPropertiesUtil;
+import cn.cytaria.framework.widget.gson.GsonConvert;
+
 import com.google.gson.annotations.SerializedName;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 /**
@@ -40,7 +44,13 @@ public class TIMJobInviteResultMsg extends TUIMessageBean {
 
     @Override
     public void onProcessMessage(V2TIMMessage v2TIMMessage) {
-
+        try {
+            TIMJobInviteResultMsg timMsg = GsonConvert.fromJson(GsonConvert.fromJson(new String(v2TIMMessage.getCustomElem()
+                    .getData()), TIMMsgType.class).getData(), TIMJobInviteResultMsg.class);
+            BeanPropertiesUtil.copyProperties(timMsg, this);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     public String getSendTime() {

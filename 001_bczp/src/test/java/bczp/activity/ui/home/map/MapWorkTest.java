@@ -57,7 +57,7 @@ public class MapWorkTest {
         HomeFragment home = (HomeFragment) HomeSteps.tab(main, MainActivity.TAB_PAGE_HOME);
         HomeSubLikeFragment feed = (HomeSubLikeFragment) home.getChildFragmentManager().getFragments().get(0);
         RecyclerView menu = feed.getView().findViewById(R.id.rv_home_column);
-        Backend.await(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        Backend.await(() -> HomeSteps.rows(menu) > 0);
         HomeSteps.layout(main);
         HomeSteps.click(menu, "附近工作");
 
@@ -67,7 +67,7 @@ public class MapWorkTest {
         MapWorkActivity map = HomeSteps.start(MapWorkActivity.class, shadowOf(web).getNextStartedActivity());
         RecyclerView list = map.findViewById(R.id.rv_list);
         TextView count = map.findViewById(R.id.tv_map_work_count);
-        HomeSteps.await(() -> list.getAdapter().getItemCount() > 1);
+        HomeSteps.await(() -> HomeSteps.rows(list) > 0);
         assertEquals("附近共有4个职位", count.getText().toString());
         JsonObject me = JsonParser.parseString(Backend.server().record("users", Login.JW_SN)).getAsJsonObject();
         assertEquals(LAT, me.get("Lat").getAsDouble(), 1e-9);

@@ -189,6 +189,19 @@ final class ResumeFlow {
         return picked.substring(1, picked.indexOf(']'));
     }
 
+    /**
+     * Checks that the screen started a picker of another part, and hands the screen the answer
+     * that picker gives (its result extras).
+     */
+    static void picked(Activity screen, Class<? extends Activity> picker, Intent answer) {
+        idle();
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no picker started", request);
+        assertEquals(picker.getName(), request.getComponent().getClassName());
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, answer);
+        idle();
+    }
+
     /** Waits until the screen closes, then hands its result to the screen that started it. */
     static void awaitResult(Activity parent, Activity child) {
         awaitFinish(child);
@@ -216,6 +229,12 @@ final class ResumeFlow {
         } catch (AssertionError e) {
             throw new AssertionError(screen.getClass().getSimpleName() + " stayed open; last toast: " + toast());
         }
+    }
+
+    /** Confirms the picker shown last as it opened. */
+    static void confirmPicker() {
+        dialogView().findViewById(R.id.tv_confirm).performClick();
+        idle();
     }
 
     static void idle() {

@@ -1,5 +1,7 @@
 package bczp.activity.ui.personal.resume;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -11,12 +13,20 @@ import bczp.activity.ui.personal.resume.activity.ResumeInfoBasicModifyActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoContactMobilePhoneModifyActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoContactModifyActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoHopeJobModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoIndividualFutureDirectionModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoSelfAssessmenModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoSkillInformationModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoHopePTJobModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoPtSalaryBlankSpacesActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoIndustryListActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoJobTagActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageAddActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageListActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageModifyActivity;
 import cn.cytaria.framework.base.AppBlankSpacesActivity;
+import cn.cytaria.framework.select.activity.SelectCityActivity;
+import cn.cytaria.framework.select.activity.SelectIntentPTMultiJobActivity;
+import cn.cytaria.framework.select.bean.PickMultiCityParams;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 
@@ -149,5 +159,60 @@ public class ResumeSectionsTest {
         ResumeFlow.awaitText(edit, industry);
         intent = ResumeFlow.click(edit, R.id.ll_intent_job, ResumeInfoHopeJobModifyActivity.class);
         ResumeFlow.awaitText(intent, pick);
+    }
+
+    @Test
+    public void partTimeIntentionSavedShowsOnTheHub() {
+        ResumeEditActivity edit = hub();
+        if (!edit.findViewById(R.id.ll_intent_pt_job_wrapper).isShown()) {
+            edit.findViewById(R.id.ll_action_toggle_parttime_job).performClick();
+        }
+        View known = edit.findViewById(R.id.ll_intent_pt_job);
+        ResumeInfoHopePTJobModifyActivity pt = ResumeFlow.click(edit,
+                known.isShown() ? R.id.ll_intent_pt_job : R.id.ll_action_add_parttime_job, ResumeInfoHopePTJobModifyActivity.class);
+
+        String pay = String.valueOf(100 + System.nanoTime() % 900);
+        ResumeInfoPtSalaryBlankSpacesActivity salary =
+                ResumeFlow.click(pt, R.id.ll_user_intent_salary, ResumeInfoPtSalaryBlankSpacesActivity.class);
+        ((EditText) salary.findViewById(R.id.edit_blank_spaces_value)).setText(pay);
+        salary.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitResult(pt, salary);
+
+        pt.findViewById(R.id.ll_user_intent_jobtype).performClick();
+        ResumeFlow.picked(pt, SelectIntentPTMultiJobActivity.class, new Intent()
+                .putExtra(SelectIntentPTMultiJobActivity.ARGUMENT_SELECT_JOB_TYPE, "90102")
+                .putExtra(SelectIntentPTMultiJobActivity.ARGUMENT_SELECT_JOB_NAME, "家教"));
+        pt.findViewById(R.id.ll_user_intent_work_place).performClick();
+        PickMultiCityParams city = new PickMultiCityParams();
+        city.setAddressCode("220100");
+        city.setAddressName("长春市");
+        ResumeFlow.picked(pt, SelectCityActivity.class, new Intent().putExtra(SelectCityActivity.ARGUMENT_CLASS_MULTI_CITY_PARAMS, city));
+
+        pt.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitFinish(pt);
+        ResumeFlow.awaitText(edit, pay + "元/");
+        ResumeFlow.awaitText(edit, "家教");
+    }
+
+    /** On the text section the row opens, appends the text (or taps the example tag) and saves. */
+    static void appendText(ResumeEditActivity edit, int row, Class<? extends android.app.Activity> screen, String text, boolean tag) {
+        android.app.Activity editor = ResumeFlow.click(edit, row, screen);
+        if (tag) {
+            ResumeFlow.awaitText(editor, text).performClick();
+        } else {
+            ((EditText) editor.findViewById(R.id.edit_blank_spaces_value)).append(text);
+        }
+        editor.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitFinish(editor);
+        ResumeFlow.awaitText(edit, text);
+    }
+
+    @Test
+    public void selfAssessmentSkillsAndDirectionSavedShowOnTheHub() {
+        ResumeEditActivity edit = hub();
+        String mark = "（" + System.nanoTime() % 100000 + "）";
+        appendText(edit, R.id.ll_self_assessment, ResumeInfoSelfAssessmenModifyActivity.class, "乐于学习" + mark, false);
+        appendText(edit, R.id.ll_skill, ResumeInfoSkillInformationModifyActivity.class, "熟悉办公软件", true);
+        appendText(edit, R.id.ll_future_direction, ResumeInfoIndividualFutureDirectionModifyActivity.class, "架构方向" + mark, false);
     }
 }
