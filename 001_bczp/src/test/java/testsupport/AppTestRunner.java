@@ -24,8 +24,10 @@ public class AppTestRunner extends RobolectricTestRunner {
     }
 
     /**
-     * ButterKnife's click debouncer turns clicks back on with a main-looper task; a test that ends
-     * right after a click would leave every @OnClick of the later tests dead.
+     * Static caches that would carry one test's state into the next in the shared sandbox:
+     * ButterKnife's click debouncer turns clicks back on with a main-looper task (a test that ends
+     * right after a click would leave every @OnClick of the later tests dead), and androidx's
+     * FileProvider keeps the first test's data folders.
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod)
@@ -35,6 +37,10 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field roots = sandbox.getRobolectricClassLoader()
+                .loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @Override

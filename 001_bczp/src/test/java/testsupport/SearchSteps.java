@@ -59,7 +59,7 @@ public final class SearchSteps {
             throw new AssertionError("nothing was started for a result from " + from.getClass().getSimpleName());
         }
         if (!type.getName().equals(next.intent.getComponent().getClassName())) {
-            throw new AssertionError("started " + next.intent.getComponent().getClassName() + ", not " + type.getName());
+            throw new AssertionError("started " + next.intent + " " + next.requestCode + ", not " + type.getName());
         }
         Intent plain = shadowOf(from).peekNextStartedActivity();
         if (plain != null && plain.filterEquals(next.intent)) {

@@ -14,6 +14,21 @@ import java.util.List;
 
 final class MiscApi {
 
+    /**
+     * The general API's private key (PKCS#8, Base64), matching the public key the app encrypts
+     * its generalapi request bodies with (cn.cytaria.framework.utils.RSAHelper.rsaApi).
+     */
+    static final String API_PRIVATE_KEY =
+            "MIICeAIBADANBgkqhkiG9w0BAQEFAASCAmIwggJeAgEAAoGBAJIQWHXWaQwVJzVEvdRf3i6enkgw6VtNPtYbGbcWgBeFzKIM" +
+            "VwMjWTdmreCvXa7d8mfgXCS5UncSOv+NmeKQ8UQwZziaOWi6XpBWeeS8FP/dgoN0ICNmVCG0W+yYF0dT5YlKlDvow4UmV4ZD" +
+            "goglDAenaefYvbsmEI+U9qI4Fx75AgMBAAECgYAEa/pBlvwXIYzOUAZvJ3fScXrZNKHb4brFQIzGvieijqpjPXxk2+0XgERD" +
+            "SQvM/2sXOfOQKQwWDrc6hU7jTQAAxMA8eqw6fPNm1uZxeqT6CmmD3bfo4rEPpEkCpbSY7fzlqRvQU9PEKYqxj5pgMMJKhPU9" +
+            "Yb8CnsSl2iiUzj6sAQJBAMYVzRhOVt70FbxIEivXFWRAPFQun+MtiCXoXisbfuDl3Ma1PetXp7O7NYhKnk91oTz31GzodSiq" +
+            "88KdLHm8c50CQQC8xN/G/PwHCwWo/zFkDdPXxJCDldKpF9jd2eM8kJqyPzP/jUIqT/7Tyl3ateAjuAqkSHvPZTnjr1XIOqA3" +
+            "tkANAkEAnTiWlfEv8DxJuCx4B8XqW6zEdYigLR9pjbT2cT6coQKxDiKyp8Xl/Ljdj3SyXJ0fwhVuzJZgz0uIuHIp5+HU3QJB" +
+            "AKGD5mDxl4dDNA2chJsyhZ8pzej46a3K/MEeLKNmqyZ2k7xGFmXz2ntGvLVlRyno0Bou9tjGqRiarlBLcUkaBIUCQQCjhc6/" +
+            "3MumicVLFBldW/VJCsWXeoTleMXeBxMFjEeOD4Z6njpp63nQ3RuWsZptxADVNtuH5+gEgAJoKK4ykoKU";
+
     private MiscApi() {
     }
 
@@ -90,11 +105,17 @@ final class MiscApi {
             return Api.ok(Json.o("ParentData", parents, "ChildrenData", children));
         });
 
-        // Salary pages: average salaries by city (from the jobs kept), and the cities served.
+        // Salary pages, from the encrypted request (see EntApi.openData): the average salary of
+        // the asked site (every site's when none is asked; from the jobs kept), and the cities served.
         t.on("/generalapi/WorkplaceIndex/CityAverageSalary", r -> {
+            EntApi.openData(c, r, API_PRIVATE_KEY);
+            String asked = r.str("SiteCode");
             List<JsonObject> rows = new ArrayList<>();
             String[] ym = Store.today().split("-");
             for (JsonObject site : c.dict.sites()) {
+                if (!asked.isEmpty() && !asked.equals(Json.str(site, "SiteCode"))) {
+                    continue;
+                }
                 List<JsonObject> jobs = s.where("jobs", j -> Json.str(site, "SiteCode").equals(Json.str(j, "SiteCode"))
                         && "全职".equals(Json.str(j, "JobKind")));
                 if (jobs.isEmpty()) {
@@ -111,6 +132,7 @@ final class MiscApi {
             return Api.list(rows);
         });
         t.on("/generalapi/Partner/List", r -> {
+            EntApi.openData(c, r, API_PRIVATE_KEY);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject site : c.dict.sites()) {
                 rows.add(Json.o("Id", rows.size() + 1, "SiteCode", Json.str(site, "SiteCode"), "CityInChina", Json.str(site, "City"),

@@ -292,15 +292,17 @@ final class PersonalApi {
             return Api.ok(Json.o("IsPushActivityMessage", r.flag("IsPushActivityMessage")));
         });
 
-        // Coupons: the ones on offer (with whether I took them), taking one, mine.
+        // Coupons: the ones on offer (with whether I took them); for a product (sign), the ones I
+        // hold unused that it takes; taking one; mine.
         t.on("/jw/GetJwCoupon.ashx", "get", r -> {
             JsonArray rows = new JsonArray();
             String sign = r.str("sign");
             for (JsonObject cp : s.all("coupons")) {
-                if (!sign.isEmpty() && !Json.strings(cp, "Products").contains(sign)) {
+                JsonObject mine = r.user == null ? null : first(c.mine("userCoupons", r, u -> Json.str(u, "CouponId").equals(Json.str(cp, "CouponId"))));
+                if (!sign.isEmpty() && (!Json.strings(cp, "Products").contains(sign) || mine == null || Json.bool(mine, "IsUsed")
+                        || Json.str(cp, "ExpireTime").compareTo(Store.now()) < 0)) {
                     continue;
                 }
-                JsonObject mine = r.user == null ? null : first(c.mine("userCoupons", r, u -> Json.str(u, "CouponId").equals(Json.str(cp, "CouponId"))));
                 rows.add(Json.o("CouponId", Json.num(cp, "CouponId"), "IsUsed", mine != null && Json.bool(mine, "IsUsed"),
                         "IsReceive", mine != null, "Name", Json.str(cp, "Name"), "Desc", Json.str(cp, "Desc"), "Price", Json.num(cp, "Price"),
                         "ExpireTime", Json.str(cp, "ExpireTime"), "ExpireTimeStamp", millis(Json.str(cp, "ExpireTime"))));

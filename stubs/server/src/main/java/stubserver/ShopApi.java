@@ -57,7 +57,8 @@ final class ShopApi {
         int count = Math.max(1, r.num("count", 1));
         double money = Json.dbl(p, "Money") * count;
         String coupon = r.str("CouponId");
-        if (!coupon.isEmpty()) {
+        // The product sheet sends 0 when no coupon is picked.
+        if (!coupon.isEmpty() && !coupon.equals("0")) {
             JsonObject mine = PersonalApi.first(c.mine("userCoupons", r, u -> coupon.equals(Json.str(u, "CouponId")) && !Json.bool(u, "IsUsed")));
             JsonObject cp = c.store.get("coupons", coupon);
             if (mine == null || cp == null) {

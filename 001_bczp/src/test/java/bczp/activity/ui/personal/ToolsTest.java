@@ -18,12 +18,12 @@ import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.personal.jobutils.activity.JobUtilsActivity;
 import bczp.activity.ui.personal.jobutils.activity.SMSNotifyActivity;
 import bczp.activity.ui.personal.order.activity.OrderActivity;
-import testsupport.PersonalTestRunner;
+import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.PersonalSteps;
 import testsupport.Views;
 
-@RunWith(PersonalTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ToolsTest {
 
     @Test

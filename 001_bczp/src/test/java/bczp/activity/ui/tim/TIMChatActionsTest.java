@@ -15,6 +15,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -131,6 +132,11 @@ public class TIMChatActionsTest {
                 shadowOf(chat).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("app.location");
+    }
+
     @Test
     public void sendsMyLocation() {
         System.setProperty("app.location", "43.8868,125.3245,长春市,吉林省,朝阳区,人民大街1000号");
@@ -143,8 +149,6 @@ public class TIMChatActionsTest {
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(TIMMapActivity.class.getName(), pick.intent.getComponent().getClassName());
         Activity map = Robolectric.buildActivity(TIMMapActivity.class, pick.intent).setup().get();
-        for (int i = 0; i < 10; i++) { MsgSteps.idle(); try { Thread.sleep(50);} catch (Exception e) {} }
-        TIMChatTestDbg.dump(map.getWindow().getDecorView(), "");
         MsgSteps.clickRow(map.getWindow().getDecorView(), "人民大街1000号");
         map.findViewById(R.id.ll_action_send).performClick();
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
@@ -158,8 +162,6 @@ public class TIMChatActionsTest {
         MsgSteps.receiveCustom("sent10401", "陈先生", MsgSteps.card(10014, "{\"EntInviteId\":\"6101\",\"ResSn\":\"3001\","
                 + "\"Job_SN\":\"1012\",\"Job_Name\":\"前端开发工程师\",\"EntName\":\"北京捷达物流有限公司\",\"EntAccountId\":10401}"));
         View root = chat.getWindow().getDecorView();
-        for (int i = 0; i < 10; i++) { MsgSteps.idle(); try { Thread.sleep(50);} catch (Exception e) {} }
-        TIMChatTestDbg.dump(root.findViewById(R.id.chat_layout), "");
         Backend.await(() -> Views.findText(root, "前端开发工程师") != null);
         return chat;
     }

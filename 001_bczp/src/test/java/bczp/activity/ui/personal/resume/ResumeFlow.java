@@ -154,6 +154,7 @@ final class ResumeFlow {
     /** Lays the screen out at a phone's width and the height it asks, so lists bind all their rows. */
     static void layout(Activity screen) {
         View decor = screen.getWindow().getDecorView();
+        forceLayout(decor);
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         decor.layout(0, 0, 1080, decor.getMeasuredHeight());
@@ -235,6 +236,17 @@ final class ResumeFlow {
     static void confirmPicker() {
         dialogView().findViewById(R.id.tv_confirm).performClick();
         idle();
+    }
+
+    /** Marks every view for a new measure, so views whose content changed are measured afresh. */
+    static void forceLayout(View v) {
+        v.forceLayout();
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                forceLayout(g.getChildAt(i));
+            }
+        }
     }
 
     static void idle() {
