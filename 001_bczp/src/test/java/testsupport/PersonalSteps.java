@@ -218,38 +218,59 @@ public final class PersonalSteps {
         return null;
     }
 
-    /** Clicks the view with this id in the dialog shown last. */
+    /** Clicks the view with this id in the showing dialog opened last that has one. */
     public static void clickInLatestDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            throw new AssertionError("no dialog is showing");
+        View[] found = new View[1];
+        try {
+            Backend.await(() -> {
+                for (Dialog dialog : showing()) {
+                    layoutDialog(dialog);
+                    found[0] = dialog.getWindow().getDecorView().findViewById(id);
+                    if (found[0] != null) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no showing dialog has the view");
         }
-        layoutDialog(dialog);
-        View view = dialog.getWindow().getDecorView().findViewById(id);
-        if (view == null) {
-            throw new AssertionError("no such view in the dialog");
-        }
-        view.performClick();
+        found[0].performClick();
         idle();
     }
 
-    /** The view showing the text in the dialog shown last (laid out first). */
+    /** The showing dialogs, the one opened last first. */
+    private static List<Dialog> showing() {
+        List<Dialog> out = new ArrayList<>();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                out.add(shown.get(i));
+            }
+        }
+        return out;
+    }
+
+    /** The view showing the text in the showing dialog opened last that has it (laid out first). */
     public static TextView inLatestDialog(String text) {
         TextView[] found = new TextView[1];
         try {
             Backend.await(() -> {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog == null || !dialog.isShowing()) {
-                    return false;
+                for (Dialog dialog : showing()) {
+                    layoutDialog(dialog);
+                    found[0] = Views.findText(dialog.getWindow().getDecorView(), text);
+                    if (found[0] != null) {
+                        return true;
+                    }
                 }
-                layoutDialog(dialog);
-                found[0] = Views.findText(dialog.getWindow().getDecorView(), text);
-                return found[0] != null;
+                return false;
             });
         } catch (AssertionError e) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            throw new AssertionError("no \"" + text + "\" in the latest dialog: "
-                    + (dialog == null ? "none" : texts(dialog.getWindow().getDecorView())));
+            List<String> seen = new ArrayList<>();
+            for (Dialog dialog : showing()) {
+                seen.addAll(texts(dialog.getWindow().getDecorView()));
+            }
+            throw new AssertionError("no \"" + text + "\" in the showing dialogs: " + seen);
         }
         return found[0];
     }

@@ -37,35 +37,43 @@ public final class SearchSteps {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
-    /** Starts the activity that the given one started last, as the system would. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Starts the activity of this type once the app has started it (the latest start, maybe
+     * after an answer from the server), as the system would.
+     */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("nothing was started from " + from.getClass().getSimpleName());
-        }
-        if (!type.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("started " + next.getComponent().getClassName() + ", not " + type.getName());
-        }
-        return Robolectric.buildActivity(type, next).setup().get();
+        awaitStarted(from, type, false);
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    /** Starts the activity that the given one started last for a result, as the system would. */
+    /** As follow, for an activity started for a result. */
     public static <T extends Activity> T followForResult(Activity from, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitStarted(from, type, true);
         org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-        if (next == null) {
-            throw new AssertionError("nothing was started for a result from " + from.getClass().getSimpleName());
-        }
-        if (!type.getName().equals(next.intent.getComponent().getClassName())) {
-            throw new AssertionError("started " + next.intent + " " + next.requestCode + ", not " + type.getName());
-        }
         Intent plain = shadowOf(from).peekNextStartedActivity();
         if (plain != null && plain.filterEquals(next.intent)) {
             shadowOf(from).getNextStartedActivity();
         }
         return Robolectric.buildActivity(type, next.intent).setup().get();
+    }
+
+    private static void awaitStarted(Activity from, Class<?> type, boolean forResult) {
+        try {
+            Backend.await(() -> {
+                Intent next;
+                if (forResult) {
+                    org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(from).peekNextStartedActivityForResult();
+                    next = r == null || r.requestCode < 0 ? null : r.intent;
+                } else {
+                    next = shadowOf(from).peekNextStartedActivity();
+                }
+                return next != null && type.getName().equals(next.getComponent().getClassName());
+            });
+        } catch (AssertionError e) {
+            Intent last = shadowOf(from).peekNextStartedActivity();
+            throw new AssertionError(type.getSimpleName() + " was not started from " + from.getClass().getSimpleName()
+                    + (last == null ? "" : "; the latest start was " + last.getComponent().getShortClassName()));
+        }
     }
 
     /** Hands the finished activity's result back to the one that started it for a result. */

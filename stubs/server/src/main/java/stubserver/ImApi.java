@@ -126,7 +126,10 @@ final class ImApi {
                 return Api.needLogin();
             }
             JsonArray items = s.configArray("autoReplyItems");
-            return Api.ok(Json.o("IsOpen", Json.bool(r.user, "AutoReplyOpen"), "SelectKey", Json.str(r.user, "AutoReplyKey"), "Items", items));
+            // Items are the replies; NewItems the same replies for the picker, which groups them by tag.
+            String key = Json.str(r.user, "AutoReplyKey");
+            return Api.ok(Json.o("IsOpen", Json.bool(r.user, "AutoReplyOpen"), "SelectKey", key.isEmpty() && items.size() > 0
+                    ? Json.str(items.get(0).getAsJsonObject(), "Id") : key, "Items", items, "NewItems", items.deepCopy()));
         });
         t.on("/im/api/AutoReply/Update", r -> {
             if (r.user == null) {
@@ -242,20 +245,26 @@ final class ImApi {
         t.on("/im/api/QA/jw/Welcome", r -> Api.ok(Json.obj(qa, "Welcome")));
         t.on("/im/api/QA/jw/GetQuestionTypeList", r -> Api.ok(Json.arr(qa, "Types")));
         t.on("/im/api/QA/jw/GetQuestion", r -> {
+            // By type (a tapped type), or by the words typed (a question's keys or text).
             String type = r.str("type", "questionType");
+            String keyword = r.str("keyword");
             JsonArray out = new JsonArray();
             for (JsonObject q : Json.objects(Json.arr(qa, "Questions"))) {
-                if (type.isEmpty() || type.equals(Json.str(q, "QuestionType"))) {
+                boolean typed = !keyword.isEmpty() && (Json.contains(Json.str(q, "Question"), keyword)
+                        || Json.strings(q, "Keys").stream().anyMatch(keyword::contains));
+                if (type.isEmpty() ? keyword.isEmpty() || typed : type.equals(Json.str(q, "QuestionType"))) {
                     out.add(Json.o("Id", Json.num(q, "Id"), "Question", Json.str(q, "Question"), "QuestionType", Json.str(q, "QuestionType")));
                 }
             }
             return Api.ok(out);
         });
         t.on("/im/api/QA/jw/GetAnswer", r -> {
+            // The answer of a tapped question (id), or of the words typed (msg).
+            String id = r.str("id");
             String msg = r.str("msg");
             JsonArray answers = new JsonArray();
             for (JsonObject q : Json.objects(Json.arr(qa, "Questions"))) {
-                if (msg.equals(Json.str(q, "Question")) || (!msg.isEmpty() && Json.contains(Json.str(q, "Question"), msg))
+                if (!id.isEmpty() ? id.equals(Json.str(q, "Id")) : msg.equals(Json.str(q, "Question")) || (!msg.isEmpty() && Json.contains(Json.str(q, "Question"), msg))
                         || Json.strings(q, "Keys").stream().anyMatch(msg::contains)) {
                     answers.add(Json.o("Answer", Json.str(q, "Answer")));
                 }

@@ -85,7 +85,12 @@ final class JobApi {
         // Jobs published in the last week, newest first.
         t.on("/Jw/GetNewPublishJob.ashx", r -> {
             List<JsonObject> rows = c.jobs.search(r);
-            return Api.page(c.jobs.items(rows, r), r, 20);
+            List<JsonObject> items = c.jobs.items(rows, r);
+            // The new-jobs channel reads the full publish time, as "yyyy.MM.dd HH:mm:ss".
+            for (int i = 0; i < items.size(); i++) {
+                items.get(i).addProperty("JobPublishDate", Json.str(rows.get(i), "PublishDate").replace('-', '.'));
+            }
+            return Api.page(items, r, 20);
         });
 
         // The job detail; a visit is remembered for "who I viewed".

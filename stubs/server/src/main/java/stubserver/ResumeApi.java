@@ -24,6 +24,7 @@ final class ResumeApi {
     private static final String[] IDENTITY = {"社会人士", "应届毕业生", "在校学生"};
     private static final String[] POLITICS = {"无", "中国共青团员", "中国共产党员", "民主党派", "群众", "无党派人士"};
     private static final String[] COMPUTER = {"", "一般", "良好", "熟练", "精通"};
+    private static final String[] STUDY_MODE = {"", "全日制", "非全日制"};
     private static final String[] PAY_UNIT = {"", "元/小时", "元/天", "元/周", "元/月", "元/单", "元/次"};
 
     /** The name of a code in a table, or "" for a code it lacks. */
@@ -349,13 +350,14 @@ final class ResumeApi {
     static JsonObject eduEntry(Ctx c, Req r, JsonObject e) {
         put(e, r, "GraduationDate", "GraduationDate", "School", "School", "Specialty", "specialty",
                 "EducationalId", "educationalid", "SchoolExpr", "SchoolExpr", "AcademicStructureId", "AcademicStructure");
-        if (r.has("educational")) {
-            e.addProperty("Educational", c.dict.eduName(r.str("educational")).isEmpty() ? r.str("educational") : c.dict.eduName(r.str("educational")));
-        }
-        if (r.has("educationalid")) {
+        // The editor sends the level's name with its id (its own table of levels), so the name
+        // it sends is kept; only a bare id is named from the dictionary.
+        if (r.has("educational") && !r.str("educational").isEmpty()) {
+            e.addProperty("Educational", r.str("educational"));
+        } else if (r.has("educationalid")) {
             e.addProperty("Educational", c.dict.eduName(r.str("educationalid")));
         }
-        e.addProperty("AcademicStructure", "1".equals(Json.str(e, "AcademicStructureId")) ? "统招" : "非统招");
+        e.addProperty("AcademicStructure", named(STUDY_MODE, Json.str(e, "AcademicStructureId")));
         e.addProperty("GraduationDateStr", Json.str(e, "GraduationDate"));
         return e;
     }
@@ -701,7 +703,8 @@ final class ResumeApi {
                     "EducationStatus", Json.arr(x, "EducationList").size() > 0));
         }));
 
-        // Gold tags: a paid product. The tag list shows; setting tags needs it bought.
+        // Gold tags ("my highlights"): the offered tags and the resume's own, which the editor
+        // replaces as a whole (at most three; it sells nothing on the way).
         t.on("/Jw/GetGoldKey.ashx", r -> {
             if (r.user == null) {
                 return Api.needLogin();
@@ -710,12 +713,14 @@ final class ResumeApi {
             return Api.ok(Json.o("PurchaseDate", "", "ValidDate", "", "ExpirationDate", "", "DateStr", "未开通", "IsExpire", true,
                     "NeedPay", 9.9, "Price", 10, "TagList", s.configArray("goldTags"), "HaveSetTagList", Json.arr(x, "GoldTagList").deepCopy()));
         });
-        t.on("/Jw/OpJwTag.ashx", "GoldTag", r -> {
-            if (r.user == null) {
-                return Api.needLogin();
+        t.on("/Jw/OpJwTag.ashx", "GoldTag", r -> edit(c, r, x -> {
+            List<String> tags = Dict.split(r.str("TagList"));
+            if (tags.size() > 3) {
+                return Api.fail("最多添加3个我的亮点");
             }
-            return Api.fail(Api.NOT_SATISFIED, "请先开通金牌标签服务");
-        });
+            x.add("GoldTagList", Json.a(tags.toArray()));
+            return Api.ok();
+        }));
 
         // The whole resume, for the owner (jwapi; its request body is encrypted for the real
         // server, so the answer follows the signed-in user alone) and for a company's view.
@@ -808,9 +813,11 @@ final class ResumeApi {
             return Api.ok(Json.o("Id", Json.str(f, "Id"), "FilePath", path, "Cover", path));
         });
         t.on("/Jw/JwComposition/handler.ashx", "submit", r -> edit(c, r, x -> {
+            // The items come back as the app holds them: a JSON list of {Id, FilePath, Cover}.
             JsonArray items = new JsonArray();
-            for (String url : Dict.split(r.str("CompositionData"))) {
-                items.add(Json.o("Id", s.newId(), "FilePath", url, "Cover", url));
+            for (JsonObject item : Json.objects(com.google.gson.JsonParser.parseString(r.str("CompositionData")).getAsJsonArray())) {
+                items.add(Json.o("Id", Json.str(item, "Id").isEmpty() ? s.newId() : Json.str(item, "Id"),
+                        "FilePath", Json.str(item, "FilePath"), "Cover", Json.str(item, "Cover")));
             }
             x.add("Works", Json.o("AuditStatus", 0, "CompositionName", r.str("Name"), "UnPassReason", "", "CompositionItems", items));
             return Api.ok("提交成功，等待审核");

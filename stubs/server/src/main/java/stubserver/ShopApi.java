@@ -18,11 +18,21 @@ final class ShopApi {
     private ShopApi() {
     }
 
+    /** The app's names of some product groups (the "product" of its price lists) and the group here. */
+    static final String[][] GROUP_NAMES = {{"resume_on_top", "ontop"}, {"education_verify", "verify_edu"}};
+
     /** Products of a group, in the shape of AppProduct. */
-    static List<JsonObject> products(Ctx c, String group) {
+    static List<JsonObject> products(Ctx c, String name) {
+        String group = name;
+        for (String[] g : GROUP_NAMES) {
+            if (g[0].equalsIgnoreCase(name)) {
+                group = g[1];
+            }
+        }
+        final String wanted = group;
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : c.store.where("products", p -> group == null || group.isEmpty() || group.equalsIgnoreCase(Json.str(p, "Group"))
-                || group.equalsIgnoreCase(Json.str(p, "Sign")))) {
+        for (JsonObject p : c.store.where("products", p -> wanted == null || wanted.isEmpty() || wanted.equalsIgnoreCase(Json.str(p, "Group"))
+                || wanted.equalsIgnoreCase(Json.str(p, "Sign")))) {
             out.add(product(p));
         }
         return out;
@@ -55,13 +65,18 @@ final class ShopApi {
             return Api.notFound("商品");
         }
         int count = Math.max(1, r.num("count", 1));
+        if (String.valueOf(count).equals(Json.str(p, "Count"))) {
+            // The product sheet sends the product's own count (its days or times): one of it.
+            count = 1;
+        }
         double money = Json.dbl(p, "Money") * count;
         String coupon = r.str("CouponId");
         // The product sheet sends 0 when no coupon is picked.
         if (!coupon.isEmpty() && !coupon.equals("0")) {
             JsonObject mine = PersonalApi.first(c.mine("userCoupons", r, u -> coupon.equals(Json.str(u, "CouponId")) && !Json.bool(u, "IsUsed")));
             JsonObject cp = c.store.get("coupons", coupon);
-            if (mine == null || cp == null) {
+            if (mine == null || cp == null || !Json.strings(cp, "Products").contains(Json.str(p, "Sign"))
+                    || Json.str(cp, "ExpireTime").compareTo(Store.now()) < 0) {
                 return Api.fail("优惠券不可用");
             }
             money = Math.max(0.01, money - Json.dbl(cp, "Price"));
@@ -198,7 +213,7 @@ final class ShopApi {
                         "Intro", Json.str(p, "Intro"), "Money", Json.dbl(p, "Money"), "OldMoney", String.valueOf(Json.dbl(p, "OldMoney"))));
             }
             return Api.ok(Json.o("Count", rows.size(), "ResInfo", Json.o("City", ResumeApi.names(c, Json.str(x, "WorkCity"), true),
-                    "JobType", c.dict.categoryNames(Json.str(x, "JobCategory")), "Datas", rows)));
+                    "JobType", c.dict.categoryNames(Json.str(x, "JobCategory"))), "Datas", rows));
         });
         t.on(vip, "ChangeOnTopState", r -> Api.fail(Api.NOT_SATISFIED, "请先购买简历置顶服务"));
         t.on("/vipevaluate.json", r -> Api.ok(s.configArray("vipComments")));
@@ -498,11 +513,14 @@ final class ShopApi {
             if (r.user == null) {
                 return Api.needLogin();
             }
-            JsonObject card = r.has("No") ? c.own("innerRefers", r, r.str("No")) : null;
-            if (card == null) {
-                return Api.fail(Api.NOT_SATISFIED, "请先购买内推卡");
+            // The settings of a card held (No), or, before buying one, those the card to buy gets.
+            JsonObject card = c.own("innerRefers", r, r.str("No"));
+            if (card != null) {
+                s.update(card, x -> ResumeApi.put(x, r, "WorkPlace", "WorkPlace", "JobCate", "JobCate", "ResSn", "ResSn"));
+            } else {
+                s.update(r.user, u -> u.add("InnerReferSetting", Json.o("WorkPlace", r.str("WorkPlace"), "JobCate", r.str("JobCate"),
+                        "ResSn", r.str("ResSn"), "Sign", r.str("Sign"))));
             }
-            s.update(card, x -> ResumeApi.put(x, r, "WorkPlace", "WorkPlace", "JobCate", "JobCate", "ResSn", "ResSn"));
             return Api.ok();
         });
         t.on("/Jw/Rec/ResumeRecSetting.ashx", "getmyorder", r -> {

@@ -78,7 +78,7 @@ public class AppAdDialog extends BaseDialog {
             case R.id.iv_ad_home_dialog_content:
                 // 跳 app 页面 或 app 内 web
                 if(mData.isIsAppPage()){
-                    AppJumpHelper.jumpToActivity((Activity) getContext(),mData.getAppUrl());
+                    AppJumpHelper.jumpToActivity((Activity) mContext,mData.getAppUrl());
                 }else {
                     if(!TextUtils.isEmpty(mData.getMobileUrl())){
                         AppWebViewParams params = new AppWebViewParams();

@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment. onCreateView inflates getLayoutId(), lets onBindViewBefore add to the tree, then
- * binds the ButterKnife fields. onViewCreated fixes the hook order: initView, initArguments (when
- * there are arguments), initLifeCycles, initData.
+ * binds the ButterKnife fields. onViewCreated fixes the hook order: initView, initLifeCycles,
+ * initArguments (when there are arguments), initData.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -55,11 +55,11 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+        initLifeCycles(getLifecycle());
         mBundle = getArguments();
         if (mBundle != null) {
             initArguments(mBundle);
         }
-        initLifeCycles(getLifecycle());
         initData();
     }
 

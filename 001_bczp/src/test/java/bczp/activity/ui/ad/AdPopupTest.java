@@ -3,7 +3,6 @@ package bczp.activity.ui.ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -37,11 +36,12 @@ import cn.cytaria.framework.widget.gson.GsonConvert;
 import testsupport.Backend;
 import testsupport.MainSteps;
 import testsupport.Login;
-import testsupport.SearchSteps;
+import testsupport.Store;
 
 /**
  * The popup ads of MainActivity's tabs: shown once a day per tab and account (AppVisitEntity in
- * ObjectBox), opening their page when tapped; expired ads and other tabs' ads are not offered.
+ * ObjectBox), opening their web page or app screen when tapped; expired ads and other tabs' ads are
+ * not offered.
  */
 @RunWith(testsupport.AppTestRunner.class)
 public class AdPopupTest {
@@ -60,8 +60,8 @@ public class AdPopupTest {
         return "{\"popad\":{\"Version\":2,\"Datas\":["
                 + "{\"Title\":\"职位广告\",\"ImgUrl\":\"{host}/img/ad-jobs.png\",\"IsAppPage\":false,"
                 + "\"MobileUrl\":\"{host}/web/activity/Jobs.aspx\",\"AppUrl\":\"\",\"Position\":1,\"TimeStamp\":" + until + "},"
-                + "{\"Title\":\"消息广告\",\"ImgUrl\":\"{host}/img/ad-msg.png\",\"IsAppPage\":false,"
-                + "\"MobileUrl\":\"{host}/web/activity/Msg.aspx\",\"AppUrl\":\"\",\"Position\":3,\"TimeStamp\":" + until + "}]}}";
+                + "{\"Title\":\"消息广告\",\"ImgUrl\":\"{host}/img/ad-msg.png\",\"IsAppPage\":true,"
+                + "\"MobileUrl\":\"\",\"AppUrl\":\"Personal\",\"Position\":3,\"TimeStamp\":" + until + "}]}}";
     }
 
     static MainActivity start(int jumpAction) {
@@ -107,7 +107,7 @@ public class AdPopupTest {
 
     @Test
     public void eachTabsAdShowsOnceADayAndOpensItsPage() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
+        Store.assumeLoads();
         Backend.server().setConfig("ads", ads());
         Login.asSeedUser();
         ObjectBox.get().boxFor(AppVisitEntity.class).query().startsWith(AppVisitEntity_.name, "ad_").build().remove();
@@ -129,9 +129,12 @@ public class AdPopupTest {
         start(MainActivity.ARGUMENT_REQUEST_CODE_IM);
         Backend.await(() -> "消息广告".equals(showingAd()));
         Dialog msgAd = ShadowDialog.getLatestDialog();
-        msgAd.findViewById(R.id.iv_ad_home_dialog_close).performClick();
+        msgAd.findViewById(R.id.iv_ad_home_dialog_content).performClick();
         settle();
         assertFalse(msgAd.isShowing());
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(MainActivity.ARGUMENT_REQUEST_CODE_PERSONAL, page.getIntExtra(MainActivity.ARGUMENT_JUMP_ACTION, -1));
     }
 
     @Test

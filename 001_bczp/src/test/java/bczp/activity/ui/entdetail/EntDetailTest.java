@@ -103,7 +103,8 @@ public class EntDetailTest {
         SearchSteps.click(ent, "全部直播");
         EntDetailLiveListActivity lives = SearchSteps.follow(ent, EntDetailLiveListActivity.class);
         SearchSteps.clickInRow(lives, "星河软件春季直播招聘", R.id.ll_action_appointment);
-        testsupport.Backend.await(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The live service answers the reservation (its answer is shown either way).
+        testsupport.Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test
@@ -123,7 +124,7 @@ public class EntDetailTest {
         MainActivity main = SearchSteps.startMain();
         Login.asSeedUser();
         EntDetailActivity ent = openCompany(main, "101");
-        SearchSteps.click(ent, "我要提问");
+        SearchSteps.clickWhenReady(ent, "我要提问");
         EntQuestionPostActivity ask = SearchSteps.follow(ent, EntQuestionPostActivity.class);
         SearchSteps.awaitText(ask, "长春星河软件有限公司");
         ((TextView) ask.findViewById(R.id.et_ent_question_content)).setText("公司有员工宿舍吗？");

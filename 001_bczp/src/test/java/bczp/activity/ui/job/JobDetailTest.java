@@ -111,10 +111,9 @@ public class JobDetailTest {
         SearchSteps.awaitText(job, "Java开发工程师");
 
         job.findViewById(R.id.cl_job_competition).performClick();
-        testsupport.Backend.await(() -> shadowOf(job).peekNextStartedActivityForResult() != null);
         MyJobCompetitionGuideActivity guide = SearchSteps.followForResult(job, MyJobCompetitionGuideActivity.class);
         SearchSteps.awaitText(guide, "竞争力分析 x 0次");
-        SearchSteps.clickRow(guide, "*次");
+        SearchSteps.clickRow(guide, "￥6.9");
         SearchSteps.clickInDialog(R.id.ll_bottom_button);
         SearchSteps.idleFor(1000);
         assertNull(shadowOf(guide).peekNextStartedActivity());

@@ -1,5 +1,7 @@
 package bczp.activity.ui.search;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assume.assumeTrue;
 
@@ -7,10 +9,15 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import bczp.activity.R;
+import bczp.activity.ui.job.activity.JobDetailsActivity;
+import bczp.activity.ui.job.fragment.JobDetailFragment;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.search.activity.SearchJobTabActivity;
 import bczp.activity.ui.search.activity.SearchKeyWordActivity;
@@ -50,5 +57,35 @@ public class SearchResultsTest {
 
         SearchSteps.click(results, "公司");
         SearchSteps.awaitText(results, "长春星河软件有限公司");
+    }
+
+    /** The job of the detail page the pager shows (the only page it resumes), once it has loaded. */
+    static String shownJob(JobDetailsActivity details) {
+        String[] name = new String[1];
+        testsupport.Backend.await(() -> {
+            for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+                if (f instanceof JobDetailFragment && f.isResumed() && ((JobDetailFragment) f).getJobDetail() != null) {
+                    name[0] = ((JobDetailFragment) f).getJobDetail().getJobName();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return name[0];
+    }
+
+    @Test
+    public void aResultOpensItsDetailAndSwipingShowsTheNextJob() {
+        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
+        SearchJobTabActivity results = search("工程师");
+        SearchSteps.clickInRow(results, "Android开发工程师", R.id.ll_item);
+        JobDetailsActivity details = SearchSteps.follow(results, JobDetailsActivity.class);
+        assertEquals("Android开发工程师", shownJob(details));
+
+        ViewPager pager = details.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        String next = JobDetailsActivity.mJobList.get(pager.getCurrentItem()).getJobName();
+        assertEquals(next, shownJob(details));
+        assertNotEquals("Android开发工程师", next);
     }
 }

@@ -77,7 +77,7 @@ public class TIMChatActionsTest {
 
     @Test
     public void asksToExchangeWeChatIdsAndShowsTheEmployersId() {
-        TIMChatActivity chat = MsgSteps.openChat("sent10102", "刘先生", "方便加个微信吗？");
+        TIMChatActivity chat = MsgSteps.openChat("ent101", "王女士", "方便加个微信吗？");
         View root = chat.getWindow().getDecorView();
         // The exchange opens once both sides have written.
         ((EditText) root.findViewById(R.id.edit_message_content)).setText("可以的");
@@ -91,8 +91,8 @@ public class TIMChatActionsTest {
         Views.clickInLatestDialog("确定");
         Backend.await(() -> MsgSteps.get("/im/api/WeChat/GetWeChatNo?userId=jw2001").contains("zhangming_wx"));
 
-        MsgSteps.receiveCustom("sent10102", "刘先生", MsgSteps.card(1011, "{\"Action\":2,\"Wx\":\"liu_hr_wx\",\"RequestId\":\"1\"}"));
-        Backend.await(() -> Views.findText(root, "liu_hr_wx") != null);
+        MsgSteps.receiveCustom("ent101", "王女士", MsgSteps.card(1011, "{\"Action\":2,\"Wx\":\"wang_hr_wx\",\"RequestId\":\"1\"}"));
+        Backend.await(() -> Views.findText(root, "wang_hr_wx") != null);
     }
 
     @Test
@@ -122,9 +122,9 @@ public class TIMChatActionsTest {
 
     @Test
     public void answersTheEmployersRequestForMyResume() {
-        TIMChatActivity chat = MsgSteps.openChat("sent10201", "李先生", "您好");
+        TIMChatActivity chat = MsgSteps.openChat("ent102", "李先生", "您好");
         View root = chat.getWindow().getDecorView();
-        MsgSteps.receiveCustom("sent10201", "李先生", MsgSteps.card(1013, "{\"Action\":1,\"RequestId\":\"8801\"}"));
+        MsgSteps.receiveCustom("ent102", "李先生", MsgSteps.card(1013, "{\"Action\":1,\"RequestId\":\"8801\"}"));
         Backend.await(() -> root.findViewById(R.id.tv_agree) != null);
         root.findViewById(R.id.tv_agree).performClick();
         MsgSteps.idle();
@@ -142,7 +142,7 @@ public class TIMChatActionsTest {
         System.setProperty("app.location", "43.8868,125.3245,长春市,吉林省,朝阳区,人民大街1000号");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        TIMChatActivity chat = MsgSteps.openChat("sent10301", "赵女士", "请问您住在哪里？");
+        TIMChatActivity chat = MsgSteps.openChat("ent103", "赵女士", "请问您住在哪里？");
         chat.findViewById(R.id.ll_action_more).performClick();
         chat.findViewById(R.id.ll_action_send_location).performClick();
         MsgSteps.idle();
@@ -153,13 +153,13 @@ public class TIMChatActionsTest {
         map.findViewById(R.id.ll_action_send).performClick();
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
 
-        Backend.await(() -> sentCards("sent10301").stream().anyMatch(c -> c.contains("\"MessageType\":1014")
+        Backend.await(() -> sentCards("ent103").stream().anyMatch(c -> c.contains("\"MessageType\":1014")
                 && c.contains("人民大街1000号")));
     }
 
     private static TIMChatActivity openInvitation() {
-        TIMChatActivity chat = MsgSteps.openChat("sent10401", "陈先生", "您好，邀请您投递");
-        MsgSteps.receiveCustom("sent10401", "陈先生", MsgSteps.card(10014, "{\"EntInviteId\":\"6101\",\"ResSn\":\"3001\","
+        TIMChatActivity chat = MsgSteps.openChat("ent104", "陈先生", "您好，邀请您投递");
+        MsgSteps.receiveCustom("ent104", "陈先生", MsgSteps.card(10014, "{\"EntInviteId\":\"6101\",\"ResSn\":\"3001\","
                 + "\"Job_SN\":\"1012\",\"Job_Name\":\"前端开发工程师\",\"EntName\":\"北京捷达物流有限公司\",\"EntAccountId\":10401}"));
         View root = chat.getWindow().getDecorView();
         Backend.await(() -> Views.findText(root, "前端开发工程师") != null);

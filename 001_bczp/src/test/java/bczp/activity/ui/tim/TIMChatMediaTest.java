@@ -83,7 +83,7 @@ public class TIMChatMediaTest {
     public void sendsAnEmojiAPhotoAndAVoiceMessage() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
-        TIMChatActivity chat = MsgSteps.openChat("sent10401", "陈先生", "欢迎投递快递员职位");
+        TIMChatActivity chat = MsgSteps.openChat("ent104", "陈先生", "欢迎投递快递员职位");
         View root = chat.getWindow().getDecorView();
 
         // Emoji: the panel's first face goes into the draft, which is sent as text.
@@ -96,7 +96,7 @@ public class TIMChatMediaTest {
         String face = input.getText().toString();
         assertTrue(face, face.startsWith("["));
         root.findViewById(R.id.ll_action_send_text).performClick();
-        Backend.await(() -> sent("sent10401").stream().anyMatch(m -> face.equals(m.getTextElem().getText())));
+        Backend.await(() -> sent("ent104").stream().anyMatch(m -> face.equals(m.getTextElem().getText())));
 
         // Photo: the camera app shoots into the file the picker named; the shot is sent.
         root.findViewById(R.id.ll_action_more).performClick();
@@ -108,7 +108,7 @@ public class TIMChatMediaTest {
         File photo = new File(chat.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(chat).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        Backend.await(() -> sent("sent10401").stream().anyMatch(m -> m.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE));
+        Backend.await(() -> sent("ent104").stream().anyMatch(m -> m.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE));
 
         // Voice: hold the button for two seconds and let go.
         root.findViewById(R.id.ll_action_send_voice).performClick();
@@ -121,7 +121,7 @@ public class TIMChatMediaTest {
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         SystemClock.sleep(2000);
         button.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        Backend.await(() -> sent("sent10401").stream().anyMatch(m -> m.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND
+        Backend.await(() -> sent("ent104").stream().anyMatch(m -> m.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND
                 && m.getSoundElem().getDuration() == 2));
     }
 }

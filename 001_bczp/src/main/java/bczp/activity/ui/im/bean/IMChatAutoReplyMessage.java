@@ -56,5 +56,16 @@ public class IMChatAutoReplyMessage {
         public String getContent() {
             return content;
         }
+
+        /** Replies are alike when they share a tag: the picker's tag list holds each tag once. */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ItemsBean && java.util.Objects.equals(tag, ((ItemsBean) o).tag);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hashCode(tag);
+        }
     }
 }

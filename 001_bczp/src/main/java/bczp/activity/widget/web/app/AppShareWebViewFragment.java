@@ -19,6 +19,7 @@ import bczp.activity.ui.home.map.activity.MapWorkActivity;
 import bczp.activity.ui.home.salaryCalculator.activity.WorkPlaceExponentActivity;
 import bczp.activity.ui.im.bean.IMGlideEngine;
 import bczp.activity.ui.job.activity.JobDetailActivity;
+import bczp.activity.ui.job.activity.MyJobCompetitionActivity;
 import bczp.activity.ui.job.activity.MyJobCompetitionGuideActivity;
 import bczp.activity.ui.live.activity.TIMLiveListActivity;
 import bczp.activity.ui.mission.activity.MissionActivity;
@@ -398,7 +399,7 @@ public class AppShareWebViewFragment extends BaseWebViewFragment2 {
 		Matcher matcherJobCompetition = Pattern.compile(".*?/jw/CompetitivenessCompare/Index.aspx.*?(?<=JobSN=)([0-9]+)", Pattern.CASE_INSENSITIVE).matcher(url);
 		if (matcherJobCompetition.find()) {
 			try {
-				CircleDetailActivity.show(getActivity(), Integer.parseInt(matcherJobCompetition.group(1)));
+				MyJobCompetitionActivity.show(getActivity(), matcherJobCompetition.group(1));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -213,8 +213,17 @@ final class ResumeFlow {
     /** Clicks the button with this text in the dialog shown last. */
     static void confirm(String text) {
         idle();
-        Views.clickInLatestDialog(text);
-        idle();
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog dialog = shown.get(i);
+            TextView button = dialog.isShowing() ? Views.findText(dialog.getWindow().getDecorView(), text) : null;
+            if (button != null) {
+                button.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows \"" + text + "\"");
     }
 
     /** The text of the toast shown last, or null. */
@@ -247,6 +256,16 @@ final class ResumeFlow {
                 forceLayout(g.getChildAt(i));
             }
         }
+    }
+
+    /** In the picker shown last, turns the wheel with this id to the row at the position. */
+    static void turnWheel(int wheelId, int position) {
+        View decor = dialogView();
+        WheelRecyclerView wheel = decor.findViewById(wheelId);
+        wheel.scrollToPosition(position);
+        dialogView();
+        wheel.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        idle();
     }
 
     static void idle() {

@@ -64,6 +64,7 @@ public class ResumeSectionsTest {
     @Test
     public void languageAddedShowsInTheListAndGoesWhenDeleted() {
         ResumeInfoBasicModifyActivity basic = ResumeFlow.click(hub(), R.id.ll_basic_info, ResumeInfoBasicModifyActivity.class);
+        ResumeFlow.awaitText(basic, "张明");
         ResumeInfoLanguageListActivity list = ResumeFlow.click(basic, R.id.ll_user_english_level, ResumeInfoLanguageListActivity.class);
         ResumeFlow.awaitText(list, "英语");
 

@@ -1,0 +1,137 @@
+package bczp.activity.ui.discovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import bczp.activity.R;
+import bczp.activity.ui.circle.activity.CircleDetailActivity;
+import bczp.activity.ui.entdetail.actvity.EntDetailActivity;
+import bczp.activity.ui.home.map.activity.MapWorkActivity;
+import bczp.activity.ui.home.salaryCalculator.activity.WorkPlaceExponentActivity;
+import bczp.activity.ui.job.activity.JobDetailActivity;
+import bczp.activity.ui.job.activity.MyJobCompetitionActivity;
+import bczp.activity.ui.live.activity.TIMLiveListActivity;
+import bczp.activity.ui.login.activity.LoginVerifyCodeActivity;
+import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeAutoRefreshActivity;
+import bczp.activity.ui.search.activity.ListedCompaniesActivity;
+import bczp.activity.ui.search.activity.SearchJobTabActivity;
+import bczp.activity.widget.web.app.AppShareWebViewActivity;
+import bczp.activity.widget.web.app.RunJavascript;
+import cn.cytaria.framework.base.AppWebViewParams;
+import cn.cytaria.framework.base.BaseWebViewFragment2;
+import testsupport.AppTestRunner;
+import testsupport.Backend;
+import testsupport.HomeSteps;
+import testsupport.Login;
+
+@RunWith(AppTestRunner.class)
+public class WebBridgeTest {
+
+    /** Opens a page in the app's web screen, as banners, menus and links do. */
+    static AppShareWebViewActivity open(Activity from, String url) {
+        AppWebViewParams params = new AppWebViewParams();
+        params.setJumpUrl(url);
+        AppShareWebViewActivity.show(from, params);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(AppShareWebViewActivity.class, intent).setup().get();
+    }
+
+    static WebView webView(Activity web) {
+        return web.findViewById(R.id.app_webview);
+    }
+
+    static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void sitePagesLoadWithTheAccountAndTheirLinksAndScriptsOpenNativeScreens() {
+        Login.asSeedUser();
+        MainActivity main = HomeSteps.startMain();
+        AppShareWebViewActivity web = open(main, Backend.server().url() + "/web/JobFairs/Index.aspx");
+        // The page loads with the account's token and the site.
+        String loaded = shadowOf(webView(web)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(Backend.server().url() + "/web/JobFairs/Index.aspx?token="));
+        assertTrue(loaded, loaded.contains("&sitecode="));
+
+        // A job link in the page opens the job; the page stays.
+        shadowOf(webView(web)).getWebViewClient().shouldOverrideUrlLoading(webView(web), Backend.server().url() + "/Job/1001.html");
+        assertEquals(JobDetailActivity.class.getName(), next(web));
+        assertFalse(web.isFinishing());
+
+        // The page's script asks for a company, a call, then closes the page.
+        RunJavascript js = (RunJavascript) shadowOf(webView(web)).getJavascriptInterface(RunJavascript.KEY);
+        js.runOnAndroidJavaScript("EntSn:101");
+        assertEquals(EntDetailActivity.class.getName(), next(web));
+        js.runOnAndroidJavaScript("JobType:20101");
+        Intent search = shadowOf(web).getNextStartedActivity();
+        assertEquals(SearchJobTabActivity.class.getName(), search.getComponent().getClassName());
+        js.runOnAndroidJavaScript("Tel:0431-88886666");
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertEquals("0431-88886666", ((TextView) call.findViewById(R.id.tv_dialog_number)).getText().toString());
+        call.findViewById(R.id.btn_call).performClick();
+        assertEquals("tel:0431-88886666", shadowOf(web).getNextStartedActivity().getDataString());
+        js.runOnAndroidJavaScript("PageClose");
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void pageAddressesThatTheAppShowsItselfOpenTheirScreens() {
+        Login.asSeedUser();
+        MainActivity main = HomeSteps.startMain();
+        String host = Backend.server().url();
+        // address, the screen it opens, whether the web screen closes
+        Object[][] rules = {
+                {host + "/live/index.aspx?room=12", TIMLiveListActivity.class, true},
+                {host + "/Ent/101.html", EntDetailActivity.class, true},
+                {host + "/jw/showent_101.aspx", EntDetailActivity.class, false},
+                {host + "/Job/1001.html?from=share", JobDetailActivity.class, false},
+                {host + "/web/NearJobs.aspx", MapWorkActivity.class, true},
+                {host + "/Circle/AnonymousDetail.aspx?Id=55", CircleDetailActivity.class, true},
+                {host + "/IPO/Index.aspx", ListedCompaniesActivity.class, true},
+                {host + "/vane/Index.aspx", WorkPlaceExponentActivity.class, true},
+                {host + "/jw/CompetitivenessCompare/Index.aspx?JobSN=1001", MyJobCompetitionActivity.class, true},
+                {host + "/jw/Payrefresh.aspx", ResumeAutoRefreshActivity.class, true},
+        };
+        for (Object[] rule : rules) {
+            AppShareWebViewActivity web = open(main, (String) rule[0]);
+            assertEquals((String) rule[0], ((Class<?>) rule[1]).getName(), next(web));
+            assertEquals((String) rule[0], rule[2], web.isFinishing());
+            assertNull((String) rule[0], shadowOf(webView(web)).getLastLoadedUrl());
+        }
+        // Anything else is a page to show.
+        AppShareWebViewActivity web = open(main, host + "/web/news/Index.aspx");
+        assertNull(next(web));
+        assertNotNull(shadowOf(webView(web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void scriptsThatNeedAnAccountAskALoggedOutUserToLogIn() {
+        Login.logout();
+        MainActivity main = HomeSteps.startMain();
+        AppShareWebViewActivity web = open(main, Backend.server().url() + "/web/JobFairs/Index.aspx");
+        RunJavascript js = (RunJavascript) shadowOf(webView(web)).getJavascriptInterface(RunJavascript.KEY);
+        js.runOnAndroidJavaScript("JobSn:1001");
+        shadowOf(Looper.getMainLooper()).idle();
+        // The one-tap sign-in is not available here, so the SMS login opens instead of the job.
+        assertEquals(LoginVerifyCodeActivity.class.getName(), next(web));
+    }
+}

@@ -1,0 +1,70 @@
+package bczp.activity.ui.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import bczp.activity.R;
+import bczp.activity.ui.im.activity.IMAutoReplyMessageActivity;
+import bczp.activity.ui.im.activity.IMQuickMessageListActivity;
+import bczp.activity.ui.tim.activity.TIMChatActivity;
+import bczp.activity.ui.tim.activity.TIMSettingActivity;
+import testsupport.AppTestRunner;
+import testsupport.Backend;
+import testsupport.MsgSteps;
+import testsupport.Views;
+
+/** Quick phrases in a chat and their management; the auto reply sent to companies. */
+@RunWith(AppTestRunner.class)
+public class IMQuickMessageTest {
+
+    @Test
+    public void picksAQuickPhraseInAChatAndAddsANewOne() {
+        TIMChatActivity chat = MsgSteps.openChat(MsgSteps.HR, MsgSteps.HR_NAME, "您好，有什么可以帮您？");
+        View root = chat.getWindow().getDecorView();
+        root.findViewById(R.id.ll_action_quick_message).performClick();
+        MsgSteps.clickRow(root.findViewById(R.id.rv_quick_msg), "您好，请问这个职位还在招吗？");
+        assertEquals("您好，请问这个职位还在招吗？", ((EditText) root.findViewById(R.id.edit_message_content)).getText().toString());
+
+        root.findViewById(R.id.ll_action_modify_quick_msg).performClick();
+        Intent manage = shadowOf(chat).getNextStartedActivity();
+        assertEquals(IMQuickMessageListActivity.class.getName(), manage.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(IMQuickMessageListActivity.class, manage).setup().get();
+        Backend.await(() -> Views.findText(list.getWindow().getDecorView(), "您好，请问这个职位还在招吗？") != null);
+        list.findViewById(R.id.ll_action_add_quick_message).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
+        shadowOf(list).receiveResult(edit.intent, Activity.RESULT_OK,
+                new Intent().putExtra("blank_spaces_large_value", "我下周一可以到岗"));
+
+        Backend.await(() -> Views.findText(list.getWindow().getDecorView(), "我下周一可以到岗") != null);
+        Backend.await(() -> MsgSteps.get("/BChatApi/Hello.ashx?action=get&userId=jw2001").contains("我下周一可以到岗"));
+    }
+
+    @Test
+    public void turnsTheAutoReplyOnFromTheChatSettings() {
+        TIMChatActivity chat = MsgSteps.openChat(MsgSteps.HR, MsgSteps.HR_NAME, "收到您的简历了");
+        chat.findViewById(R.id.iv_activity_right_btn1).performClick();
+        Intent settings = shadowOf(chat).getNextStartedActivity();
+        assertEquals(TIMSettingActivity.class.getName(), settings.getComponent().getClassName());
+        Activity setting = Robolectric.buildActivity(TIMSettingActivity.class, settings).setup().get();
+        setting.findViewById(R.id.ll_jump_im_auto_reply_message).performClick();
+        Intent open = shadowOf(setting).getNextStartedActivity();
+        assertEquals(IMAutoReplyMessageActivity.class.getName(), open.getComponent().getClassName());
+        Activity autoReply = Robolectric.buildActivity(IMAutoReplyMessageActivity.class, open).setup().get();
+        View root = autoReply.getWindow().getDecorView();
+
+        MsgSteps.clickRow(root.findViewById(R.id.rv_list1), "求面试");
+        MsgSteps.clickRow(root.findViewById(R.id.rv_list), "您好，我的经历与职位要求比较匹配，希望能获得面试机会。");
+        root.findViewById(R.id.ll_action_toggle_auto_reply_message).performClick();
+        Backend.await(() -> MsgSteps.get("/im/api/AutoReply/GetInfo").contains("\"IsOpen\":true,\"SelectKey\":\"2\""));
+    }
+}

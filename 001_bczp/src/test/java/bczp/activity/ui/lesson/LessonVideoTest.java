@@ -1,0 +1,47 @@
+package bczp.activity.ui.lesson;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import bczp.activity.R;
+import bczp.activity.ui.lesson.activity.LessonCategoryActivity;
+import bczp.activity.ui.lesson.activity.LessonVideoDetailActivity;
+import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoSelfAssessmenModifyActivity;
+import bczp.activity.ui.personal.resume.bean.Resume;
+import testsupport.AppTestRunner;
+import testsupport.Backend;
+import testsupport.HomeSteps;
+import testsupport.Login;
+
+@RunWith(AppTestRunner.class)
+public class LessonVideoTest {
+
+    @Test
+    public void aResumeEditorsTipOpensItsLessonAndTheLessonsCategory() {
+        Login.asSeedUser();
+        MainActivity main = HomeSteps.startMain();
+        // The self-assessment editor, as the resume page opens it.
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ResumeInfoSelfAssessmenModifyActivity.class)
+                .putExtra(ResumeInfoSelfAssessmenModifyActivity.ARGUMENT_CLASS_RESUME, new Resume());
+        ResumeInfoSelfAssessmenModifyActivity editor = Robolectric.buildActivity(ResumeInfoSelfAssessmenModifyActivity.class, edit).setup().get();
+        Backend.await(() -> editor.findViewById(R.id.ll_jump_tactic_detail).getVisibility() == android.view.View.VISIBLE);
+        editor.findViewById(R.id.ll_jump_tactic_detail).performClick();
+
+        LessonVideoDetailActivity lesson = HomeSteps.start(LessonVideoDetailActivity.class, shadowOf(editor).getNextStartedActivity());
+        TextView title = lesson.findViewById(R.id.tv_lesson_content);
+        assertEquals("三分钟写好自我介绍", title.getText().toString());
+        Backend.await(() -> false);
+    }
+}

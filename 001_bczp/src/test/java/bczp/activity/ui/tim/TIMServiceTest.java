@@ -1,0 +1,69 @@
+package bczp.activity.ui.tim;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import bczp.activity.R;
+import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.tim.activity.TIMServiceActivity;
+import bczp.activity.ui.tim.fragment.TIMConversationListFragment;
+import testsupport.AppTestRunner;
+import testsupport.Backend;
+import testsupport.MsgSteps;
+import testsupport.Views;
+
+/** The customer-service bot and the system channels in the conversation list. */
+@RunWith(AppTestRunner.class)
+public class TIMServiceTest {
+
+    private static ConversationLayout list(MainActivity main) {
+        return MsgSteps.find(main.getSupportFragmentManager(), TIMConversationListFragment.class)
+                .getView().findViewById(R.id.conversation_layout);
+    }
+
+    @Test
+    public void theServiceBotAnswersAQuestion() {
+        MainActivity main = MsgSteps.openMessagesTab();
+        MsgSteps.receiveText("sys_service", "在线客服", "您好，我是智能客服");
+        ConversationLayout conversations = list(main);
+        Backend.await(() -> Views.findText(conversations, "在线客服") != null);
+        ((View) Views.findText(conversations, "在线客服").getParent().getParent()).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(TIMServiceActivity.class.getName(), open.getComponent().getClassName());
+        Activity service = Robolectric.buildActivity(TIMServiceActivity.class, open).setup().get();
+        View root = service.getWindow().getDecorView();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 10; i++) { MsgSteps.idle(); try { Thread.sleep(50);} catch (Exception e) {} }
+        TIMChatTestDbg.dump(root, "");
+        Backend.await(() -> Views.findText(root, "您好，我是在线客服，请问有什么可以帮您？") != null);
+        ((EditText) root.findViewById(R.id.edit_message_content)).setText("怎么刷新简历");
+        root.findViewById(R.id.ll_action_send_text).performClick();
+        MsgSteps.clickRow(root, "如何刷新简历？");
+        Backend.await(() -> Views.findText(root, "进入 我的-简历刷新，每小时可手动刷新一次。") != null);
+    }
+
+    @Test
+    public void newJobsShowAsASystemChannel() {
+        MainActivity main = MsgSteps.openMessagesTab();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ConversationLayout conversations = list(main);
+        Backend.await(() -> Views.findText(conversations, "发布了新职位") != null
+                || conversations.getConversationList().getAdapter().getDataSource().stream()
+                .anyMatch(c -> "sys_new_job".equals(c.getId())));
+    }
+}
