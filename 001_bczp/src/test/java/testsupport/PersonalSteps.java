@@ -25,6 +25,7 @@ import bczp.activity.R;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.personal.PersonalCenterFragment2;
 import bczp.activity.utils.AppAccountHelper;
+import cn.cytaria.framework.utils.AppTextHelper;
 import cn.cytaria.framework.view.MainNavigateTabBar;
 
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -42,13 +43,18 @@ public final class PersonalSteps {
 
     /** Main after consent, logged in as the seed user, on the 我的 tab with the account loaded. */
     public static MainActivity meTab() {
+        return meTab(Login::asSeedUser);
+    }
+
+    /** Main after consent, logged in by the given step, on the 我的 tab with the account loaded. */
+    public static MainActivity meTab(Runnable login) {
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);
-        Login.asSeedUser();
+        login.run();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainNavigateTabBar bar = main.findViewById(R.id.main_navigate_tabbar);
         bar.setCurrentSelectedTab(MainActivity.TAB_PAGE_PERSON);
-        Backend.await(() -> !AppAccountHelper.getAccountInfo().getJwName().isEmpty());
+        Backend.await(() -> !AppTextHelper.isEmpty(AppAccountHelper.getAccountInfo().getMobile()));
         me(main).onTabRefresh();
         idle();
         return main;
@@ -64,6 +70,9 @@ public final class PersonalSteps {
 
     /** Taps the view and starts the activity the tap asked for, as the system would. */
     public static <T extends Activity> T tap(Activity from, View view, Class<T> expected) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // screens the activity asked for before (a new account's registration steps)
+        }
         view.performClick();
         idle();
         return follow(from, expected);

@@ -1,7 +1,8 @@
 // Stand-in backend (package stubserver): live rooms. Stands in for the live service's API
 // (BASE_URL_TIM_LIVE, "/live/api/..."): rooms by company and page, a room's detail, viewer count
 // and jobs, entering a room, reserving one, the room's message history and mic links. Rooms are
-// kept in "liveRooms" (state 0 upcoming, 1 live, 2 ended); times are epoch milliseconds.
+// kept in "liveRooms" (State 0 upcoming, 1 live, 2 ended, in seconds); the app reads a room's
+// "state" as 1 upcoming, 2 live, 3 ended, and its times as epoch milliseconds.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -28,7 +29,7 @@ final class LiveApi {
         String id = Json.str(room, "LiveId");
         return Json.o("id", id, "roomId", "R" + id, "title", Json.str(room, "Title"), "tag", Json.str(room, "Tag"),
                 "entSn", Json.str(room, "EntSn"), "entName", Json.str(e, "EntName"), "startTime", Json.num(room, "StartTime") * 1000L,
-                "endTime", Json.num(room, "EndTime") * 1000L, "state", Json.num(room, "State"), "coverPicUrl", Json.str(room, "Cover"),
+                "endTime", Json.num(room, "EndTime") * 1000L, "state", Json.num(room, "State") + 1, "coverPicUrl", Json.str(room, "Cover"),
                 "recordUrl", Json.str(room, "RecordUrl"), "jobCount", jobCount(room), "isReserve", reserved(c, r, room),
                 "playRtmpUrl", "rtmp://127.0.0.1/live/R" + id, "playFlvUrl", "{host}/live/stream/R" + id + ".flv", "accelerateUrl", "");
     }

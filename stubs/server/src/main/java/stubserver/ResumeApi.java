@@ -854,8 +854,10 @@ final class ResumeApi {
             if (c.mine("attachments", r).size() >= 3) {
                 return Api.fail("附件简历最多上传3份");
             }
+            // IsAnalyze: whether the file can be read into the online resume (documents can).
             JsonObject a = c.addMine("attachments", r, Json.o("Title", u.name.replaceAll("\\.[^.]*$", ""), "Size", size(u.size),
-                    "Status", 1, "StatusMsg", "已上传", "IsAnalyze", false, "CreatedTime", Store.now(), "FileName", u.name));
+                    "Status", 1, "StatusMsg", "已上传", "IsAnalyze", u.name.matches("(?i).*\\.(pdf|docx?)$"),
+                    "CreatedTime", Store.now(), "FileName", u.name));
             s.update(a, x -> {
                 String url = "{host}/files/attach/" + Json.str(x, "Id") + "/" + u.name;
                 x.addProperty("Address", url);
@@ -1030,14 +1032,13 @@ final class ResumeApi {
             if (r.user == null) {
                 return Api.needLogin();
             }
-            List<JsonElement> added = new ArrayList<>();
             for (String name : Dict.split(r.str("Keyword"))) {
                 if (c.mine("blockedCompanies", r, b -> name.equals(Json.str(b, "EntName"))).isEmpty()) {
                     c.addMine("blockedCompanies", r, Json.o("EntName", name));
                 }
-                added.add(Json.el(name));
             }
-            return Api.list(added);
+            // No data: one caller reads the answer as a list, another as an object.
+            return Api.ok();
         });
         t.on("/jw/ShieldCompany.ashx", "Del", r -> {
             if (r.user == null) {
@@ -1046,11 +1047,7 @@ final class ResumeApi {
             List<String> names = Dict.split(r.str("Keyword"));
             String sn = r.jwSn();
             s.removeIf("blockedCompanies", b -> sn.equals(Json.str(b, "JwSn")) && names.contains(Json.str(b, "EntName")));
-            List<JsonElement> left = new ArrayList<>();
-            for (JsonObject b : c.mine("blockedCompanies", r)) {
-                left.add(Json.el(Json.str(b, "EntName")));
-            }
-            return Api.list(left);
+            return Api.ok();
         });
         t.on("/jw/ShieldCompany.ashx", "SearchEnt", r -> {
             String key = r.str("Keyword");

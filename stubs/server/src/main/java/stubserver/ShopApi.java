@@ -497,9 +497,14 @@ final class ShopApi {
             JsonObject x = r.user == null ? null : c.resume(r);
             List<String> cats = x == null ? new ArrayList<>() : Dict.split(Json.str(x, "JobCategory"));
             List<String> cities = x == null ? new ArrayList<>() : Dict.split(Json.str(x, "WorkCity"));
+            // The page offers the resume's job types and places by name, as tags to pick from.
+            JsonArray catNames = new JsonArray();
+            cats.forEach(code -> catNames.add(c.dict.categoryNames(code)));
+            JsonArray cityNames = new JsonArray();
+            cities.forEach(code -> cityNames.add(ResumeApi.names(c, code, true)));
             return Api.ok(Json.o("No", "", "JobCategoryCn", c.dict.categoryNames(String.join(",", cats)),
                     "WorkPlaceCn", ResumeApi.names(c, String.join(",", cities), true), "HasBuy", false,
-                    "JobCategory", Json.a(cats.toArray()), "WorkPlace", Json.a(cities.toArray())));
+                    "JobCategory", catNames, "WorkPlace", cityNames));
         });
         t.on("/Jw/Rec/ResumeRecSetting.ashx", "getpaylist", r -> {
             JsonArray out = new JsonArray();

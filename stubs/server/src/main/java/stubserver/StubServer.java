@@ -112,6 +112,11 @@ public final class StubServer {
         return o == null ? null : o.toString();
     }
 
+    /** The records of a collection as a JSON array text (tests). */
+    public String records(String collection) {
+        return Json.arr(mStore.all(collection)).toString();
+    }
+
     /** Removes the record with this key from a collection of the store (tests). */
     public void removeRecord(String collection, String id) {
         mStore.remove(collection, id);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import bczp.activity.R;
 import bczp.activity.ui.lesson.activity.LessonCategoryActivity;
@@ -29,7 +31,7 @@ import testsupport.Login;
 public class LessonVideoTest {
 
     @Test
-    public void aResumeEditorsTipOpensItsLessonAndTheLessonsCategory() {
+    public void aResumeEditorsTipOpensItsLessonAndTheLessonsCategory() throws Exception {
         Login.asSeedUser();
         MainActivity main = HomeSteps.startMain();
         // The self-assessment editor, as the resume page opens it.
@@ -42,6 +44,18 @@ public class LessonVideoTest {
         LessonVideoDetailActivity lesson = HomeSteps.start(LessonVideoDetailActivity.class, shadowOf(editor).getNextStartedActivity());
         TextView title = lesson.findViewById(R.id.tv_lesson_content);
         assertEquals("三分钟写好自我介绍", title.getText().toString());
-        Backend.await(() -> false);
+
+        // More of its category.
+        lesson.findViewById(R.id.tv_lesson_bottom_more).performClick();
+        LessonCategoryActivity category = HomeSteps.start(LessonCategoryActivity.class, shadowOf(lesson).getNextStartedActivity());
+        RecyclerView list = category.findViewById(R.id.rv_list);
+        Backend.await(() -> HomeSteps.rows(list) > 0);
+        assertEquals(2, HomeSteps.rows(list));
+
+        // Its share card names the lesson (the page takes one tap each half second, by the clock).
+        Thread.sleep(600);
+        lesson.findViewById(R.id.iv_lesson_share).performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("三分钟写好自我介绍", ((TextView) card.findViewById(R.id.tv_share_tip1)).getText().toString());
     }
 }

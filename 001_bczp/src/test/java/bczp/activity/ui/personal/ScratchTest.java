@@ -18,8 +18,11 @@ public class ScratchTest {
     @Test
     public void scratch() {
         MainActivity main = PersonalSteps.meTab();
-        InterviewNoticeAcitivy notices = PersonalSteps.tap(main, R.id.ll_interview_notice, InterviewNoticeAcitivy.class);
-        PersonalSteps.page(notices, 1);
+        bczp.activity.widget.web.app.AppShareWebViewActivity web = PersonalSteps.tap(main, R.id.ll_personalcenter_vip, bczp.activity.widget.web.app.AppShareWebViewActivity.class);
+        android.webkit.WebView view = PersonalSteps.find(web.getWindow().getDecorView(), android.webkit.WebView.class);
+        ((bczp.activity.widget.web.app.RunJavascript) org.robolectric.Shadows.shadowOf(view).getJavascriptInterface("myjs")).runOnAndroidJavaScript("InnerRefer:");
+        PersonalSteps.idle();
+        android.app.Activity notices = PersonalSteps.follow(web, bczp.activity.ui.personal.internalrefer.activity.InnerReferPayActivity.class);
         for (int i = 0; i < 30; i++) { Backend.await(() -> true); PersonalSteps.layout(notices); }
         tree(notices.getWindow().getDecorView(), "");
     }

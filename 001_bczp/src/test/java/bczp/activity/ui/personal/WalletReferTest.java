@@ -38,6 +38,7 @@ public class WalletReferTest {
         ((EditText) wallet.findViewById(R.id.et_withdraw_amount)).setText("20");
         wallet.findViewById(R.id.tv_withdraw_submit).performClick();
         assertEquals("提现金额不能超过余额", ShadowToast.getTextOfLatestToast());
+        PersonalSteps.idle();
 
         ((EditText) wallet.findViewById(R.id.et_withdraw_amount)).setText("10");
         wallet.findViewById(R.id.tv_withdraw_submit).performClick();
@@ -55,7 +56,7 @@ public class WalletReferTest {
         PersonalSteps.idle();
         InnerReferPayActivity buy = PersonalSteps.follow(web, InnerReferPayActivity.class);
         PersonalSteps.awaitText(buy, "￥99");
-        AttentionTest.row(PersonalSteps.awaitText(buy, "我的简历")).performClick();
+        AttentionTest.row(PersonalSteps.awaitText(buy, "软件开发求职简历")).performClick();
         buy.findViewById(R.id.tv_pay_confirm).performClick();
         Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -48,8 +48,6 @@ public class TIMServiceTest {
         View root = service.getWindow().getDecorView();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int i = 0; i < 10; i++) { MsgSteps.idle(); try { Thread.sleep(50);} catch (Exception e) {} }
-        TIMChatTestDbg.dump(root, "");
         Backend.await(() -> Views.findText(root, "您好，我是在线客服，请问有什么可以帮您？") != null);
         ((EditText) root.findViewById(R.id.edit_message_content)).setText("怎么刷新简历");
         root.findViewById(R.id.ll_action_send_text).performClick();

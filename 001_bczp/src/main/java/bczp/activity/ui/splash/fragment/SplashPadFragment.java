@@ -41,6 +41,7 @@ public class SplashPadFragment extends BaseViewModelFragment<SplashViewModel> {
     @Override
     protected void initData() {
         super.initData();
+        jumpToMainActivity();
     }
 
     private void jumpToMainActivity() {

@@ -41,9 +41,14 @@ final class ResumeFlow {
 
     /** Logs the seed user in, starts MainActivity and shows 我的. */
     static Fragment me() {
+        Login.asSeedUser();
+        return meLoggedIn();
+    }
+
+    /** Starts MainActivity for the user logged in and shows 我的. */
+    static Fragment meLoggedIn() {
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);
-        Login.asSeedUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainNavigateTabBar bar = main.findViewById(R.id.main_navigate_tabbar);
         bar.setCurrentSelectedTab(MainActivity.TAB_PAGE_PERSON);
@@ -58,6 +63,93 @@ final class ResumeFlow {
         Fragment me = me();
         me.getView().findViewById(entryId).performClick();
         return next(me.getActivity(), screen);
+    }
+
+    /** Opens the screen the activity started last, keeping its controller to move it through its life. */
+    static <T extends Activity> org.robolectric.android.controller.ActivityController<T> nextController(Activity from, Class<T> screen) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Whether the text view shows this drawable at its end. */
+    static boolean marked(TextView view, int drawable) {
+        android.graphics.drawable.Drawable end = view.getCompoundDrawables()[2];
+        return end != null && shadowOf(end).getCreatedFromResId() == drawable;
+    }
+
+    /** Clicks an entry of 我的 for the user logged in and opens the screen it starts. */
+    static <T extends Activity> T fromMeLoggedIn(int entryId, Class<T> screen) {
+        Fragment me = meLoggedIn();
+        me.getView().findViewById(entryId).performClick();
+        return next(me.getActivity(), screen);
+    }
+
+    /** Waits for the text and taps the nearest view around it that takes clicks (a chip, a row). */
+    static void tap(Activity screen, String text) {
+        View v = awaitText(screen, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** Clicks the view with this id in the last row of the list that has one. */
+    static void clickInLastRow(Activity screen, int listId, int childId) {
+        layout(screen);
+        RecyclerView list = screen.findViewById(listId);
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            View child = list.getChildAt(i).findViewById(childId);
+            if (child != null) {
+                child.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row with the view");
+    }
+
+    /** Types the text into the edit field of the dialog shown last. */
+    static void typeInDialog(String text) {
+        View decor = dialogView();
+        EditTextFinder.find(decor).setText(text);
+    }
+
+    private static final class EditTextFinder {
+        static android.widget.EditText find(View v) {
+            if (v instanceof android.widget.EditText) {
+                return (android.widget.EditText) v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    android.widget.EditText e = find(((android.view.ViewGroup) v).getChildAt(i));
+                    if (e != null) {
+                        return e;
+                    }
+                }
+            }
+            return null;
+        }
+    }
+
+    /** Waits until the activity has started the screen (after an answer from the backend), then opens it. */
+    static <T extends Activity> T nextAwaited(Activity from, Class<T> screen) {
+        Backend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, screen);
+    }
+
+    /** Whether a dialog (a progress dialog of a request, say) still shows. */
+    static boolean busy() {
+        idle();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Opens the screen the activity started last, checking its class. */
@@ -198,7 +290,9 @@ final class ResumeFlow {
         idle();
         Intent request = shadowOf(screen).getNextStartedActivity();
         assertNotNull("no picker started", request);
-        assertEquals(picker.getName(), request.getComponent().getClassName());
+        if (picker != null) {
+            assertEquals(picker.getName(), request.getComponent().getClassName());
+        }
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, answer);
         idle();
     }
@@ -235,7 +329,10 @@ final class ResumeFlow {
     /** Waits until the screen closes; on a timeout tells the toast shown last. */
     static void awaitFinish(Activity screen) {
         try {
-            Backend.await(screen::isFinishing);
+            Backend.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return screen.isFinishing();
+            });
         } catch (AssertionError e) {
             throw new AssertionError(screen.getClass().getSimpleName() + " stayed open; last toast: " + toast());
         }
