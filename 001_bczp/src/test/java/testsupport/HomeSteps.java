@@ -23,14 +23,18 @@ public final class HomeSteps {
     private HomeSteps() {
     }
 
-    /** Starts the app past consent and the guide, and opens MainActivity as the splash asks. */
+    /**
+     * Starts the app past consent and the guide, and opens MainActivity as the splash asks. Its
+     * home tab keeps the hope jobs in ObjectBox, so this runs only where the store loads.
+     */
     public static MainActivity startMain() {
+        Store.assumeLoads();
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);
-        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        SplashActivity2 splash = launch(SplashActivity2.class, null);
         Backend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return launch(MainActivity.class, next);
     }
 
     /** Shows a tab of MainActivity and returns its fragment. */
@@ -68,17 +72,6 @@ public final class HomeSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Skips where ObjectBox's native library can't load (hope jobs are kept there). */
-    public static void assumeStore() {
-        boolean loads;
-        try {
-            bczp.activity.dao.ObjectBox.get();
-            loads = true;
-        } catch (Throwable e) {
-            loads = false;
-        }
-        org.junit.Assume.assumeTrue("ObjectBox's native library is served for x86_64 only", loads);
-    }
 
     /** Lets the app read the location (as the user would in the system's dialog). */
     public static void grantLocation() {
@@ -104,6 +97,7 @@ public final class HomeSteps {
 
     /** Clears the seed user's hope jobs kept on the device, so the home tab seeds them from the resume again. */
     public static void forgetHopeJobs() {
+        Store.assumeLoads();
         String account = "jw" + Login.JW_SN;
         bczp.activity.dao.ObjectBox.get().boxFor(bczp.activity.dao.SearchHopeJobEntity.class).query()
                 .equal(bczp.activity.dao.SearchHopeJobEntity_.accountId, account).build().remove();
@@ -116,7 +110,7 @@ public final class HomeSteps {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = launch(type, intent);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -205,5 +199,30 @@ public final class HomeSteps {
             System.arraycopy(bytes, 0, data, 0, Math.min(bytes.length, data.length));
             return 0;
         }
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> sLaunched = new java.util.ArrayList<>();
+
+    /** Creates, starts and resumes an activity (intent may be null), remembering it for finishAll. */
+    public static <T extends android.app.Activity> T launch(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        sLaunched.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Closes the screens a test opened, as leaving them would, so that their observers of the
+     * app's events (logins, city changes) don't act in the tests that follow.
+     */
+    public static void finishAll() {
+        for (int i = sLaunched.size() - 1; i >= 0; i--) {
+            try {
+                sLaunched.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError ignored) {
+                // already finished by the app
+            }
+        }
+        sLaunched.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

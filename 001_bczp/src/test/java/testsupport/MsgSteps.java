@@ -141,6 +141,22 @@ public final class MsgSteps {
         idle();
     }
 
+    /** Whether a text view under root shows a text that contains part. */
+    public static boolean showsTextContaining(View root, String part) {
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(part)) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsTextContaining(group.getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The root view of the dialog shown last, if it shows the text; else null. */
     public static View latestDialogText(String text) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

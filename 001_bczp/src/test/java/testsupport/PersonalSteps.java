@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,7 +99,8 @@ public final class PersonalSteps {
 
     /** Measures and lays out the screen at a phone's size, so lists make their rows. */
     public static void layout(Activity activity) {
-        idle();
+        // Some time passes too, so that scrolling pagers come to rest.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Screens.draw(activity);
     }
 
@@ -129,7 +131,7 @@ public final class PersonalSteps {
         View[] found = new View[1];
         try {
             Backend.await(() -> {
-                Screens.draw(activity);
+                layout(activity);
                 found[0] = onScreen(activity.getWindow().getDecorView(), text);
                 return found[0] != null;
             });
@@ -143,7 +145,7 @@ public final class PersonalSteps {
     public static void awaitGone(Activity activity, String text) {
         try {
             Backend.await(() -> {
-                Screens.draw(activity);
+                layout(activity);
                 return !texts(activity.getWindow().getDecorView()).contains(text);
             });
         } catch (AssertionError e) {
@@ -275,13 +277,34 @@ public final class PersonalSteps {
                 return false;
             });
         } catch (AssertionError e) {
-            List<String> seen = new ArrayList<>();
-            for (Dialog dialog : showing()) {
-                seen.addAll(texts(dialog.getWindow().getDecorView()));
-            }
-            throw new AssertionError("no \"" + text + "\" in the showing dialogs: " + seen);
+            throw new AssertionError("no \"" + text + "\" in the showing dialogs: " + dialogTexts());
         }
         return found[0];
+    }
+
+    /** The texts of the showing dialogs (laid out first), the one opened last first. */
+    public static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        for (Dialog dialog : showing()) {
+            layoutDialog(dialog);
+            collectTexts(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectTexts(g.getChildAt(i), out);
+            }
+        }
     }
 
     /** Lays a dialog's window out at a phone's size, so its lists make their rows. */

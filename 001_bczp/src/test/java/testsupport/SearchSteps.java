@@ -195,19 +195,6 @@ public final class SearchSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Clicks the view with this text as soon as it shows: the view itself or, as a touch does, the
-     * nearest view around it that listens for clicks.
-     */
-    public static void click(Activity activity, String text) {
-        View v = awaitText(activity, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The dialog shown last, once it is showing this text. */
     public static android.app.Dialog awaitDialog(String text) {
         Backend.await(() -> {
@@ -237,10 +224,10 @@ public final class SearchSteps {
     }
 
     /**
-     * Clicks the view with this text as soon as it (or the view around it that a touch reaches)
+     * Clicks the view with this text as soon as it (or, as a touch reaches it, the view around it)
      * listens for clicks: a page sets some buttons up only when its data has come.
      */
-    public static void clickWhenReady(Activity activity, String text) {
+    public static void click(Activity activity, String text) {
         View[] target = new View[1];
         Backend.await(() -> {
             layout(activity);

@@ -146,7 +146,8 @@ final class LiveApi {
             c.addMine("liveMics", r, Json.o("RoomId", r.str("roomId"), "JobSn", r.str("jobSn"), "EntSn", r.str("entSn")));
             return Api.ok();
         });
-        // The room's messages (history for replays), and sending one.
+        // The room's messages (history for replays), and sending one. Types are the app's:
+        // 2001 text, 2002 someone entering, 3001 a muted notice.
         t.on("/live/api/GroupMsg/GetLsit", r -> {
             String id = r.str("liveId");
             JsonArray out = new JsonArray();
@@ -160,7 +161,7 @@ final class LiveApi {
             if (r.user == null) {
                 return Api.needLogin();
             }
-            s.add("liveMessages", Json.o("LiveId", r.str("liveId"), "Type", 1, "UserId", "jw" + r.jwSn(), "Name", Json.str(r.user, "Name"),
+            s.add("liveMessages", Json.o("LiveId", r.str("liveId"), "Type", 2001, "UserId", "jw" + r.jwSn(), "Name", Json.str(r.user, "Name"),
                     "Msg", r.str("msg", "content"), "Time", Store.now()));
             return Api.ok();
         });

@@ -259,7 +259,7 @@ final class LoginApi {
             if (r.user == null) {
                 return Api.needLogin();
             }
-            return JobApi.apply(c, r, r.str("JobSn", "jobsn"), "kiosk");
+            return JobApi.apply(c, r, r.str("JobSns", "JobSn", "jobsn"), "kiosk");
         });
     }
 

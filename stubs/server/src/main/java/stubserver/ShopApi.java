@@ -320,13 +320,18 @@ final class ShopApi {
                         "School", Json.str(v, "School"), "Specialty", Json.str(v, "Major"), "CertificateNo", Json.str(v, "CertificateNo"),
                         "UnPassMsg", "", "Learn", Json.str(v, "Learn"), "Graduationtime", Json.str(v, "Graduationtime"), "ImgUrl", Json.str(v, "ImgUrl")));
             }
-            return Api.ok(Json.o("Count", rows.size(), "AddNum", 0, "DeleNum", 0, "AdditionData", null, "Info", null, "Datas", rows));
+            // Count: the verifications bought and not yet used, which the app needs to add one
+            // (none here, as nothing is paid).
+            return Api.ok(Json.o("Count", 0, "AddNum", 0, "DeleNum", 0, "AdditionData", null, "Info", null, "Datas", rows));
         });
         t.on(vip, new String[]{"AddEduInfo", "EditEduInfo"}, r -> {
             if (r.user == null) {
                 return Api.needLogin();
             }
-            JsonObject v = r.action().startsWith("edit") ? c.own("eduVerifications", r, r.str("Id")) : c.addMine("eduVerifications", r, new JsonObject());
+            if (!r.action().startsWith("edit")) {
+                return Api.fail(Api.NOT_SATISFIED, "请先购买学历认证");
+            }
+            JsonObject v = c.own("eduVerifications", r, r.str("Id"));
             if (v == null) {
                 return Api.notFound("学历认证");
             }
@@ -357,7 +362,10 @@ final class ShopApi {
             if (r.user == null) {
                 return Api.needLogin();
             }
-            JsonObject v = r.action().startsWith("edit") ? c.own("idVerifications", r, r.str("Id")) : c.addMine("idVerifications", r, new JsonObject());
+            if (!r.action().startsWith("edit")) {
+                return Api.fail(Api.NOT_SATISFIED, "请先购买身份认证");
+            }
+            JsonObject v = c.own("idVerifications", r, r.str("Id"));
             if (v == null) {
                 return Api.notFound("身份认证");
             }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import bczp.activity.AppConfig;
 import bczp.activity.R;
@@ -28,6 +27,7 @@ public class CityPickerTest {
 
     @After
     public void tearDown() {
+        HomeSteps.finishAll();
         System.clearProperty("app.location");
     }
 
@@ -58,7 +58,7 @@ public class CityPickerTest {
         String siteBefore = AppConfig.getSelectCitySiteCode();
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CityPickerActivity.class)
                 .putExtra(CityPickerActivity.ARGUMENTS_BOOLEAN_UPDATE_LOCATION, false);
-        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, open).setup().get();
+        CityPickerActivity picker = HomeSteps.launch(CityPickerActivity.class, open);
         TextView located = picker.findViewById(R.id.tv_location_city);
         Backend.await(() -> "昆明".contentEquals(located.getText()));
 

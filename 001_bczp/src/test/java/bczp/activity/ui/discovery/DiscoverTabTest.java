@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -24,6 +25,11 @@ import testsupport.Login;
 
 @RunWith(AppTestRunner.class)
 public class DiscoverTabTest {
+
+    @After
+    public void tearDown() {
+        HomeSteps.finishAll();
+    }
 
     @Test
     public void discoverTabShowsTheServersTabsWithTheirPages() {

@@ -14,9 +14,9 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import bczp.activity.R;
@@ -44,13 +44,18 @@ import testsupport.Login;
 @RunWith(AppTestRunner.class)
 public class WebBridgeTest {
 
+    @After
+    public void tearDown() {
+        HomeSteps.finishAll();
+    }
+
     /** Opens a page in the app's web screen, as banners, menus and links do. */
     static AppShareWebViewActivity open(Activity from, String url) {
         AppWebViewParams params = new AppWebViewParams();
         params.setJumpUrl(url);
         AppShareWebViewActivity.show(from, params);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(AppShareWebViewActivity.class, intent).setup().get();
+        return HomeSteps.launch(AppShareWebViewActivity.class, intent);
     }
 
     static WebView webView(Activity web) {

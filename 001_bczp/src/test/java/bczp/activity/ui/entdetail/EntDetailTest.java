@@ -124,11 +124,11 @@ public class EntDetailTest {
         MainActivity main = SearchSteps.startMain();
         Login.asSeedUser();
         EntDetailActivity ent = openCompany(main, "101");
-        SearchSteps.clickWhenReady(ent, "我要提问");
+        SearchSteps.click(ent, "我要提问");
         EntQuestionPostActivity ask = SearchSteps.follow(ent, EntQuestionPostActivity.class);
         SearchSteps.awaitText(ask, "长春星河软件有限公司");
         ((TextView) ask.findViewById(R.id.et_ent_question_content)).setText("公司有员工宿舍吗？");
-        SearchSteps.clickWhenReady(ask, "提交");
+        SearchSteps.click(ask, "提交");
         SearchSteps.clickInDialog("确定");
         testsupport.Backend.await(ask::isFinishing);
 

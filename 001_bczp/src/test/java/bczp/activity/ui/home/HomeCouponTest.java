@@ -25,6 +25,7 @@ public class HomeCouponTest {
 
     @After
     public void tearDown() {
+        HomeSteps.finishAll();
         Backend.server().removeRecord("coupons", "1");
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -27,6 +28,11 @@ import testsupport.Views;
 
 @RunWith(AppTestRunner.class)
 public class HomeFeedTest {
+
+    @After
+    public void tearDown() {
+        HomeSteps.finishAll();
+    }
 
     @Test
     public void homeFeedShowsBannerMenuAndJobsAndOpensThem() {

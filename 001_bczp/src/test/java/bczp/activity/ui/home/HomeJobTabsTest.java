@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import bczp.activity.R;
@@ -34,7 +33,6 @@ public class HomeJobTabsTest {
 
     @Before
     public void setUp() {
-        HomeSteps.assumeStore();
         System.setProperty("app.location", "43.88,125.33,长春市,吉林省,朝阳区,星河大厦附近");
         HomeSteps.grantLocation();
         Login.asSeedUser();
@@ -42,6 +40,7 @@ public class HomeJobTabsTest {
 
     @After
     public void tearDown() {
+        HomeSteps.finishAll();
         System.clearProperty("app.location");
     }
 
@@ -68,7 +67,7 @@ public class HomeJobTabsTest {
         HomeSteps.click(tab.getView(), "筛选");
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchMoreFilterActivity.class.getName(), open.getComponent().getClassName());
-        Activity filter = Robolectric.buildActivity(SearchMoreFilterActivity.class, open).setup().get();
+        Activity filter = HomeSteps.launch(SearchMoreFilterActivity.class, open);
         HomeSteps.click(filter.findViewById(R.id.ll_edu_expr), "高中");
         filter.findViewById(R.id.btn_save).performClick();
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,9 +33,13 @@ import testsupport.Login;
 @RunWith(AppTestRunner.class)
 public class HopeJobsTest {
 
+    @After
+    public void tearDown() {
+        HomeSteps.finishAll();
+    }
+
     @Test
     public void addingAThirdHopeJobAddsItsTabAndStopsFurtherAdding() {
-        HomeSteps.assumeStore();
         Login.asSeedUser();
         HomeSteps.forgetHopeJobs();
         MainActivity main = HomeSteps.startMain();

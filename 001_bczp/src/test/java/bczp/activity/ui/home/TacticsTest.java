@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -29,9 +30,13 @@ import testsupport.Views;
 @RunWith(AppTestRunner.class)
 public class TacticsTest {
 
+    @After
+    public void tearDown() {
+        HomeSteps.finishAll();
+    }
+
     @Test
     public void searchingTacticsVideosListsTheMatchingLessonsAndKeepsTheSearch() {
-        HomeSteps.assumeStore();
         MainActivity main = HomeSteps.startMain();
         // As the lesson page's search button does.
         TacticsSearchActivity.show(main);

@@ -46,7 +46,7 @@ public class JobDetailTest {
         Login.asSeedUser();
         JobDetailActivity job = SearchSteps.openJob(main, "1009");
 
-        SearchSteps.clickWhenReady(job, "投递简历");
+        SearchSteps.click(job, "投递简历");
         SearchSteps.clickInDialog(R.id.tvConfirm);
 
         TIMChatActivity chat = SearchSteps.follow(job, TIMChatActivity.class);

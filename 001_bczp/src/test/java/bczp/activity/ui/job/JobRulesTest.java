@@ -39,7 +39,7 @@ public class JobRulesTest {
         MainActivity main = SearchSteps.startMain();
         Login.logout();
         JobDetailActivity job = SearchSteps.openJob(main, "1006");
-        SearchSteps.clickWhenReady(job, "投递简历");
+        SearchSteps.click(job, "投递简历");
         Intent next = shadowOf(job).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("Login"));
     }
@@ -64,7 +64,7 @@ public class JobRulesTest {
 
         JobDetailActivity job = SearchSteps.openJob(main, "1011");
         SearchSteps.awaitText(job, "已投递");
-        SearchSteps.clickWhenReady(job, "已投递");
+        SearchSteps.click(job, "已投递");
         assertEquals("十天内不能重复投递同一岗位，\n和TA聊聊可以增加成功率哦~", ShadowToast.getTextOfLatestToast());
     }
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,6 +30,11 @@ import testsupport.Login;
 @RunWith(AppTestRunner.class)
 public class LessonVideoTest {
 
+    @After
+    public void tearDown() {
+        HomeSteps.finishAll();
+    }
+
     @Test
     public void aResumeEditorsTipOpensItsLessonAndTheLessonsCategory() throws Exception {
         Login.asSeedUser();
@@ -37,8 +42,8 @@ public class LessonVideoTest {
         // The self-assessment editor, as the resume page opens it.
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), ResumeInfoSelfAssessmenModifyActivity.class)
                 .putExtra(ResumeInfoSelfAssessmenModifyActivity.ARGUMENT_CLASS_RESUME, new Resume());
-        ResumeInfoSelfAssessmenModifyActivity editor = Robolectric.buildActivity(ResumeInfoSelfAssessmenModifyActivity.class, edit).setup().get();
-        Backend.await(() -> editor.findViewById(R.id.ll_jump_tactic_detail).getVisibility() == android.view.View.VISIBLE);
+        ResumeInfoSelfAssessmenModifyActivity editor = HomeSteps.launch(ResumeInfoSelfAssessmenModifyActivity.class, edit);
+        Backend.await(() -> editor.findViewById(R.id.ll_jump_tactic_detail).hasOnClickListeners());
         editor.findViewById(R.id.ll_jump_tactic_detail).performClick();
 
         LessonVideoDetailActivity lesson = HomeSteps.start(LessonVideoDetailActivity.class, shadowOf(editor).getNextStartedActivity());

@@ -1,6 +1,7 @@
 package bczp.activity.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import bczp.activity.AppConfig;
 import bczp.activity.R;
 import bczp.activity.ui.live.activity.TIMLiveAudienceActivity;
+import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.live.activity.TIMLiveListActivity;
 import bczp.activity.ui.live.activity.TIMLiveRoomDetailActivity;
 import bczp.activity.ui.live.activity.TIMLiveRoomPlayBackActivity;
@@ -42,18 +44,33 @@ public class TIMLiveTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.jobs.example/app?page=liveroom"));
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class, link).setup().get();
         Backend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        // MainActivity first (it signs in to IM), the live rooms on top of it.
+        Intent main = null;
+        Intent rooms = null;
         Intent next;
-        do {
-            next = shadowOf(splash).getNextStartedActivity();
-            Backend.await(() -> true);
-        } while (next != null && !TIMLiveListActivity.class.getName().equals(next.getComponent().getClassName()));
-        return Robolectric.buildActivity(TIMLiveListActivity.class, next).setup().get();
+        while ((next = shadowOf(splash).getNextStartedActivity()) != null) {
+            String name = next.getComponent().getClassName();
+            main = MainActivity.class.getName().equals(name) ? next : main;
+            rooms = TIMLiveListActivity.class.getName().equals(name) ? next : rooms;
+        }
+        assertNotNull(main);
+        assertNotNull(rooms);
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Backend.await(() -> com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser() != null);
+        return Robolectric.buildActivity(TIMLiveListActivity.class, rooms).setup().get();
     }
 
+    /** Builds the activity of that type started last (the queue holds every start of the test). */
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        Intent next;
+        Intent found = null;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            if (type.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        assertNotNull(type.getSimpleName() + " was not started", found);
+        return Robolectric.buildActivity(type, found).setup().get();
     }
 
     @Test
@@ -77,12 +94,13 @@ public class TIMLiveTest {
         Views.findText(row, "进入").performClick();
         TIMLiveAudienceActivity room = follow(list, TIMLiveAudienceActivity.class);
         View root = room.getWindow().getDecorView();
-        Backend.await(() -> Views.findText(root, "捷达物流岗位直播") != null);
+        Backend.await(() -> Views.findText(root, "北京捷达物流有限公司") != null
+                && Views.findText(root, "北京捷达物流有限公司").isShown());
 
         root.findViewById(R.id.ll_live_room_input).performClick();
         ((EditText) root.findViewById(R.id.edit_send_message)).setText("请问快递员包住吗？");
         root.findViewById(R.id.ll_action_send_message).performClick();
-        Backend.await(() -> Views.findText(root.findViewById(R.id.rv_live_room), "请问快递员包住吗？") != null);
+        Backend.await(() -> MsgSteps.showsTextContaining(root.findViewById(R.id.rv_live_room), "请问快递员包住吗？"));
 
         root.findViewById(R.id.tv_action_job_list).performClick();
         Backend.await(() -> MsgSteps.latestDialogText("快递员") != null);
@@ -98,11 +116,15 @@ public class TIMLiveTest {
         Backend.await(() -> Views.findText(root, "观看回放") != null);
         Views.findText(root, "观看回放").performClick();
         TIMLiveRoomPlayBackActivity replay = follow(detail, TIMLiveRoomPlayBackActivity.class);
-        Backend.await(() -> Views.findText(replay.getWindow().getDecorView(), "门店店长岗位欢迎咨询") != null);
+        Backend.await(() -> Views.findText(replay.getWindow().getDecorView(), "李先生：门店店长岗位欢迎咨询") != null);
     }
 
     @Test
     public void makesThePosterOfARoom() {
+        // Sharing asks for WeChat.
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         TIMLiveListActivity list = openLiveList();
         MsgSteps.clickRow(list.getWindow().getDecorView(), "春城餐饮夏季招聘直播");
         ShadowActivity.IntentForResult open = shadowOf(list).getNextStartedActivityForResult();

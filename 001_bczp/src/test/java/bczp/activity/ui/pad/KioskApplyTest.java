@@ -15,7 +15,6 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -31,15 +30,17 @@ import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.HomeSteps;
 import testsupport.Login;
+import testsupport.Store;
 
 @RunWith(AppTestRunner.class)
-@Config(shadows = HomeSteps.ShadowDeviceLib.class)
 public class KioskApplyTest {
 
     @After
     public void tearDown() {
+        HomeSteps.finishAll();
         System.clearProperty("app.idcard");
         HomeSteps.padChannel(false);
+        Login.logout();
     }
 
     static final String PHONE = "13800000077";
@@ -50,6 +51,7 @@ public class KioskApplyTest {
 
     @Test
     public void aVisitorAppliesOnTheKioskWithTheirIdCard() {
+        Store.assumeLoads();
         HomeSteps.padChannel(true);
         Login.logout();
         System.setProperty("app.idcard", "王芳,2,01,19950312,吉林省长春市朝阳区人民大街1号,220102199503120023");

@@ -31,6 +31,8 @@ public class OrderCouponTest {
         PersonalSteps.call("/Jw/Pay.ashx", "Action", "AddOrder", "Sign", "refresh_30", "PayType", "1");
         OrderActivity orders = PersonalSteps.tap(main, R.id.tv_order, OrderActivity.class);
         TextView product = (TextView) PersonalSteps.awaitText(orders, "自动刷新30天");
+        PersonalSteps.awaitText(orders, "待支付");
+        PersonalSteps.awaitText(orders, "立即支付");
         OrderUnpayDetailActivity sheet = PersonalSteps.tap(orders, AttentionTest.row(product), OrderUnpayDetailActivity.class);
         PersonalSteps.awaitText(sheet, "￥29.90");
 
@@ -59,13 +61,16 @@ public class OrderCouponTest {
     @Test
     public void theProductSheetOffersTheProductsCouponAndTakesItOffTheOrder() {
         MainActivity main = PersonalSteps.meTab();
+        // A top placement coupon and a refresh one: the sheet of top placement offers only the first.
         PersonalSteps.call("/jw/GetJwCoupon.ashx", "action", "receive", "CouponId", "7002");
+        PersonalSteps.call("/jw/GetJwCoupon.ashx", "action", "receive", "CouponId", "7001");
         ResumeSearchToTopActivity toTop = PersonalSteps.tap(main, R.id.ll_resume_top, ResumeSearchToTopActivity.class);
         PersonalSteps.awaitText(toTop, "19.9");
         toTop.findViewById(R.id.ll_action_pay).performClick();
         PersonalSteps.inLatestDialog("1张抵扣券可用");
         PersonalSteps.clickInLatestDialog(R.id.llCoupon);
         AttentionTest.row(PersonalSteps.inLatestDialog("置顶10元券")).performClick();
+        assertFalse(PersonalSteps.dialogTexts().contains("简历刷新5元券"));
         PersonalSteps.clickInLatestDialog(R.id.tv_confirm);
         PersonalSteps.inLatestDialog("10元置顶10元券抵用券");
         PersonalSteps.clickInLatestDialog(R.id.ll_bottom_button);

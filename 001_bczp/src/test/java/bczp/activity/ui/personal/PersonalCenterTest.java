@@ -76,6 +76,11 @@ public class PersonalCenterTest {
         assertTrue(settings.isFinishing());
         PersonalSteps.me(main).onTabRefresh();
         assertEquals("登录/注册", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
+        // A row that needs an account now asks for a login instead of opening.
+        main.findViewById(R.id.ll_collect).performClick();
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        String next = shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+        assertTrue(next, next.startsWith("bczp.activity.ui.login."));
     }
 
     private static String loadedUrl(AppShareWebViewActivity activity) {

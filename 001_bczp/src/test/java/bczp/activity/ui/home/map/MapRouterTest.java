@@ -29,6 +29,7 @@ public class MapRouterTest {
 
     @After
     public void tearDown() {
+        HomeSteps.finishAll();
         System.clearProperty("app.location");
     }
 

@@ -47,6 +47,7 @@ public class MapWorkTest {
 
     @After
     public void tearDown() {
+        HomeSteps.finishAll();
         System.clearProperty("app.location");
     }
 

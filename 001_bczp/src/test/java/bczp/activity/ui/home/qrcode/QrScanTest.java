@@ -15,6 +15,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -32,6 +33,11 @@ import testsupport.HomeSteps;
 
 @RunWith(AppTestRunner.class)
 public class QrScanTest {
+
+    @After
+    public void tearDown() {
+        HomeSteps.finishAll();
+    }
 
     @Test
     public void scanningAQrPictureFromTheAlbumOpensItsPage() throws Exception {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -21,6 +22,11 @@ import testsupport.Login;
 
 @RunWith(AppTestRunner.class)
 public class SalaryCheckTest {
+
+    @After
+    public void tearDown() {
+        HomeSteps.finishAll();
+    }
 
     @Test
     public void salaryCheckShowsTheCitysAverageAndOpensTheJobsSalaryReport() {

@@ -43,6 +43,8 @@ public class ResumeAttachmentTest {
             out.write(new byte[4096]);
         }
         ResumeFlow.picked(upload, null, new Intent().setData(Uri.fromFile(file)));
+        testsupport.Backend.await(() -> "附件简历上传成功".equals(ResumeFlow.toast()));
+        upload.findViewById(R.id.iv_activity_left_back).performClick();
         ResumeFlow.awaitResult(list, upload);
         ResumeFlow.awaitText(list, name);
         return name;

@@ -149,6 +149,7 @@ public class ResumeExtrasTest {
         AppConfig.setAppUMPushData("{\"Action\":\"9\"}");
         main.newIntent(new Intent());
         ResumeAddActivity add = ResumeFlow.next(main.get(), ResumeAddActivity.class);
+        testsupport.Backend.await(() -> !ResumeFlow.busy());
         add.findViewById(R.id.ll_user_edu_experience_education).performClick();
         ResumeFlow.pickNextOnWheel();
         add.findViewById(R.id.ll_user_birthday).performClick();

@@ -99,17 +99,17 @@ final class ResumeFlow {
 
     /** Clicks the view with this id in the last row of the list that has one. */
     static void clickInLastRow(Activity screen, int listId, int childId) {
-        layout(screen);
         RecyclerView list = screen.findViewById(listId);
-        for (int i = list.getChildCount() - 1; i >= 0; i--) {
-            View child = list.getChildAt(i).findViewById(childId);
-            if (child != null) {
-                child.performClick();
-                idle();
-                return;
+        View[] found = new View[1];
+        Backend.await(() -> {
+            layout(screen);
+            for (int i = list.getChildCount() - 1; i >= 0 && found[0] == null; i--) {
+                found[0] = list.getChildAt(i).findViewById(childId);
             }
-        }
-        throw new AssertionError("no row with the view");
+            return found[0] != null;
+        });
+        found[0].performClick();
+        idle();
     }
 
     /** Types the text into the edit field of the dialog shown last. */
@@ -177,7 +177,7 @@ final class ResumeFlow {
             });
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName() + ": "
-                    + texts(screen.getWindow().getDecorView()));
+                    + texts(screen.getWindow().getDecorView()) + lists(screen.getWindow().getDecorView()));
         }
         return find(screen.getWindow().getDecorView(), text);
     }
@@ -217,6 +217,22 @@ final class ResumeFlow {
         return null;
     }
 
+    /** The lists in the view: rows held, rows laid out, height; for failure messages. */
+    static String lists(View v) {
+        if (v instanceof RecyclerView) {
+            RecyclerView r = (RecyclerView) v;
+            return " list(" + (r.getAdapter() == null ? "-" : r.getAdapter().getItemCount()) + " rows, "
+                    + r.getChildCount() + " laid out, " + r.getHeight() + "px" + (r.isShown() ? "" : ", hidden") + ")";
+        }
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.append(lists(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
     /** The texts the view shows, for failure messages. */
     static String texts(View v) {
         StringBuilder out = new StringBuilder();
@@ -243,13 +259,13 @@ final class ResumeFlow {
         return v instanceof TextView ? ((TextView) v).getText().toString() : texts(v);
     }
 
-    /** Lays the screen out at a phone's width and the height it asks, so lists bind all their rows. */
+    /** Lays the screen out at a phone's size, so lists bind the rows that show. */
     static void layout(Activity screen) {
         View decor = screen.getWindow().getDecorView();
         forceLayout(decor);
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 2400);
     }
 
     /** The window of the dialog or popup shown last. */
