@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import bczp.activity.R;
 import bczp.activity.ui.home.home.fragment.HomeJobTabFragment;
@@ -57,7 +56,6 @@ public class HomeJobTabsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void moreFilterSendsTheChosenEducationAndTheListFollows() {
         MainActivity main = HomeSteps.startMain();
         HomeJobTabFragment tab = HomeSteps.openHopeJobTab(main);

@@ -51,7 +51,7 @@ public class PersonalCenterTest {
         PersonalSteps.layoutDialog(avatars);
         grid.getChildAt(2).performClick();
 
-        Backend.await(() -> AppAccountHelper.getIMSendUserAvatar().endsWith("avatar-default-defpic3.png"));
+        Backend.await(() -> PersonalSteps.call("/Jw/PersonalInfo.ashx").contains("avatar-default-defpic3.png"));
     }
 
     @Test

@@ -78,8 +78,11 @@ public class MapWorkTest {
         MapView mapView = map.findViewById(R.id.texture_mapview);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
         Object areaJobs = rows.getData();
-        tap(mapView, 43.8868, 125.3245);
-        HomeSteps.await(() -> rows.getData() != areaJobs);
+        // (The markers are drawn off the main thread: the tap is made once they are there.)
+        HomeSteps.await(() -> {
+            tap(mapView, 43.8868, 125.3245);
+            return rows.getData() != areaJobs;
+        });
         assertEquals(4, rows.getData().size());
         HomeSteps.layout(map);
         HomeSteps.click(list, "Java开发工程师");

@@ -70,9 +70,18 @@ public class ResumeAttachmentTest {
     public void fileUploadedFromThePhoneShowsInTheList() throws IOException {
         ResumeFileListActivity list = list();
         String name = upload(list);
+        delete(name);
+    }
+
+    /** Deletes the attachment showing the name; the list, opened again, no longer holds it. */
+    static void delete(String name) {
+        ResumeFileListActivity list = list();
         more(list, name);
         ResumeFlow.confirm("删除");
         ResumeFlow.confirm("确定");
+        testsupport.Backend.await(() -> !ResumeFlow.busy());
+        list = list();
+        ResumeFlow.awaitText(list, "上传附件简历");
         ResumeFlow.awaitGone(list, name);
     }
 
@@ -85,12 +94,9 @@ public class ResumeAttachmentTest {
         String renamed = name + "改";
         ResumeFlow.typeInDialog(renamed);
         ResumeFlow.confirm("确定");
-        ResumeFlow.awaitText(list, renamed);
-
-        more(list, renamed);
-        ResumeFlow.confirm("删除");
-        ResumeFlow.confirm("确定");
-        ResumeFlow.awaitGone(list, renamed);
+        testsupport.Backend.await(() -> !ResumeFlow.busy());
+        ResumeFlow.awaitText(list(), renamed);
+        delete(renamed);
     }
 
     /** The file is read, the online resume to fill is picked, and its first part shows to confirm. */
@@ -107,5 +113,6 @@ public class ResumeAttachmentTest {
         ResumeFlow.awaitResult(preview, pick);
         ResumeAttachAnalyseResultActivity result = ResumeFlow.next(preview, ResumeAttachAnalyseResultActivity.class);
         ResumeFlow.awaitText(result, "吉林大学");
+        delete(name);
     }
 }
