@@ -10,16 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import bczp.activity.AppConfig;
 import bczp.activity.R;
@@ -71,12 +74,18 @@ public final class PersonalSteps {
 
     /** Taps the view and starts the activity the tap asked for, as the system would. */
     public static <T extends Activity> T tap(Activity from, View view, Class<T> expected) {
-        while (shadowOf(from).getNextStartedActivity() != null) {
-            // screens the activity asked for before (a new account's registration steps)
-        }
+        forgetStarted(from);
         view.performClick();
         idle();
         return follow(from, expected);
+    }
+
+    /** Drops what the activity asked to start before (a new account's registration steps). */
+    private static void forgetStarted(Activity from) {
+        Intent skipped;
+        do {
+            skipped = shadowOf(from).getNextStartedActivity();
+        } while (skipped != null);
     }
 
     public static <T extends Activity> T tap(Activity from, int viewId, Class<T> expected) {
@@ -92,9 +101,18 @@ public final class PersonalSteps {
         if (!expected.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("started " + next.getComponent().getClassName() + ", expected " + expected.getName());
         }
-        T shown = Robolectric.buildActivity(expected, next).setup().get();
-        layout(shown);
-        return shown;
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        layout(controller.get());
+        return controller.get();
+    }
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+
+    /** The user leaves a screen (started by follow or tap) for another and comes back to it. */
+    public static void leaveAndReturn(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().start().resume();
+        layout(activity);
     }
 
     /** Measures and lays out the screen at a phone's size, so lists make their rows. */
@@ -104,26 +122,12 @@ public final class PersonalSteps {
         Screens.draw(activity);
     }
 
-    /** The shown lists of a screen (those on visible pages), first found first. */
-    public static List<RecyclerView> lists(View root) {
-        List<RecyclerView> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<RecyclerView> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
+    /** The list row a view belongs to. */
+    public static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
         }
-        if (v instanceof RecyclerView) {
-            out.add((RecyclerView) v);
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
-            }
-        }
+        return v;
     }
 
     /** Waits until the screen shows the text (laying it out while waiting) and returns its view. */
@@ -151,10 +155,6 @@ public final class PersonalSteps {
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" still shown: " + texts(activity.getWindow().getDecorView()));
         }
-    }
-
-    public static View awaitText(Fragment fragment, String text) {
-        return awaitText(fragment.requireActivity(), text);
     }
 
     /** The view showing the text within the screen's bounds (not on a page beside it), or null. */
@@ -206,9 +206,14 @@ public final class PersonalSteps {
         return out;
     }
 
-    /** Shows the page of the screen's (first) pager. */
+    /** Shows the page of the screen's (first) pager (a ViewPager, else a ViewPager2). */
     public static void page(Activity activity, int index) {
-        find(activity.getWindow().getDecorView(), ViewPager.class).setCurrentItem(index, false);
+        ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+        if (pager != null) {
+            pager.setCurrentItem(index, false);
+        } else {
+            find(activity.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(index, false);
+        }
         layout(activity);
     }
 

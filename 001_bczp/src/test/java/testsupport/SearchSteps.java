@@ -27,8 +27,13 @@ public final class SearchSteps {
     private SearchSteps() {
     }
 
-    /** Starts the app past consent and the guide (the splash loads the code tables), and opens MainActivity. */
+    /**
+     * Starts the app past consent and the guide (the splash loads the code tables), and opens
+     * MainActivity. Its home tab reads the ObjectBox store (the hope-job tabs), so a test that
+     * starts the app needs the store.
+     */
     public static MainActivity startMain() {
+        org.junit.Assume.assumeTrue("ObjectBox's native library is served for x86_64 only", storeLoads());
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
@@ -84,7 +89,7 @@ public final class SearchSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the view with this id in the list row that shows the text. */
+    /** Clicks the list row (the child of its RecyclerView) that shows this text, or the view with this id in it. */
     public static void clickInRow(Activity activity, String text, int id) {
         View v = awaitText(activity, text);
         while (!(v.getParent() instanceof RecyclerView)) {
@@ -93,12 +98,12 @@ public final class SearchSteps {
             }
             v = (View) v.getParent();
         }
-        View target = v.getId() == id ? v : v.findViewById(id);
-        if (target == null) {
-            throw new AssertionError("the row of \"" + text + "\" has no such view");
-        }
-        target.performClick();
+        (id == 0 ? v : v.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void clickRow(Activity activity, String text) {
+        clickInRow(activity, text, 0);
     }
 
     /**
@@ -182,33 +187,13 @@ public final class SearchSteps {
         return null;
     }
 
-    /** Clicks the list row (the child of its RecyclerView) that shows this text. */
-    public static void clickRow(Activity activity, String text) {
-        View v = awaitText(activity, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            if (!(v.getParent() instanceof View)) {
-                throw new AssertionError("\"" + text + "\" is not in a list");
-            }
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The dialog shown last, once it is showing this text. */
-    public static android.app.Dialog awaitDialog(String text) {
+    /** The dialog shown last, once it is showing with this text (a String) or view id (an Integer). */
+    public static android.app.Dialog awaitDialog(Object textOrId) {
         Backend.await(() -> {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && shown(d.getWindow().getDecorView(), text) != null;
-        });
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    }
-
-    /** The dialog shown last, once it is showing and holds the view with this id. */
-    public static android.app.Dialog awaitDialog(int id) {
-        Backend.await(() -> {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.getWindow().getDecorView().findViewById(id) != null;
+            View root = d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+            return root != null && (textOrId instanceof Integer ? root.findViewById((Integer) textOrId) != null
+                    : shown(root, (String) textOrId) != null);
         });
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
@@ -280,12 +265,8 @@ public final class SearchSteps {
 
     private static void dump(View v, String indent, StringBuilder out) {
         out.append(indent).append(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID) {
-            try {
-                out.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
-            } catch (RuntimeException e) {
-                out.append(" #").append(v.getId());
-            }
+        if (v.getId() > 0 && (v.getId() >>> 24) != 0) {
+            out.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
         }
         out.append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
                 .append(" ").append(v.getWidth()).append("x").append(v.getHeight());

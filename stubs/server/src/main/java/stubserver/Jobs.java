@@ -347,7 +347,8 @@ final class Jobs {
                 "ProvideHouse", Json.str(j, "ProvideHouse"),
                 "EntContactHidden", hideContact,
                 "EntAccountId", Json.str(hr, "EntAccountId"),
-                "FinalPoint", "",
+                // The user's competitiveness for the job: "-1" until the analysis is bought.
+                "FinalPoint", "-1",
                 "ShareMsg", shareMsg(Json.str(j, "JobName") + "，" + Json.str(e, "EntName") + "正在招聘，快来看看吧！",
                         "Job/" + jobSn + ".html", Json.str(j, "JobName") + "-" + Json.str(e, "EntName")),
                 "QAData", qaData(Json.str(e, "EntSn")),

@@ -1,7 +1,6 @@
 package bczp.activity.ui.entdetail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -30,18 +29,20 @@ public class JobDetailTest {
 
     @Test
     public void jobDetailShowsItsSections() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         MainActivity main = SearchSteps.startMain();
         JobDetailActivity job = SearchSteps.openJob(main, "1001");
         SearchSteps.awaitText(job, "Java开发工程师");
         SearchSteps.awaitText(job, "8000-12000元/月");
         SearchSteps.awaitText(job, "长春星河软件有限公司");
         SearchSteps.awaitText(job, "熟悉Java与Spring，有企业应用开发经验。");
+        SearchSteps.awaitText(job, "刘先生");
+        SearchSteps.awaitText(job, "走进星河软件");
+        SearchSteps.awaitText(job, "请问试用期多久？");
+        SearchSteps.awaitText(job, "人事专员");
     }
 
     @Test
     public void applyingOpensTheChatWithTheCompanyAndMarksTheJobApplied() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         MainActivity main = SearchSteps.startMain();
         Login.asSeedUser();
         JobDetailActivity job = SearchSteps.openJob(main, "1009");
@@ -56,7 +57,6 @@ public class JobDetailTest {
 
     @Test
     public void savingPutsTheJobInAFavouritesGroup() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         MainActivity main = SearchSteps.startMain();
         Login.asSeedUser();
         JobDetailActivity job = SearchSteps.openJob(main, "1002");
@@ -71,7 +71,6 @@ public class JobDetailTest {
 
     @Test
     public void reportingTheCompanyListsItUnderMyReports() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         MainActivity main = SearchSteps.startMain();
         Login.asSeedUser();
         JobDetailActivity job = SearchSteps.openJob(main, "1005");
@@ -90,7 +89,6 @@ public class JobDetailTest {
 
     @Test
     public void sharingAsksForWeChatFirst() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         MainActivity main = SearchSteps.startMain();
         Login.asSeedUser();
         JobDetailActivity job = SearchSteps.openJob(main, "1003");
@@ -104,7 +102,6 @@ public class JobDetailTest {
 
     @Test
     public void competitivenessAnalysisIsOfferedButStaysUnpaid() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         MainActivity main = SearchSteps.startMain();
         Login.asSeedUser();
         JobDetailActivity job = SearchSteps.openJob(main, "1001");

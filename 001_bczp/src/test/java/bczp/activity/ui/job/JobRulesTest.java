@@ -2,7 +2,6 @@ package bczp.activity.ui.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,7 +34,6 @@ public class JobRulesTest {
 
     @Test
     public void applyingAsksAGuestToLogInFirst() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         MainActivity main = SearchSteps.startMain();
         Login.logout();
         JobDetailActivity job = SearchSteps.openJob(main, "1006");
@@ -46,7 +44,6 @@ public class JobRulesTest {
 
     @Test
     public void aJobIsAppliedForOnceAndToTheTopOnlyWhileCountsLast() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         MainActivity main = SearchSteps.startMain();
         Login.asSeedUser();
         JobDetailViewModel vm = new JobDetailViewModel();
@@ -70,7 +67,6 @@ public class JobRulesTest {
 
     @Test
     public void aJobGoesIntoANewGroupOnceItsNameIsFreeAndCanBeTakenOutAgain() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         MainActivity main = SearchSteps.startMain();
         Login.asSeedUser();
         JobDetailActivity job = SearchSteps.openJob(main, "1012");
@@ -101,24 +97,13 @@ public class JobRulesTest {
     /** Adds a favourites group through the group screen's add dialog. */
     static void addGroup(JobCollectGroupActivity groups, String name) {
         groups.findViewById(R.id.ll_add_job_collect).performClick();
-        android.app.Dialog dialog = SearchSteps.awaitDialog("添加分类");
-        android.widget.EditText box = firstEdit(dialog.getWindow().getDecorView());
-        box.setText(name);
-        SearchSteps.clickInDialog("确定");
-    }
-
-    static android.widget.EditText firstEdit(android.view.View v) {
-        if (v instanceof android.widget.EditText) {
-            return (android.widget.EditText) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.EditText e = firstEdit(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
+        ArrayList<android.view.View> touchables = new ArrayList<>();
+        SearchSteps.awaitDialog("添加分类").getWindow().getDecorView().addTouchables(touchables);
+        for (android.view.View v : touchables) {
+            if (v instanceof android.widget.EditText) {
+                ((android.widget.EditText) v).setText(name);
             }
         }
-        return null;
+        SearchSteps.clickInDialog("确定");
     }
 }

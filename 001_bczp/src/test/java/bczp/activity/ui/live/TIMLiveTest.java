@@ -76,6 +76,8 @@ public class TIMLiveTest {
     @Test
     public void reservesAnUpcomingRoomFromItsDetail() {
         TIMLiveListActivity list = openLiveList();
+        for (int i = 0; i < 40; i++) { MsgSteps.idle(); try { Thread.sleep(50);} catch (Exception e) {} }
+        Dbg.dump(list.getWindow().getDecorView(), "");
         MsgSteps.clickRow(list.getWindow().getDecorView(), "春城餐饮夏季招聘直播");
         ShadowActivity.IntentForResult open = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(TIMLiveRoomDetailActivity.class.getName(), open.intent.getComponent().getClassName());

@@ -15,37 +15,37 @@ import bczp.activity.ui.mission.activity.MissionActivity;
 import bczp.activity.ui.mission.activity.MissionMallActivity;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
+import testsupport.Login;
 import testsupport.PersonalSteps;
 
 @RunWith(AppTestRunner.class)
 public class MissionTest {
 
     @Test
-    public void signingInAndClaimingATaskEarnPointsWhichTheMallSpendsOnlyWhenEnough() {
-        MainActivity main = PersonalSteps.meTab();
+    public void signingInAndClaimingItsTaskEarnPointsWhichTheMallSpendsOnlyWhenEnough() {
+        // A new account, so that today's sign-in is still open.
+        MainActivity main = PersonalSteps.meTab(Login::asNewUser);
         MissionActivity mission = PersonalSteps.tap(main, R.id.ll_task, MissionActivity.class);
-        View resumeTask = PersonalSteps.awaitText(mission, "完善简历");
+        PersonalSteps.awaitText(mission, "完善简历");
         TextView score = mission.findViewById(R.id.tvScore);
         int before = Integer.parseInt(score.getText().toString());
 
         mission.findViewById(R.id.llSignIn).performClick();
         Backend.await(() -> Integer.parseInt(score.getText().toString()) > before);
         int signed = Integer.parseInt(score.getText().toString());
-        row(resumeTask).findViewById(R.id.llTodo).performClick();
-        Backend.await(() -> Integer.parseInt(score.getText().toString()) == signed + 20);
 
         MissionMallActivity mall = PersonalSteps.tap(mission, R.id.tvMyScore, MissionMallActivity.class);
-        View gift = PersonalSteps.awaitText(mall, "求职礼包");
-        row(gift).findViewById(R.id.tvExchange).performClick();
+        View gift = PersonalSteps.awaitText(mall, "简历刷新卡");
+        PersonalSteps.row(gift).findViewById(R.id.tvExchange).performClick();
         Backend.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         MallExchangeListActivity exchanges = PersonalSteps.tap(mall, R.id.tvExchangeHistory, MallExchangeListActivity.class);
         PersonalSteps.awaitText(exchanges, "暂无数据");
-    }
 
-    private static View row(View v) {
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
+        // Back on the tasks, today's sign-in task is done and its points can be claimed.
+        PersonalSteps.leaveAndReturn(mission);
+        PersonalSteps.page(mission, 1);
+        PersonalSteps.awaitText(mission, "已完成1/1");
+        PersonalSteps.row(PersonalSteps.awaitText(mission, "每日签到")).findViewById(R.id.llTodo).performClick();
+        Backend.await(() -> Integer.parseInt(score.getText().toString()) == signed + 2);
     }
 }

@@ -28,8 +28,8 @@ public class ApplyRecordTest {
         PersonalSteps.page(applied, 3);
         View job = PersonalSteps.awaitText(applied, "Android开发工程师");
         EvaluateInterviewPostActivity rate = PersonalSteps.tap(applied,
-                AttentionTest.row(job).findViewById(R.id.tv_ent_comment), EvaluateInterviewPostActivity.class);
-        AttentionTest.row(PersonalSteps.awaitText(rate, "感觉不错")).performClick();
+                PersonalSteps.row(job).findViewById(R.id.tv_ent_comment), EvaluateInterviewPostActivity.class);
+        PersonalSteps.row(PersonalSteps.awaitText(rate, "感觉不错")).performClick();
         PersonalSteps.layout(rate);
         ((EditText) rate.findViewById(R.id.edit_evaluate_interview_content)).setText("面试官很专业，流程清楚，问题都和岗位相关。");
         rate.findViewById(R.id.tv_right_title).performClick();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +29,12 @@ public class AttentionTest {
         Intent save = new Intent(main, JobCollectGroupActivity.class).putExtra(JobCollectGroupActivity.ARGUMENT_JOB_ID, "1003");
         JobCollectGroupActivity folders = Robolectric.buildActivity(JobCollectGroupActivity.class, save).setup().get();
         View folder = PersonalSteps.awaitText(folders, "默认收藏夹 · 0");
-        row(folder).findViewById(R.id.ll_job_collect_group_item).performClick();
+        PersonalSteps.row(folder).findViewById(R.id.ll_job_collect_group_item).performClick();
         Backend.await(folders::isFinishing);
 
         AttentionActivity saved = PersonalSteps.tap(main, R.id.ll_collect, AttentionActivity.class);
         View job = PersonalSteps.awaitText(saved, "测试工程师");
-        row(job).findViewById(R.id.tv_cancel_job_collect).performClick();
+        PersonalSteps.row(job).findViewById(R.id.tv_cancel_job_collect).performClick();
         Views.clickInLatestDialog("确定");
         PersonalSteps.awaitGone(saved, "测试工程师");
     }
@@ -51,21 +49,13 @@ public class AttentionTest {
         PersonalSteps.page(attention, 1);
         MyAttentionEntActivity companies = PersonalSteps.tap(attention, R.id.tv_right_title, MyAttentionEntActivity.class);
         View company = PersonalSteps.awaitText(companies, "北京捷达物流有限公司");
-        View unfollow = row(company).findViewById(R.id.tv_attention_ent_attended);
+        View unfollow = PersonalSteps.row(company).findViewById(R.id.tv_attention_ent_attended);
         assertTrue(unfollow.isShown());
         unfollow.performClick();
         Views.clickInLatestDialog("确定");
         Backend.await(() -> {
             PersonalSteps.layout(companies);
-            return row(company).findViewById(R.id.tv_attention_ent_attend).isShown();
+            return PersonalSteps.row(company).findViewById(R.id.tv_attention_ent_attend).isShown();
         });
-    }
-
-    /** The list row a view belongs to. */
-    static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 }

@@ -70,7 +70,7 @@ public class DeleteAccountTest {
         MainActivity main = PersonalSteps.meTab(() -> phone[0] = Login.asNewUser());
         AppSettingActivity settings = PersonalSteps.tap(main, R.id.iv_app_system_setting, AppSettingActivity.class);
         DeleteAccountActivity reason = PersonalSteps.tap(settings, R.id.ll_jump_log_off, DeleteAccountActivity.class);
-        AttentionTest.row(PersonalSteps.awaitText(reason, "我找到工作了")).performClick();
+        PersonalSteps.row(PersonalSteps.awaitText(reason, "我找到工作了")).performClick();
         reason.findViewById(R.id.tvDelete).performClick();
         Views.clickInLatestDialog("仍要注销");
         DeleteAccountActivity1 notice = PersonalSteps.follow(reason, DeleteAccountActivity1.class);

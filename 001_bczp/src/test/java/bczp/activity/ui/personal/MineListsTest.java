@@ -24,7 +24,7 @@ public class MineListsTest {
         MainActivity main = PersonalSteps.meTab();
         InvitationActivity invitations = PersonalSteps.tap(main, R.id.ll_invitation, InvitationActivity.class);
         PersonalSteps.awaitText(invitations, "您好，您的简历与我们的职位很匹配，欢迎投递。");
-        PersonalSteps.tap(invitations, AttentionTest.row(PersonalSteps.awaitText(invitations, "前端开发工程师")), JobDetailActivity.class);
+        PersonalSteps.tap(invitations, PersonalSteps.row(PersonalSteps.awaitText(invitations, "前端开发工程师")), JobDetailActivity.class);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class OrderCouponTest {
         TextView product = (TextView) PersonalSteps.awaitText(orders, "自动刷新30天");
         PersonalSteps.awaitText(orders, "待支付");
         PersonalSteps.awaitText(orders, "立即支付");
-        OrderUnpayDetailActivity sheet = PersonalSteps.tap(orders, AttentionTest.row(product), OrderUnpayDetailActivity.class);
+        OrderUnpayDetailActivity sheet = PersonalSteps.tap(orders, PersonalSteps.row(product), OrderUnpayDetailActivity.class);
         PersonalSteps.awaitText(sheet, "￥29.90");
 
         // WeChat is not installed: its request goes nowhere and the sheet stays.
@@ -69,7 +69,7 @@ public class OrderCouponTest {
         toTop.findViewById(R.id.ll_action_pay).performClick();
         PersonalSteps.inLatestDialog("1张抵扣券可用");
         PersonalSteps.clickInLatestDialog(R.id.llCoupon);
-        AttentionTest.row(PersonalSteps.inLatestDialog("置顶10元券")).performClick();
+        PersonalSteps.row(PersonalSteps.inLatestDialog("置顶10元券")).performClick();
         assertFalse(PersonalSteps.dialogTexts().contains("简历刷新5元券"));
         PersonalSteps.clickInLatestDialog(R.id.tv_confirm);
         PersonalSteps.inLatestDialog("10元置顶10元券抵用券");

@@ -56,7 +56,7 @@ public class WalletReferTest {
         PersonalSteps.idle();
         InnerReferPayActivity buy = PersonalSteps.follow(web, InnerReferPayActivity.class);
         PersonalSteps.awaitText(buy, "￥99");
-        AttentionTest.row(PersonalSteps.awaitText(buy, "软件开发求职简历")).performClick();
+        PersonalSteps.row(PersonalSteps.awaitText(buy, "软件开发求职简历")).performClick();
         buy.findViewById(R.id.tv_pay_confirm).performClick();
         Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -2,7 +2,6 @@ package bczp.activity.ui.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 
 import android.widget.EditText;
 
@@ -22,7 +21,6 @@ public class KeywordSearchTest {
 
     @Test
     public void homeSearchShowsHotTagsSuggestsAndRemembersTheKeyword() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         MainActivity main = SearchSteps.startMain();
         main.findViewById(R.id.ll_search).performClick();
         SearchKeyWordActivity search = SearchSteps.follow(main, SearchKeyWordActivity.class);

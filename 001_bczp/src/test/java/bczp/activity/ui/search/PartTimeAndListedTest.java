@@ -1,7 +1,6 @@
 package bczp.activity.ui.search;
 
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 
 import android.widget.EditText;
 
@@ -21,7 +20,6 @@ public class PartTimeAndListedTest {
 
     @Test
     public void discoveryPartTimeTabListsPartTimeJobsOnly() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         MainActivity main = SearchSteps.startMain();
         Login.asSeedUser();
         ((MainNavigateTabBar) main.findViewById(R.id.main_navigate_tabbar)).setCurrentSelectedTab(MainActivity.TAB_PAGE_DISCOVER);

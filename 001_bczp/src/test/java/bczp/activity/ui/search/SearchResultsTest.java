@@ -3,7 +3,6 @@ package bczp.activity.ui.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -41,7 +40,6 @@ public class SearchResultsTest {
 
     @Test
     public void filtersNarrowTheJobsAndTheCompanyTabListsTheCompanies() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         SearchJobTabActivity results = search("工程师");
         SearchSteps.awaitText(results, "测试工程师");
         SearchSteps.awaitText(results, "Java开发工程师");
@@ -76,7 +74,6 @@ public class SearchResultsTest {
 
     @Test
     public void aResultOpensItsDetailAndSwipingShowsTheNextJob() {
-        assumeTrue("ObjectBox's native library is served for x86_64 only", SearchSteps.storeLoads());
         SearchJobTabActivity results = search("工程师");
         SearchSteps.clickInRow(results, "Android开发工程师", R.id.ll_item);
         JobDetailsActivity details = SearchSteps.follow(results, JobDetailsActivity.class);
