@@ -1,26 +1,54 @@
 package testsupport;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import bczp.activity.AppConfig;
 import bczp.activity.R;
 import bczp.activity.dao.ObjectBox;
 import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.splash.activity.SplashActivity2;
+import bczp.activity.ui.tim.activity.TIMChatActivity;
+import bczp.activity.ui.tim.activity.TIMSendResumeActivity;
+import bczp.activity.ui.tim.fragment.TIMConversationListFragment;
+import bczp.activity.utils.AppAccountHelper;
 
 /**
- * Steps the messages tests (ui.tim, ui.im, ui.live) share: the app logged in with IM signed in,
- * the 消息 tab open, and messages from employers delivered through the IM stand-in.
+ * Steps the messages tests (ui.tim, ui.im, ui.live) share: the app started logged in with IM
+ * signed in, the 消息 tab and chats open, messages from employers delivered through the IM
+ * stand-in, and the screens a test opened closed when it ends (closeAll, from each class's @After).
  */
 public final class MsgSteps {
 
@@ -28,7 +56,40 @@ public final class MsgSteps {
     public static final String HR = "sent10101";
     public static final String HR_NAME = "王女士";
 
+    private static final List<ActivityController<?>> sStarted = new ArrayList<>();
+
     private MsgSteps() {
+    }
+
+    /** Creates, starts and resumes the activity for the intent, as the system would. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        sStarted.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Starts the activity of that type the screen started last (all starts of a test are queued). */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next;
+        Intent found = null;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            found = type.getName().equals(next.getComponent().getClassName()) ? next : found;
+        }
+        assertNotNull(type.getSimpleName() + " was not started", found);
+        return start(type, found);
+    }
+
+    /** Closes what the test opened, newest first, so its screens stop hearing later tests' events. */
+    public static void closeAll() {
+        for (int i = sStarted.size() - 1; i >= 0; i--) {
+            try {
+                sStarted.get(i).pause().stop().destroy();
+            } catch (RuntimeException | Error ignored) {
+                // A screen that finished itself.
+            }
+        }
+        sStarted.clear();
+        idle();
     }
 
     /** Skips where ObjectBox's native library can't load (the IM screens keep their visits there). */
@@ -43,25 +104,20 @@ public final class MsgSteps {
         assumeTrue("ObjectBox's native library is served for x86_64 only", loads);
     }
 
-    /**
-     * Logs the seed user in and starts the app (past consent and the guide) from its launcher
-     * activity, waiting until MainActivity has signed in to IM.
-     */
+    /** Logs the seed user in and starts the app from its launcher, until MainActivity is in IM. */
     public static MainActivity startLoggedIn() {
         assumeStore();
-        bczp.activity.AppConfig.setPrivacyAgree(true);
-        bczp.activity.AppConfig.setNeedShowGuide(false);
+        AppConfig.setPrivacyAgree(true);
+        AppConfig.setNeedShowGuide(false);
         Login.asSeedUser();
-        bczp.activity.ui.splash.activity.SplashActivity2 splash =
-                Robolectric.buildActivity(bczp.activity.ui.splash.activity.SplashActivity2.class).setup().get();
-        Backend.await(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        android.content.Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        SplashActivity2 splash = start(SplashActivity2.class, null);
+        Backend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
         Backend.await(() -> V2TIMManager.getInstance().getLoginUser() != null);
         return main;
     }
 
-    /** Starts the app logged in and opens the 消息 tab. */
+    /** Starts the app logged in and taps the 消息 tab. */
     public static MainActivity openMessagesTab() {
         MainActivity main = startLoggedIn();
         View tabBar = main.findViewById(R.id.main_navigate_tabbar);
@@ -70,71 +126,92 @@ public final class MsgSteps {
         return main;
     }
 
-    /** Delivers a text message from a recruiter to the logged-in user. */
-    public static V2TIMMessage receiveText(String from, String nick, String text) {
-        V2TIMMessage msg = V2TIMManager.getMessageManager().createTextMessage(text);
-        V2TIMManager.getMessageManager().receiveC2CMessage(msg, from, nick, null);
-        idle();
-        return msg;
-    }
-
-    /** Delivers one of the app's custom message cards (its JSON) from a recruiter. */
-    public static V2TIMMessage receiveCustom(String from, String nick, String json) {
-        V2TIMMessage msg = V2TIMManager.getMessageManager().createCustomMessage(
-                json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        V2TIMManager.getMessageManager().receiveC2CMessage(msg, from, nick, null);
-        idle();
-        return msg;
-    }
-
-    /**
-     * Opens the chat with a recruiter from the 消息 tab the way a person does: the recruiter writes,
-     * the chat shows in the list, a tap on it starts the chat screen.
-     */
-    public static bczp.activity.ui.tim.activity.TIMChatActivity openChat(String from, String nick, String firstMessage) {
+    /** The recruiter writes, the chat shows in the 消息 tab, a tap on it opens the chat screen. */
+    public static TIMChatActivity openChat(String from, String nick, String firstMessage) {
         MainActivity main = openMessagesTab();
         receiveText(from, nick, firstMessage);
-        View list = find(main.getSupportFragmentManager(), bczp.activity.ui.tim.fragment.TIMConversationListFragment.class).getView();
+        View list = find(main.getSupportFragmentManager(), TIMConversationListFragment.class).getView();
         Backend.await(() -> Views.findText(list, firstMessage) != null);
         ((View) Views.findText(list, firstMessage).getParent().getParent()).performClick();
-        android.content.Intent chat = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
-        bczp.activity.ui.tim.activity.TIMChatActivity activity = Robolectric
-                .buildActivity(bczp.activity.ui.tim.activity.TIMChatActivity.class, chat).setup().get();
-        View root = activity.getWindow().getDecorView();
-        Backend.await(() -> Views.findText(root, firstMessage) != null);
-        return activity;
+        TIMChatActivity chat = follow(main, TIMChatActivity.class);
+        Backend.await(() -> Views.findText(chat.getWindow().getDecorView(), firstMessage) != null);
+        return chat;
     }
 
-    /** The custom data of one of the app's message cards: its type code and its value (as JSON). */
+    /** In the resume picker a screen started for a result: picks the seed resume and sends it back. */
+    public static void sendResume(Activity from, ShadowActivity.IntentForResult pick) {
+        assertEquals(TIMSendResumeActivity.class.getName(), pick.intent.getComponent().getClassName());
+        Activity picker = start(TIMSendResumeActivity.class, pick.intent);
+        clickRow(picker.getWindow().getDecorView(), "软件开发求职简历");
+        picker.findViewById(R.id.ll_action_send_im_resume).performClick();
+        shadowOf(from).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /** Delivers a text message from a recruiter to the logged-in user. */
+    public static void receiveText(String from, String nick, String text) {
+        V2TIMManager.getMessageManager().receiveC2CMessage(
+                V2TIMManager.getMessageManager().createTextMessage(text), from, nick, null);
+        idle();
+    }
+
+    /** Delivers one of the app's message cards (its custom data) from a recruiter. */
+    public static void receiveCustom(String from, String nick, String data) {
+        V2TIMManager.getMessageManager().receiveC2CMessage(V2TIMManager.getMessageManager()
+                .createCustomMessage(data.getBytes(StandardCharsets.UTF_8)), from, nick, null);
+        idle();
+    }
+
+    /** The custom data of one of the app's message cards: its type code and its value (JSON). */
     public static String card(int type, String valueJson) {
-        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        JsonObject o = new JsonObject();
         o.addProperty("MessageType", type);
         o.addProperty("MessageValue", valueJson);
         return o.toString();
     }
 
+    /** The messages the logged-in user sent to the peer, newest first. */
+    public static List<V2TIMMessage> sent(String peer) {
+        List<V2TIMMessage> out = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 100, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                messages.stream().filter(V2TIMMessage::isSelf).forEach(out::add);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        return out;
+    }
+
+    /** The custom data of the cards the logged-in user sent to the peer, newest first. */
+    public static List<String> sentCards(String peer) {
+        List<String> out = new ArrayList<>();
+        for (V2TIMMessage m : sent(peer)) {
+            if (m.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+                out.add(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8));
+            }
+        }
+        return out;
+    }
+
     /** The first fragment of that type at any depth under the manager. */
     public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
+            T found = type.isInstance(f) ? type.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    /**
-     * Clicks the list row (the RecyclerView child) that shows the text, somewhere under root,
-     * waiting for it to be drawn.
-     */
+    /** Clicks the list row that shows the text under root, once it is drawn. */
     public static void clickRow(View root, String text) {
         Backend.await(() -> Views.findText(root, text) != null);
         View v = Views.findText(root, text);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         v.performClick();
@@ -143,15 +220,12 @@ public final class MsgSteps {
 
     /** Whether a text view under root shows a text that contains part. */
     public static boolean showsTextContaining(View root, String part) {
-        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(part)) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
             return true;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsTextContaining(group.getChildAt(i), part)) {
-                    return true;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (showsTextContaining(((ViewGroup) root).getChildAt(i), part)) {
+                return true;
             }
         }
         return false;
@@ -159,31 +233,27 @@ public final class MsgSteps {
 
     /** The root view of the dialog shown last, if it shows the text; else null. */
     public static View latestDialogText(String text) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
-            return null;
-        }
-        View root = d.getWindow().getDecorView();
-        return Views.findText(root, text) != null ? root : null;
+        Dialog d = ShadowDialog.getLatestDialog();
+        View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+        return root != null && Views.findText(root, text) != null ? root : null;
     }
 
     /** The body of a GET to the backend stand-in (path and query) as the logged-in app user. */
     public static String get(String pathAndQuery) {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-                    new java.net.URL(Backend.server().url() + pathAndQuery).openConnection();
-            if (bczp.activity.utils.AppAccountHelper.isLogin()) {
-                c.setRequestProperty("token", bczp.activity.utils.AppAccountHelper.getAccount().getToken());
+            HttpURLConnection c = (HttpURLConnection) new URL(Backend.server().url() + pathAndQuery).openConnection();
+            if (AppAccountHelper.isLogin()) {
+                c.setRequestProperty("token", AppAccountHelper.getAccount().getToken());
             }
-            try (java.io.InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
 
     public static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -243,7 +243,8 @@ final class ResumeApi {
                 "Jw_Action_str", Json.str(x, "JwActionStr"), "Res_Industry_Cn", c.dict.industryName(Json.str(x, "ResIndustryCode")),
                 "BieZhuContent", "", "EduList", edu, "ExprList", expr, "TrainList", Json.arr(x, "TrainList").deepCopy(),
                 "Jw_GoldTag", Json.arr(x, "GoldTagList").deepCopy(), "ProjectExperList", projects,
-                "Composition", works.size() == 0 ? null : works.deepCopy(),
+                "Composition", works.size() == 0 ? Json.o("AuditStatus", 0, "CompositionName", "", "UnPassReason", "",
+                        "CompositionItems", new JsonArray()) : works.deepCopy(),
                 "Res_JobCategory_Cn", c.dict.categoryNames(Json.str(x, "JobCategory")),
                 "JobCategoryTagList", Json.a((Object[]) Dict.split(Json.str(x, "JobCategoryTag")).toArray()));
     }
@@ -771,7 +772,7 @@ final class ResumeApi {
         });
         t.on("/jw/GetResStatus.ashx", r -> r.user == null ? Api.needLogin() : Api.ok(c.users.completeStatus(r.user)));
 
-        // Merging the resumes of the phone's other accounts into this one.
+        // Merging the resumes of the phone's accounts (and the user's own) into one.
         t.on("/Jw/ResumeMerge.ashx", "get_resume_list", r -> {
             if (r.user == null) {
                 return Api.needLogin();
@@ -796,6 +797,11 @@ final class ResumeApi {
             }
             s.update(x, y -> y.addProperty("JwSn", Json.num(r.user, "JwSn")));
             s.update(r.user, u -> u.add("ResSn", x.get("ResSn")));
+            // The chosen resume is the one kept: the user's other full-time resumes go into it.
+            String kept = Json.str(x, "ResSn");
+            String sn = r.jwSn();
+            s.removeIf("resumes", y -> sn.equals(Json.str(y, "JwSn")) && !kept.equals(Json.str(y, "ResSn"))
+                    && !"兼职".equals(Json.str(y, "JobKind")));
             return Api.ok();
         });
 

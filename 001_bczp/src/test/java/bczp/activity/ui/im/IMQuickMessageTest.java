@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import bczp.activity.R;
@@ -27,6 +27,11 @@ import testsupport.Views;
 @RunWith(AppTestRunner.class)
 public class IMQuickMessageTest {
 
+    @After
+    public void closeScreens() {
+        MsgSteps.closeAll();
+    }
+
     @Test
     public void picksAQuickPhraseInAChatAndAddsANewOne() {
         TIMChatActivity chat = MsgSteps.openChat(MsgSteps.HR, MsgSteps.HR_NAME, "您好，有什么可以帮您？");
@@ -38,7 +43,7 @@ public class IMQuickMessageTest {
         root.findViewById(R.id.ll_action_modify_quick_msg).performClick();
         Intent manage = shadowOf(chat).getNextStartedActivity();
         assertEquals(IMQuickMessageListActivity.class.getName(), manage.getComponent().getClassName());
-        Activity list = Robolectric.buildActivity(IMQuickMessageListActivity.class, manage).setup().get();
+        Activity list = MsgSteps.start(IMQuickMessageListActivity.class, manage);
         Backend.await(() -> Views.findText(list.getWindow().getDecorView(), "您好，请问这个职位还在招吗？") != null);
         list.findViewById(R.id.ll_action_add_quick_message).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
@@ -55,11 +60,11 @@ public class IMQuickMessageTest {
         chat.findViewById(R.id.iv_activity_right_btn1).performClick();
         Intent settings = shadowOf(chat).getNextStartedActivity();
         assertEquals(TIMSettingActivity.class.getName(), settings.getComponent().getClassName());
-        Activity setting = Robolectric.buildActivity(TIMSettingActivity.class, settings).setup().get();
+        Activity setting = MsgSteps.start(TIMSettingActivity.class, settings);
         setting.findViewById(R.id.ll_jump_im_auto_reply_message).performClick();
         Intent open = shadowOf(setting).getNextStartedActivity();
         assertEquals(IMAutoReplyMessageActivity.class.getName(), open.getComponent().getClassName());
-        Activity autoReply = Robolectric.buildActivity(IMAutoReplyMessageActivity.class, open).setup().get();
+        Activity autoReply = MsgSteps.start(IMAutoReplyMessageActivity.class, open);
         View root = autoReply.getWindow().getDecorView();
 
         MsgSteps.clickRow(root.findViewById(R.id.rv_list1), "求面试");

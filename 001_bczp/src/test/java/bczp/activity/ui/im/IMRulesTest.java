@@ -15,6 +15,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +47,11 @@ import testsupport.Views;
 /** The rules the messages part rests on. */
 @RunWith(AppTestRunner.class)
 public class IMRulesTest {
+
+    @After
+    public void closeScreens() {
+        MsgSteps.closeAll();
+    }
 
     private static TUIMessageBean receivedAs(String data) {
         V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes(StandardCharsets.UTF_8));
@@ -183,5 +189,6 @@ public class IMRulesTest {
         list.getConversationList().getAdapter().getDataSource().forEach(c -> order.add(c.getId()));
         assertTrue(order.toString(), order.indexOf("ent101") > order.indexOf("ent104"));
         MsgSteps.get("/im/api/Top/Cancel?userId=jw2001&toUserId=ent104");
+        V2TIMManager.getConversationManager().pinConversation("ent104", false, null);
     }
 }

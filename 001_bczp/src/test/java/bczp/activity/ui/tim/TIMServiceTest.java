@@ -11,9 +11,9 @@ import android.widget.EditText;
 
 import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -30,6 +30,11 @@ import testsupport.Views;
 @RunWith(AppTestRunner.class)
 public class TIMServiceTest {
 
+    @After
+    public void closeScreens() {
+        MsgSteps.closeAll();
+    }
+
     private static ConversationLayout list(MainActivity main) {
         return MsgSteps.find(main.getSupportFragmentManager(), TIMConversationListFragment.class)
                 .getView().findViewById(R.id.conversation_layout);
@@ -44,7 +49,7 @@ public class TIMServiceTest {
         ((View) Views.findText(conversations, "在线客服").getParent().getParent()).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(TIMServiceActivity.class.getName(), open.getComponent().getClassName());
-        Activity service = Robolectric.buildActivity(TIMServiceActivity.class, open).setup().get();
+        Activity service = MsgSteps.start(TIMServiceActivity.class, open);
         View root = service.getWindow().getDecorView();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

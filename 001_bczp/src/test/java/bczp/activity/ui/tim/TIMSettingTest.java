@@ -1,7 +1,6 @@
 package bczp.activity.ui.tim;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,9 +12,9 @@ import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +29,14 @@ import testsupport.Backend;
 import testsupport.MsgSteps;
 import testsupport.Views;
 
-/** A chat's settings: pin the chat, blacklist the employer, and take them off the blacklist. */
+/** A chat's settings: pin and unpin the chat, blacklist the employer, and take them off the blacklist. */
 @RunWith(AppTestRunner.class)
 public class TIMSettingTest {
+
+    @After
+    public void closeScreens() {
+        MsgSteps.closeAll();
+    }
 
     private static boolean pinned(String peer) {
         boolean[] out = new boolean[1];
@@ -65,15 +69,17 @@ public class TIMSettingTest {
     }
 
     @Test
-    public void pinsAndBlacklistsAnEmployerThenTakesThemOffTheBlacklist() {
+    public void pinsTheChatAndBlacklistsTheEmployerThenTakesThemOffTheBlacklist() {
         TIMChatActivity chat = MsgSteps.openChat("ent103", "赵女士", "我们是春城餐饮");
         chat.findViewById(R.id.iv_activity_right_btn1).performClick();
         Intent open = shadowOf(chat).getNextStartedActivity();
         assertEquals(TIMSettingActivity.class.getName(), open.getComponent().getClassName());
-        Activity settings = Robolectric.buildActivity(TIMSettingActivity.class, open).setup().get();
+        Activity settings = MsgSteps.start(TIMSettingActivity.class, open);
 
         settings.findViewById(R.id.ll_action_totop_im_user).performClick();
         Backend.await(() -> pinned("ent103"));
+        settings.findViewById(R.id.ll_action_totop_im_user).performClick();
+        Backend.await(() -> !pinned("ent103"));
 
         settings.findViewById(R.id.ll_action_blackfriend).performClick();
         Backend.await(() -> MsgSteps.latestDialogText("确定") != null);
@@ -84,11 +90,10 @@ public class TIMSettingTest {
         main.findViewById(R.id.ll_action_jump_black).performClick();
         Intent black = shadowOf(main).getNextStartedActivity();
         assertEquals(TIMFriendListActivity.class.getName(), black.getComponent().getClassName());
-        Activity list = Robolectric.buildActivity(TIMFriendListActivity.class, black).setup().get();
+        Activity list = MsgSteps.start(TIMFriendListActivity.class, black);
         View root = list.getWindow().getDecorView();
         Backend.await(() -> Views.findText(root, "赵女士") != null);
         ((View) Views.findText(root, "赵女士").getParent()).findViewById(R.id.tv_action_delete).performClick();
         Backend.await(() -> !blacklist().contains("ent103"));
-        assertTrue(pinned("ent103"));
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): the conversation list of the in-memory
 // store (see V2TIMManager). A conversation appears with its first message; its unread count is the
 // number of unread incoming messages (see V2TIMMessageManager). The list is ordered pinned first,
-// then by the time of the last message, newest first.
+// then by the last message, newest first (messages stored in the same millisecond by arrival).
 // Conversation ids are "c2c_" + the peer's user id; deleteConversation and pinConversation also
 // accept the bare user id, as the app passes it ("sys_new_job", the ids of the server's top list).
 package com.tencent.imsdk.v2;
@@ -18,6 +18,8 @@ public class V2TIMConversationManager {
     static final String C2C_PREFIX = "c2c_";
 
     private final Map<String, V2TIMConversation> mConversations = new LinkedHashMap<>();
+    /** The order key given last: each new message orders its conversation after all others. */
+    private long mLastOrderKey;
     private final List<V2TIMConversationListener> mListeners = new CopyOnWriteArrayList<>();
 
     V2TIMConversationManager() {
@@ -136,6 +138,9 @@ public class V2TIMConversationManager {
                 created = true;
             }
             refresh(conversation);
+            // Messages within the same millisecond still order by arrival.
+            mLastOrderKey = Math.max(System.currentTimeMillis(), mLastOrderKey + 1);
+            conversation.orderKey = mLastOrderKey;
         }
         notifyChanged(conversation, created, unreadBefore);
     }
@@ -174,9 +179,6 @@ public class V2TIMConversationManager {
         V2TIMMessageManager messages = V2TIMManager.getMessageManager();
         conversation.lastMessage = messages.lastMessage(conversation.userID);
         conversation.unreadCount = messages.unreadCount(conversation.userID);
-        if (conversation.lastMessage != null) {
-            conversation.orderKey = Math.max(conversation.orderKey, conversation.lastMessage.timestamp * 1000);
-        }
     }
 
     private String resolve(String conversationID) {

@@ -97,6 +97,16 @@ final class ResumeFlow {
         idle();
     }
 
+    /** Clicks the view with this id in the list row showing the text. */
+    static void clickInRow(Activity screen, String text, int childId) {
+        View row = awaitText(screen, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(childId).performClick();
+        idle();
+    }
+
     /** Clicks the view with this id in the last row of the list that has one. */
     static void clickInLastRow(Activity screen, int listId, int childId) {
         RecyclerView list = screen.findViewById(listId);
@@ -139,6 +149,52 @@ final class ResumeFlow {
     static <T extends Activity> T nextAwaited(Activity from, Class<T> screen) {
         Backend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from, screen);
+    }
+
+    /**
+     * In the pay sheet shown last, pays for the product chosen; the payment stand-ins answer
+     * unpaid. Returns the toast the attempt left.
+     */
+    static String payInSheet() {
+        View[] button = new View[1];
+        Backend.await(() -> {
+            idle();
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                View b = d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView().findViewById(R.id.ll_bottom_button) : null;
+                if (b != null) {
+                    button[0] = b;
+                }
+            }
+            return button[0] != null;
+        });
+        button[0].performClick();
+        Backend.await(() -> !busy() || toast() != null);
+        return toast();
+    }
+
+    /** Taps the row or chip that shows the text in the dialog shown last. */
+    static void tapInDialog(String text) {
+        View[] found = new View[1];
+        Backend.await(() -> (found[0] = find(dialogView(), text)) != null);
+        View v = found[0];
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** Clicks the view with this id in the dialog shown last. */
+    static void confirmDialog(int id) {
+        dialogView().findViewById(id).performClick();
+        idle();
+    }
+
+    /** Clicks an entry of 我的 that starts its screen after asking the backend. */
+    static <T extends Activity> T fromMeAwaited(int entryId, Class<T> screen) {
+        Fragment me = me();
+        me.getView().findViewById(entryId).performClick();
+        return nextAwaited(me.getActivity(), screen);
     }
 
     /** Whether a dialog (a progress dialog of a request, say) still shows. */
