@@ -2,7 +2,17 @@ package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import cn.cytaria.framework.base.BaseApplication;
 
 import com.lzy.okgo.OkGo;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -22,12 +32,39 @@ public final class MainSteps {
      * that none arrives during the next test (whose start runs the main looper).
      */
     public static void settle() {
-        for (int i = 0; i < 50; i++) {
+        closeScreens();
+        for (int i = 0; i < 50 && calls() > 0; i++) {
             Backend.await(() -> calls() == 0);
             shadowOf(Looper.getMainLooper()).idle();
-            if (calls() == 0) {
-                return;
+        }
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+    }
+
+    /**
+     * Destroys the screens a test left open, so that they stop listening (events, logins, tabs)
+     * before the next test starts.
+     */
+    @SuppressWarnings("unchecked")
+    private static void closeScreens() {
+        List<Activity> open;
+        try {
+            Field field = BaseApplication.class.getDeclaredField("mActivitys");
+            field.setAccessible(true);
+            open = new ArrayList<>((List<Activity>) field.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Collections.reverse(open);
+        for (Activity activity : open) {
+            if (!activity.isDestroyed()) {
+                try {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+                } catch (RuntimeException ignored) {
+                    // a screen that fails to close must not fail the next test
+                }
             }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

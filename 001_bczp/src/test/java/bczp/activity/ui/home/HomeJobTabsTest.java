@@ -1,0 +1,79 @@
+package bczp.activity.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import bczp.activity.R;
+import bczp.activity.ui.home.home.fragment.HomeJobTabFragment;
+import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.search.activity.SearchHopeJobTabsActivity;
+import bczp.activity.ui.search.activity.SearchMoreFilterActivity;
+import cn.cytaria.framework.base.EmpRequestParams;
+import cn.cytaria.framework.view.MultiplePageView;
+import testsupport.AppTestRunner;
+import testsupport.Backend;
+import testsupport.HomeSteps;
+import testsupport.Login;
+
+@RunWith(AppTestRunner.class)
+public class HomeJobTabsTest {
+
+    @Before
+    public void setUp() {
+        System.setProperty("app.location", "43.88,125.33,长春市,吉林省,朝阳区,星河大厦附近");
+        HomeSteps.grantLocation();
+        Login.asSeedUser();
+    }
+
+    @After
+    public void tearDown() {
+        HomeSteps.finishAll();
+        System.clearProperty("app.location");
+    }
+
+    @Test
+    public void hopeJobTabsListJobsInTheCityAndNearby() {
+        HomeJobTabFragment tab = HomeSteps.openHopeJobTab(HomeSteps.startMain());
+
+        HomeSteps.click(tab.getView(), "附近");
+        Fragment nearby = tab.getChildFragmentManager().getFragments().get(1);
+        RecyclerView nearbyList = nearby.getView().findViewById(R.id.rv_list);
+        Backend.await(() -> HomeSteps.rows(nearbyList) > 0);
+        TextView area = tab.getView().findViewById(R.id.ll_action_jump_hope_job_area);
+        assertEquals("星河大厦附近", area.getText().toString());
+    }
+
+    @Test
+    public void moreFilterSendsTheChosenEducationAndTheListFollows() {
+        MainActivity main = HomeSteps.startMain();
+        HomeJobTabFragment tab = HomeSteps.openHopeJobTab(main);
+        Fragment cityList = tab.getChildFragmentManager().getFragments().get(0);
+        MultiplePageView page = cityList.getView().findViewById(R.id.multiplepageview);
+
+        HomeSteps.click(tab.getView(), "筛选");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchMoreFilterActivity.class.getName(), open.getComponent().getClassName());
+        Activity filter = HomeSteps.launch(SearchMoreFilterActivity.class, open);
+        HomeSteps.click(filter.findViewById(R.id.ll_edu_expr), "高中");
+        filter.findViewById(R.id.btn_save).performClick();
+
+        Intent result = shadowOf(filter).getResultIntent();
+        EmpRequestParams params = (EmpRequestParams) result.getSerializableExtra(SearchHopeJobTabsActivity.ARGUMENT_CLASS_EMPREQUESTPARAMS);
+        assertEquals("30", params.getAbsLearn());
+        shadowOf(main).receiveResult(open, shadowOf(filter).getResultCode(), result);
+        // The seed user's hope job asks for more schooling than 高中, so the list empties.
+        Backend.await(() -> page.getViewStatus() == MultiplePageView.STATUS_EMPTY);
+    }
+}

@@ -1,0 +1,61 @@
+package bczp.activity.ui.home.salary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import bczp.activity.R;
+import bczp.activity.ui.home.salaryCalculator.activity.SalaryCalculatorCityPickerActivity;
+import bczp.activity.ui.home.salaryCalculator.activity.SalaryConsultWebViewActivity;
+import bczp.activity.ui.home.salaryCalculator.activity.WorkPlaceExponentActivity;
+import bczp.activity.ui.main.MainActivity;
+import testsupport.AppTestRunner;
+import testsupport.HomeSteps;
+import testsupport.Login;
+
+@RunWith(AppTestRunner.class)
+public class SalaryCheckTest {
+
+    @After
+    public void tearDown() {
+        HomeSteps.finishAll();
+    }
+
+    @Test
+    public void salaryCheckShowsTheCitysAverageAndOpensTheJobsSalaryReport() {
+        Login.asSeedUser();
+        MainActivity main = HomeSteps.startMain();
+        WorkPlaceExponentActivity.show(main);
+        WorkPlaceExponentActivity salary = HomeSteps.start(WorkPlaceExponentActivity.class, shadowOf(main).getNextStartedActivity());
+        TextView average = salary.findViewById(R.id.tv_salary_consult_name);
+        TextView jobType = salary.findViewById(R.id.tv_job_type_name);
+        // The selected city's average, and the user's own job category to look up.
+        HomeSteps.await(() -> average.getText().length() > 0 && jobType.getText().length() > 0);
+        assertEquals("长春平均工资", average.getText().toString());
+        assertEquals("Java开发工程师", jobType.getText().toString());
+
+        salary.findViewById(R.id.ll_city).performClick();
+        Intent openCities = shadowOf(salary).getNextStartedActivity();
+        SalaryCalculatorCityPickerActivity cities = HomeSteps.start(SalaryCalculatorCityPickerActivity.class, openCities);
+        HomeSteps.await(() -> HomeSteps.rows(cities.findViewById(R.id.rv_list)) > 0);
+        HomeSteps.layout(cities);
+        HomeSteps.click(cities.findViewById(R.id.rv_list), "昆明");
+        HomeSteps.returnResult(salary, cities, openCities);
+        HomeSteps.await(() -> average.getText().toString().equals("昆明平均工资"));
+        assertTrue(((TextView) salary.findViewById(R.id.tv_avg_salary)).getText().toString().startsWith("¥"));
+
+        salary.findViewById(R.id.ll_salary_consult_search).performClick();
+        Intent report = shadowOf(salary).getNextStartedActivity();
+        assertEquals(SalaryConsultWebViewActivity.class.getName(), report.getComponent().getClassName());
+        String url = String.valueOf(report.getExtras().get("webview_url"));
+        assertTrue(url, url.contains("/Vane/Job.aspx?&SiteCode=2&JobCategory=20101"));
+        HomeSteps.start(SalaryConsultWebViewActivity.class, report);
+    }
+}

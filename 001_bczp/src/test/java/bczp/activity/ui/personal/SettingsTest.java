@@ -1,0 +1,71 @@
+package bczp.activity.ui.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import bczp.activity.R;
+import bczp.activity.activity.AppWeixinNotificationActivity;
+import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.personal.feedback.FeedbackActivity;
+import bczp.activity.ui.personal.setting.AboutUsActivity;
+import bczp.activity.ui.personal.setting.AppSettingActivity;
+import bczp.activity.ui.personal.setting.AppSettingNotifyActivity;
+import testsupport.AppTestRunner;
+import testsupport.Backend;
+import testsupport.PersonalSteps;
+
+/** Feedback, WeChat notices, the settings screens and the account. */
+@RunWith(AppTestRunner.class)
+public class SettingsTest {
+
+    @Test
+    public void feedbackSentIsListedInTheHistory() {
+        MainActivity main = PersonalSteps.meTab();
+        FeedbackActivity feedback = PersonalSteps.tap(main, R.id.tv_feedback, FeedbackActivity.class);
+        PersonalSteps.awaitText(feedback, "程序错误").performClick();
+        ((EditText) feedback.findViewById(R.id.etContent)).setText("打开职位详情时偶尔白屏。");
+        feedback.findViewById(R.id.tvSubmit).performClick();
+        // Sent, the screen turns to the history page.
+        Backend.await(() -> PersonalSteps.find(feedback.getWindow().getDecorView(), ViewPager.class).getCurrentItem() == 1);
+        assertFalse(PersonalSteps.awaitText(feedback, "打开职位详情时偶尔白屏。") instanceof EditText);
+    }
+
+    @Test
+    public void weChatServiceNoticesNeedWeChatInstalled() {
+        MainActivity main = PersonalSteps.meTab();
+        AppWeixinNotificationActivity notices = PersonalSteps.tap(main, R.id.tv_weixin, AppWeixinNotificationActivity.class);
+        notices.findViewById(R.id.ll_jump_weixin).performClick();
+        assertEquals("微信未安装", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void activityPushIsSwitchedOnTheServer() {
+        MainActivity main = PersonalSteps.meTab();
+        AppSettingActivity settings = PersonalSteps.tap(main, R.id.iv_app_system_setting, AppSettingActivity.class);
+        AppSettingNotifyActivity notify = PersonalSteps.tap(settings, R.id.setting_view_notify, AppSettingNotifyActivity.class);
+        PersonalSteps.idle();
+        boolean on = PersonalSteps.call("/jw/SettingInfo/GetData.ashx").contains("\"IsPushActivityMessage\":true");
+
+        notify.findViewById(R.id.ll_action_toggle_um).performClick();
+        Backend.await(() -> PersonalSteps.call("/jw/SettingInfo/GetData.ashx").contains("\"IsPushActivityMessage\":" + !on));
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        MainActivity main = PersonalSteps.meTab();
+        AppSettingActivity settings = PersonalSteps.tap(main, R.id.iv_app_system_setting, AppSettingActivity.class);
+        AboutUsActivity about = PersonalSteps.tap(settings, R.id.ll_jump_about, AboutUsActivity.class);
+        String version = ((TextView) about.findViewById(R.id.tv_version)).getText().toString();
+        assertTrue(version, version.contains(" V"));
+    }
+}

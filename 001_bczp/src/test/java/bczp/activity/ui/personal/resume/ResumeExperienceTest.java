@@ -1,0 +1,143 @@
+package bczp.activity.ui.personal.resume;
+
+import static bczp.activity.ui.personal.resume.ResumeFlow.enter;
+import static bczp.activity.ui.personal.resume.ResumeFlow.type;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import bczp.activity.R;
+import bczp.activity.ui.personal.resume.activity.ResumeEditActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoCompanyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoEduExprAddActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoEduExprListActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoEduExprModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoProjectExprAddActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoProjectExprListActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoProjectExprModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoSchoolActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoSelectMajorActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoTrainExprAddActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoTrainExprListActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoTrainExprModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoWorkContentModifyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoWorkExprAddActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoWorkExprListActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoWorkExprModifyActivity;
+import cn.cytaria.framework.base.AppBlankSpacesLargeActivity;
+import cn.cytaria.framework.base.ResumeInfoDataProvider;
+import testsupport.AppTestRunner;
+
+/**
+ * 我的 › 简历编辑 › the experience lists (work, education, projects, training): an entry added on
+ * its screens shows in the list and on the hub (ResumeChangeEvent), is changed, then deleted.
+ */
+@RunWith(AppTestRunner.class)
+public class ResumeExperienceTest {
+
+    ResumeEditActivity mHub;
+    Activity mList;
+
+    /** Opens the list from the hub's add button and its add screen. */
+    <T extends Activity> T add(int hubButton, Class<? extends Activity> list, int addButton, Class<T> add) {
+        mHub = ResumeFlow.fromMe(R.id.tv_manage_resume, ResumeEditActivity.class);
+        ResumeFlow.awaitText(mHub, "长春某科技公司");
+        mList = ResumeFlow.click(mHub, hubButton, list);
+        return ResumeFlow.click(mList, addButton, add);
+    }
+
+    /** Fills the from/to months with the pickers as they open. */
+    static void months(Activity screen) {
+        screen.findViewById(R.id.tv_start_time).performClick();
+        ResumeFlow.confirmPicker();
+        screen.findViewById(R.id.tv_end_time).performClick();
+        ResumeFlow.confirmPicker();
+    }
+
+    /** Saves the add screen: the entry shows in the list and on the hub; returns its modify screen. */
+    <T extends Activity> T saved(Activity add, String text, Class<T> modify) {
+        add.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitResult(mList, add);
+        ResumeFlow.awaitText(mList, text);
+        ResumeFlow.awaitText(mHub, text);
+        ResumeFlow.clickRow(mList, text);
+        return ResumeFlow.next(mList, modify);
+    }
+
+    /** Saves the modify screen, whose change shows in the list; then deletes the entry there. */
+    void changedThenDeleted(Activity modify, String changed, String text, int deleteButton) {
+        modify.findViewById(R.id.tv_save).performClick();
+        ResumeFlow.awaitResult(mList, modify);
+        ResumeFlow.awaitText(mList, changed);
+        ResumeFlow.clickRow(mList, text);
+        modify = ResumeFlow.next(mList, modify.getClass());
+        modify.findViewById(deleteButton).performClick();
+        ResumeFlow.confirm("确定");
+        ResumeFlow.awaitResult(mList, modify);
+        ResumeFlow.awaitGone(mList, text);
+        ResumeFlow.awaitGone(mHub, text);
+    }
+
+    static String mark() {
+        return String.valueOf(System.nanoTime() % 100000);
+    }
+
+    @Test
+    public void workExperienceAddedChangedAndDeleted() {
+        Activity add = add(R.id.iv_work_add, ResumeInfoWorkExprListActivity.class, R.id.ll_action_add_work_expr, ResumeInfoWorkExprAddActivity.class);
+        String company = "测试科技" + mark() + "公司";
+        type(add, R.id.ll_user_work_experience_company_name, ResumeInfoCompanyActivity.class, R.id.search_company, company);
+        enter(add, R.id.ll_user_work_experience_company_job, "测试工程师");
+        months(add);
+        type(add, R.id.ll_user_work_experience_work_content, ResumeInfoWorkContentModifyActivity.class, R.id.edit_blank_spaces_value,
+                "负责接口测试与自动化测试用例的编写和维护工作。");
+        Activity modify = saved(add, company, ResumeInfoWorkExprModifyActivity.class);
+        enter(modify, R.id.ll_user_work_experience_company_job, "测试主管");
+        changedThenDeleted(modify, "测试主管", company, R.id.ll_action_delete_work_expr);
+    }
+
+    @Test
+    public void educationAddedChangedAndDeleted() {
+        Activity add = add(R.id.iv_educate_add, ResumeInfoEduExprListActivity.class, R.id.ll_action_add_edu_expr, ResumeInfoEduExprAddActivity.class);
+        add.findViewById(R.id.ll_user_edu_experience_education).performClick();
+        int bachelor = 0;
+        while (!"本科".equals(ResumeInfoDataProvider.getResumeInfoEducations().get(bachelor).getName())) {
+            bachelor++;
+        }
+        ResumeFlow.turnWheel(R.id.rv_edu, bachelor);
+        ResumeFlow.confirmPicker();
+        String school = "测试大学" + mark();
+        type(add, R.id.ll_user_edu_experience_school_name, ResumeInfoSchoolActivity.class, R.id.search_city, school);
+        type(add, R.id.ll_user_edu_experience_profession, ResumeInfoSelectMajorActivity.class, R.id.search_major, "软件工程");
+        Activity modify = saved(add, school, ResumeInfoEduExprModifyActivity.class);
+        type(modify, R.id.ll_user_edu_experience_profession, ResumeInfoSelectMajorActivity.class, R.id.search_major, "网络工程");
+        changedThenDeleted(modify, "网络工程", school, R.id.ll_action_delete_edu_expr);
+    }
+
+    @Test
+    public void projectAddedChangedAndDeleted() {
+        Activity add = add(R.id.iv_project_add, ResumeInfoProjectExprListActivity.class, R.id.ll_action_add_edu_expr, ResumeInfoProjectExprAddActivity.class);
+        String project = "测试平台" + mark();
+        enter(add, R.id.ll_user_project_expr_name, project);
+        months(add);
+        enter(add, R.id.ll_user_project_expr_identity, "测试负责人");
+        type(add, R.id.ll_user_project_expr_introduce, AppBlankSpacesLargeActivity.class, R.id.edit_blank_spaces_value, "搭建接口自动化测试平台。");
+        Activity modify = saved(add, project, ResumeInfoProjectExprModifyActivity.class);
+        enter(modify, R.id.ll_user_project_expr_identity, "测试架构师");
+        changedThenDeleted(modify, "测试架构师", project, R.id.ll_action_delete_project_expr);
+    }
+
+    @Test
+    public void trainingAddedChangedAndDeleted() {
+        Activity add = add(R.id.iv_train_add, ResumeInfoTrainExprListActivity.class, R.id.ll_action_add_train_expr, ResumeInfoTrainExprAddActivity.class);
+        String train = "测试培训" + mark();
+        enter(add, R.id.ll_train_name, train);
+        months(add);
+        type(add, R.id.ll_train_content, AppBlankSpacesLargeActivity.class, R.id.edit_blank_spaces_value, "软件测试方法与工具。");
+        Activity modify = saved(add, train, ResumeInfoTrainExprModifyActivity.class);
+        type(modify, R.id.ll_train_content, AppBlankSpacesLargeActivity.class, R.id.edit_blank_spaces_value, "性能测试与安全测试。");
+        changedThenDeleted(modify, "性能测试与安全测试。", train, R.id.tv_delete);
+    }
+}

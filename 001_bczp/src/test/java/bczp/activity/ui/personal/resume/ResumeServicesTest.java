@@ -1,0 +1,130 @@
+package bczp.activity.ui.personal.resume;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import bczp.activity.R;
+import bczp.activity.ui.personal.jobutils.activity.JobUtilsActivity;
+import bczp.activity.ui.personal.jobutils.activity.ResumeApplyTopActivity;
+import bczp.activity.ui.personal.jobutils.activity.ResumeAutoDeliverGuideActivity;
+import bczp.activity.ui.personal.jobutils.activity.ResumeSearchToTopActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeAutoRefreshActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeDetailActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeEditActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeRefreshRecordActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeTemplateActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeTemplatePreviewActivity;
+import bczp.activity.ui.personal.template.activity.ResumeTemplate1ExportActivity;
+import bczp.activity.ui.personal.template.activity.ResumeTemplate1MallActivity;
+import bczp.activity.ui.personal.template.activity.ResumeTemplate1PreviewActivity;
+import cn.cytaria.framework.widget.download.service.FileDownloadService;
+import testsupport.AppTestRunner;
+import testsupport.Backend;
+import testsupport.FwSteps;
+
+/**
+ * The resume's preview and its services: templates, the template mall, auto-deliver, refresh and
+ * top placement. What is sold stays unpaid: the payment stand-ins answer so.
+ */
+@RunWith(AppTestRunner.class)
+public class ResumeServicesTest {
+
+    @Test
+    public void previewShowsTheResumeAsCompaniesSeeIt() {
+        ResumeEditActivity edit = ResumeFlow.fromMe(R.id.tv_manage_resume, ResumeEditActivity.class);
+        ResumeFlow.awaitText(edit, "张明");
+        ResumeDetailActivity detail = ResumeFlow.click(edit, R.id.tv_right_title, ResumeDetailActivity.class);
+        ResumeFlow.awaitText(detail, "长春某科技公司");
+    }
+
+    @Test
+    public void templatePreviewedWithTheResumeAndTheFreeOneDownloads() {
+        ResumeEditActivity edit = ResumeFlow.fromMe(R.id.tv_manage_resume, ResumeEditActivity.class);
+        ResumeFlow.awaitText(edit, "张明");
+        ResumeTemplateActivity templates = ResumeFlow.click(edit, R.id.ll_action_resume_templete, ResumeTemplateActivity.class);
+        Backend.await(() -> !ResumeFlow.busy());
+        templates.findViewById(R.id.tv_preview).performClick();
+        ResumeFlow.tapInDialog("软件开发求职简历");
+        ResumeFlow.confirmDialog(R.id.tv_confirm);
+        ResumeTemplatePreviewActivity preview = ResumeFlow.next(templates, ResumeTemplatePreviewActivity.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FwSteps.serveBindings(FileDownloadService.class);
+        templates.findViewById(R.id.tv_download).performClick();
+        ResumeFlow.tapInDialog("软件开发求职简历");
+        ResumeFlow.confirmDialog(R.id.tv_confirm);
+        Backend.await(() -> shadowOf(templates).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(templates).getNextStartedActivity().getAction());
+    }
+
+    /** A free template of the mall goes to the user's mail; a paid one is offered and stays unpaid. */
+    @Test
+    public void templateMallExportsAFreeTemplateByMailAndThePaidOneStaysUnpaid() {
+        ResumeTemplate1MallActivity mall = ResumeFlow.fromMe(R.id.ll_resume_download, ResumeTemplate1MallActivity.class);
+        ResumeFlow.tap(mall, "简约蓝");
+        ResumeTemplate1PreviewActivity free = ResumeFlow.nextAwaited(mall, ResumeTemplate1PreviewActivity.class);
+        ResumeFlow.awaitText(free, "简约蓝");
+        free.findViewById(R.id.tvAction).performClick();
+        ResumeFlow.confirmDialog(R.id.ll_action_email);
+        ResumeFlow.confirmDialog(R.id.ll_action_export);
+        ResumeTemplate1ExportActivity export = ResumeFlow.next(free, ResumeTemplate1ExportActivity.class);
+        ResumeFlow.awaitText(export, "软件开发求职简历");
+        ((EditText) export.findViewById(R.id.etEmail)).setText("zhangming@example.com");
+        export.findViewById(R.id.tvAction).performClick();
+        Backend.await(() -> "发送成功，请留意查收邮件".equals(ResumeFlow.toast()));
+
+        ResumeFlow.tap(mall, "商务灰");
+        ResumeTemplate1PreviewActivity paid = ResumeFlow.nextAwaited(mall, ResumeTemplate1PreviewActivity.class);
+        ResumeFlow.awaitText(paid, "商务灰");
+        paid.findViewById(R.id.tvAction).performClick();
+        ResumeFlow.payInSheet();
+        assertNull(shadowOf(paid).peekNextStartedActivity());
+    }
+
+    @Test
+    public void autoDeliverIsOfferedAndStaysUnpaid() {
+        ResumeAutoDeliverGuideActivity guide = ResumeFlow.fromMe(R.id.ll_resume_auto, ResumeAutoDeliverGuideActivity.class);
+        guide.findViewById(R.id.ll_bottom_button).performClick();
+        ResumeFlow.payInSheet();
+        ResumeFlow.fromMe(R.id.ll_resume_auto, ResumeAutoDeliverGuideActivity.class);
+    }
+
+    @Test
+    public void refreshByHandShowsInTheRecords() {
+        ResumeAutoRefreshActivity refresh = ResumeFlow.fromMe(R.id.ll_resume_refresh, ResumeAutoRefreshActivity.class);
+        Backend.await(() -> !ResumeFlow.busy());
+        refresh.findViewById(R.id.tv_refresh_immediate).performClick();
+        Backend.await(() -> !ResumeFlow.busy());
+        ResumeRefreshRecordActivity records = ResumeFlow.click(refresh, R.id.tv_right_title, ResumeRefreshRecordActivity.class);
+        ResumeFlow.awaitText(records, "软件开发求职简历");
+    }
+
+    @Test
+    public void searchTopAndApplyTopAreOfferedAndStayUnpaid() {
+        ResumeSearchToTopActivity top = ResumeFlow.fromMe(R.id.ll_resume_top, ResumeSearchToTopActivity.class);
+        ResumeFlow.awaitText(top, "置顶7.0天");
+        top.findViewById(R.id.ll_action_pay).performClick();
+        ResumeFlow.payInSheet();
+        ResumeFlow.awaitText(ResumeFlow.fromMe(R.id.ll_resume_top, ResumeSearchToTopActivity.class), "剩余 0 天");
+
+        JobUtilsActivity tools = ResumeFlow.fromMe(R.id.ll_tools_more, JobUtilsActivity.class);
+        ResumeApplyTopActivity apply = ResumeFlow.click(tools, R.id.ll_resume_apply_priority, ResumeApplyTopActivity.class);
+        ResumeFlow.awaitText(apply, "置顶投递5次");
+        String left = ResumeFlow.text(apply, R.id.tvLeftDay);
+        apply.findViewById(R.id.ll_action_pay).performClick();
+        ResumeFlow.payInSheet();
+        apply = ResumeFlow.click(tools, R.id.ll_resume_apply_priority, ResumeApplyTopActivity.class);
+        ResumeFlow.awaitText(apply, "置顶投递5次");
+        assertEquals(left, ResumeFlow.text(apply, R.id.tvLeftDay));
+    }
+}
