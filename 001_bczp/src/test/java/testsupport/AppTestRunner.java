@@ -2,6 +2,9 @@ package testsupport;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -11,6 +14,7 @@ import org.robolectric.internal.SandboxTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import objectboxstandin.ObjectBoxShadows;
 import testsupport.shared.SharedServer;
 
 /**
@@ -69,6 +73,21 @@ public class AppTestRunner extends RobolectricTestRunner {
                 };
             }
         };
+    }
+
+    /**
+     * Where ObjectBox's native library can't load (see Store.standIn), its in-memory stand-in's
+     * shadows join the configuration (the classes they name are then instrumented).
+     */
+    @Override
+    protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+        Class<?>[] shadows = super.getExtraShadows(method);
+        if (!Store.standIn()) {
+            return shadows;
+        }
+        List<Class<?>> all = new ArrayList<>(Arrays.asList(shadows));
+        all.addAll(ObjectBoxShadows.SHADOWS);
+        return all.toArray(new Class<?>[0]);
     }
 
     @Override

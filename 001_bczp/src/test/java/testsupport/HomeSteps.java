@@ -25,10 +25,9 @@ public final class HomeSteps {
 
     /**
      * Starts the app past consent and the guide, and opens MainActivity as the splash asks. Its
-     * home tab keeps the hope jobs in ObjectBox, so this runs only where the store loads.
+     * home tab keeps the hope jobs in ObjectBox.
      */
     public static MainActivity startMain() {
-        Store.assumeLoads();
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);
         SplashActivity2 splash = launch(SplashActivity2.class, null);
@@ -97,7 +96,6 @@ public final class HomeSteps {
 
     /** Clears the seed user's hope jobs kept on the device, so the home tab seeds them from the resume again. */
     public static void forgetHopeJobs() {
-        Store.assumeLoads();
         String account = "jw" + Login.JW_SN;
         bczp.activity.dao.ObjectBox.get().boxFor(bczp.activity.dao.SearchHopeJobEntity.class).query()
                 .equal(bczp.activity.dao.SearchHopeJobEntity_.accountId, account).build().remove();

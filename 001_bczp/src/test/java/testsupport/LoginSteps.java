@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
-
 /**
  * Steps the login and circle tests share: following the screen an activity opened, answering a
  * screen opened for a result, reaching a list row.
@@ -20,21 +18,6 @@ import java.lang.reflect.Field;
 public final class LoginSteps {
 
     private LoginSteps() {
-    }
-
-    /**
-     * ButterKnife's @OnClick ignores a click until the main looper has run the task that the
-     * previous click posted; a test that ends right after such a click leaves clicks off for the
-     * tests after it (Robolectric drops the queued task). This turns them on again.
-     */
-    public static void clicksOn() {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Waits for the screen opened next (from any screen) and starts it, checking its class. */

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.lang.reflect.Field;
@@ -42,7 +44,7 @@ public final class MainSteps {
     }
 
     /**
-     * Destroys the screens a test left open, so that they stop listening (events, logins, tabs)
+     * Pauses, stops and destroys the screens a test left open, so that they stop listening (events, logins, tabs)
      * before the next test starts.
      */
     @SuppressWarnings("unchecked")
@@ -59,6 +61,14 @@ public final class MainSteps {
         for (Activity activity : open) {
             if (!activity.isDestroyed()) {
                 try {
+                    Lifecycle.State state = activity instanceof LifecycleOwner
+                            ? ((LifecycleOwner) activity).getLifecycle().getCurrentState() : Lifecycle.State.CREATED;
+                    if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+                    }
+                    if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                        InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+                    }
                     InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
                 } catch (RuntimeException ignored) {
                     // a screen that fails to close must not fail the next test

@@ -2,7 +2,6 @@ package testsupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,7 +36,6 @@ import java.util.List;
 
 import bczp.activity.AppConfig;
 import bczp.activity.R;
-import bczp.activity.dao.ObjectBox;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.splash.activity.SplashActivity2;
 import bczp.activity.ui.tim.activity.TIMChatActivity;
@@ -79,7 +77,10 @@ public final class MsgSteps {
         return start(type, found);
     }
 
-    /** Closes what the test opened, newest first, so its screens stop hearing later tests' events. */
+    /**
+     * Closes what the test opened, newest first, through pause and stop (their windows go, so no
+     * layout pass reaches a screen after its fragments are gone) and destroy.
+     */
     public static void closeAll() {
         for (int i = sStarted.size() - 1; i >= 0; i--) {
             try {
@@ -92,21 +93,8 @@ public final class MsgSteps {
         idle();
     }
 
-    /** Skips where ObjectBox's native library can't load (the IM screens keep their visits there). */
-    public static void assumeStore() {
-        boolean loads;
-        try {
-            ObjectBox.get();
-            loads = true;
-        } catch (Throwable e) {
-            loads = false;
-        }
-        assumeTrue("ObjectBox's native library is served for x86_64 only", loads);
-    }
-
     /** Logs the seed user in and starts the app from its launcher, until MainActivity is in IM. */
     public static MainActivity startLoggedIn() {
-        assumeStore();
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);
         Login.asSeedUser();
@@ -140,9 +128,17 @@ public final class MsgSteps {
 
     /** In the resume picker a screen started for a result: picks the seed resume and sends it back. */
     public static void sendResume(Activity from, ShadowActivity.IntentForResult pick) {
+        sendResume(from, pick, null);
+    }
+
+    /** The same, with the attachment resume of that title too (none when null). */
+    public static void sendResume(Activity from, ShadowActivity.IntentForResult pick, String attachment) {
         assertEquals(TIMSendResumeActivity.class.getName(), pick.intent.getComponent().getClassName());
         Activity picker = start(TIMSendResumeActivity.class, pick.intent);
         clickRow(picker.getWindow().getDecorView(), "软件开发求职简历");
+        if (attachment != null) {
+            clickRow(picker.findViewById(R.id.rv_resume_attach), attachment);
+        }
         picker.findViewById(R.id.ll_action_send_im_resume).performClick();
         shadowOf(from).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
@@ -207,14 +203,19 @@ public final class MsgSteps {
         return null;
     }
 
-    /** Clicks the list row that shows the text under root, once it is drawn. */
-    public static void clickRow(View root, String text) {
+    /** The list row that shows the text under root, once it is drawn. */
+    public static View row(View root, String text) {
         Backend.await(() -> Views.findText(root, text) != null);
         View v = Views.findText(root, text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        return v;
+    }
+
+    /** Clicks the list row that shows the text under root, once it is drawn. */
+    public static void clickRow(View root, String text) {
+        row(root, text).performClick();
         idle();
     }
 

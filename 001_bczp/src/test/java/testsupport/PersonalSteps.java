@@ -109,6 +109,13 @@ public final class PersonalSteps {
 
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
 
+    /** Hands the result of a screen (started by follow, now finishing) back to the one that started it. */
+    public static void returnResult(Activity from, Activity finished) {
+        Backend.await(finished::isFinishing);
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
     /** The user leaves a screen (started by follow or tap) for another and comes back to it. */
     public static void leaveAndReturn(Activity activity) {
         CONTROLLERS.get(activity).pause().stop().restart().start().resume();

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 
 import bczp.activity.AppConfig;
-import bczp.activity.dao.ObjectBox;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.splash.activity.SplashActivity2;
 
@@ -29,11 +28,9 @@ public final class SearchSteps {
 
     /**
      * Starts the app past consent and the guide (the splash loads the code tables), and opens
-     * MainActivity. Its home tab reads the ObjectBox store (the hope-job tabs), so a test that
-     * starts the app needs the store.
+     * MainActivity. Its home tab reads the ObjectBox store (the hope-job tabs).
      */
     public static MainActivity startMain() {
-        org.junit.Assume.assumeTrue("ObjectBox's native library is served for x86_64 only", storeLoads());
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
@@ -278,16 +275,6 @@ public final class SearchSteps {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 dump(((ViewGroup) v).getChildAt(i), indent + "  ", out);
             }
-        }
-    }
-
-    /** Whether the ObjectBox store loads (its native library is served for x86_64 only). */
-    public static boolean storeLoads() {
-        try {
-            ObjectBox.get();
-            return true;
-        } catch (Throwable e) {
-            return false;
         }
     }
 }

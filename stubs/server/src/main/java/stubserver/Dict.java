@@ -177,6 +177,7 @@ final class Dict {
         return "";
     }
 
+    /** A salary bracket by the app's code (1..11, 15 面议), with its Low and High in yuan; or null. */
     JsonObject salary(String code) {
         for (JsonElement e : mStore.configArray("salaries")) {
             if (Json.str(e.getAsJsonObject(), "Code").equals(code)) {
@@ -184,6 +185,28 @@ final class Dict {
             }
         }
         return null;
+    }
+
+    /**
+     * The app's salary code of a wished range, as its editors send it (Salary_Low, Salary_High,
+     * Salary_Discuss): the bracket with those bounds, else the one the top falls in; 面议 (15)
+     * when negotiable or no top is given.
+     */
+    String salaryCode(int low, int high, boolean discuss) {
+        String code = "15";
+        if (discuss || high <= 0) {
+            return code;
+        }
+        for (JsonElement e : mStore.configArray("salaries")) {
+            JsonObject s = e.getAsJsonObject();
+            if (Json.num(s, "Low") == low && Json.num(s, "High") == high) {
+                return Json.str(s, "Code");
+            }
+            if (Json.num(s, "High") > 0 && high > Json.num(s, "Low") && high <= Json.num(s, "High")) {
+                code = Json.str(s, "Code");
+            }
+        }
+        return code;
     }
 
     /** Distance in metres between two points (haversine). */

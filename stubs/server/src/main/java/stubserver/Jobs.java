@@ -54,10 +54,6 @@ final class Jobs {
 
     private static final Pattern NUMBER = Pattern.compile("\\d+");
 
-    /** The salary brackets of the app's filter screen (Salary_Range 1..11), low and high in yuan. */
-    static final int[][] SALARY_BRACKETS = {{0, 0}, {0, 1000}, {1000, 2000}, {2000, 3000}, {3000, 5000},
-            {5000, 7000}, {7000, 10000}, {10000, 15000}, {15000, 20000}, {20000, 30000}, {30000, 50000},
-            {50000, Integer.MAX_VALUE}};
     /** The experience filter (expr 1..8: "N年以下") in years. */
     static final int[] EXPR_YEARS = {0, 1, 2, 3, 4, 5, 6, 11, 15};
     /** The welfare filter's ids (medals) and the names jobs list them by. */
@@ -68,7 +64,7 @@ final class Jobs {
      * Jobs matching the request's filters, newest first (or nearest first when a position is
      * given), as the app's searches send them: keyword (lx "0" company names, "1" job names, else
      * both and the category and requirement), JobCategory, WorkCity or City (a city or district
-     * code; else the site), jobkind, Salary_Range (a bracket of the filter screen, or "low-high";
+     * code; else the site), jobkind, Salary_Range (an app salary code, see Dict.salary, or "low-high";
      * or Salary_Low/Salary_High), absLearn or Deg (education ids 10..80 of the filter screen, 0 no
      * requirement, comma-separated), expr (most years of experience a job may ask for, 1..8, -1
      * any), sex (1 men, 2 women, 0 any), medals (welfare ids, all required), Job_Publish_Date or
@@ -93,9 +89,10 @@ final class Jobs {
         if (nums.size() >= 2) {
             low = nums.get(0);
             high = nums.get(1);
-        } else if (nums.size() == 1 && nums.get(0) > 0 && nums.get(0) < SALARY_BRACKETS.length) {
-            low = SALARY_BRACKETS[nums.get(0)][0];
-            high = SALARY_BRACKETS[nums.get(0)][1];
+        } else if (nums.size() == 1 && c.dict.salary(range.trim()) != null) {
+            // A bracket of the app's salary codes (Dict.salary; 15 面议 has no bounds).
+            low = Json.num(c.dict.salary(range.trim()), "Low");
+            high = Json.num(c.dict.salary(range.trim()), "High");
         } else if (r.has("Salary_Low") || r.has("Salary_High")) {
             low = r.num("Salary_Low", 0);
             high = r.num("Salary_High", 0);
@@ -233,7 +230,7 @@ final class Jobs {
                 "Age", Json.str(j, "Age"),
                 "JobGeodistStr", dist,
                 "JobWorkPlaceStr", Json.str(j, "WorkPlace"),
-                "JobHeader", Json.str(hr, "Name"),
+                "JobHeader", "",
                 "CategoryTagList", tags,
                 "JobCategory", Json.str(j, "JobCategory"),
                 "EntEmpNum", Json.str(e, "EmpNum"),

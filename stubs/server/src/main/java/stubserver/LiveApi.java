@@ -91,7 +91,7 @@ final class LiveApi {
             JsonObject room = s.first("liveRooms", x -> Json.strings(x, "JobSns").contains(job) && Json.num(x, "State") < 2);
             return Api.ok(room == null ? null : item(c, r, room));
         });
-        // The room's jobs, with whether I applied.
+        // The room's jobs, with whether I applied; a job's state is its room's (3: ended, no explaining).
         t.on("/live/api/Jw/GetJobList", r -> {
             JsonObject room = room(c, r);
             if (room == null) {
@@ -109,7 +109,7 @@ final class LiveApi {
                         "exprYears", Json.str(j, "Expr"), "money", Json.str(j, "ShowMoney"),
                         "isApply", r.user != null && !c.mine("applications", r, a -> sn.equals(Json.str(a, "JobSn"))).isEmpty(),
                         "entName", Json.str(c.jobs.entOf(j), "EntName"), "explainingStatus", i == Json.num(room, "Explaining") ? 1 : 0,
-                        "state", Json.bool(j, "Stop") ? 0 : 1, "isActive", !Json.bool(j, "Stop")));
+                        "state", Json.num(room, "State") + 1, "isActive", !Json.bool(j, "Stop")));
             }
             return Api.ok(out);
         });

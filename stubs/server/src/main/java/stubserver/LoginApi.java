@@ -225,12 +225,10 @@ final class LoginApi {
             }
             return Api.ok(padAccount(c, user, card, users.signIn(user, r)));
         });
+        // The company's contact phone (encrypted; empty when it has none), asked for by entSn.
         t.on("/Jw/IdCardProject.ashx", "getMobile", r -> {
-            JsonObject job = c.jobs.job(r.str("JobSn", "jobsn"));
-            if (job != null) {
-                return Api.ok(Users.encode(Json.str(c.jobs.entOf(job), "ContactPhone")));
-            }
-            return r.user == null ? Api.needLogin() : Api.ok(Users.encode(Json.str(r.user, "Mobile")));
+            JsonObject ent = c.jobs.ent(r.str("entSn"));
+            return ent == null ? Api.notFound("企业") : Api.ok(Users.encode(Json.str(ent, "ContactPhone")));
         });
         t.on("/Jw/IdCardProject.ashx", "get_code", r -> {
             String phone = Users.decode(r.str("Mobile"));

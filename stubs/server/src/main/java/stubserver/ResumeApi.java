@@ -168,13 +168,13 @@ final class ResumeApi {
         return String.join(",", out);
     }
 
-    /** A resume in the user's resume list (MyResumeItem). */
+    /** A resume in the user's resume list (MyResumeItem); ShowJwIsHidden is its review state, the apply pickers' "审核通过". */
     static JsonObject item(JsonObject x) {
         int mark = mark(x);
         return Json.o("ResSn", Json.num(x, "ResSn"), "Title", Json.str(x, "Title"), "JobKind", Json.str(x, "JobKind"),
                 "HasCityAndJob", !Json.str(x, "JobCategory").isEmpty() && !Json.str(x, "WorkCity").isEmpty(),
                 "HasBuyOnTop", false, "IsHidden", Json.bool(x, "IsHidden"),
-                "ShowJwIsHidden", Json.bool(x, "IsHidden") ? "隐藏" : "公开", "Mark", mark, "JwInfoMark", mark,
+                "ShowJwIsHidden", "审核通过", "Mark", mark, "JwInfoMark", mark,
                 "ResumeMark", mark, "JwLoginMark", 100, "IsComplete", mark >= 60, "PtIsOld", false);
     }
 
@@ -380,7 +380,10 @@ final class ResumeApi {
         String resumeAshx = "/Jw/Resume.ashx";
         String edit = "/Jw/ResEdit.ashx";
 
-        // The user's resumes. Callers read the list as ListResponse or MyResumeList ({Count, Datas}).
+        // The user's resumes. Callers read Data as MyResumeList ({Count, Info, Datas}: the resumes
+        // to apply with, JobSn given) or as ListResponse ({Counts|Count, Data|Datas, Complete}: the
+        // templates' screens, no other parameter); one object serves both. ResumeManageViewModel's
+        // getResumeOnlineSimpleList(2) would read a top-level list, but nothing calls them.
         t.on(resumeAshx, "Get", r -> {
             if (r.user == null) {
                 return Api.needLogin();
@@ -572,6 +575,7 @@ final class ResumeApi {
             put(x, r, "JobKind", "JobKind", "JobCategory", "JobCategory", "WorkCity", "WorkCity", "SalaryHigh", "Salary_High",
                     "SalaryLow", "Salary_Low", "ResIndustryCode", "Industry", "JobCategoryTag", "JobCategoryTag");
             x.addProperty("SalaryDiscuss", r.flag("Salary_Discuss"));
+            x.addProperty("ResMoney", c.dict.salaryCode(Json.num(x, "SalaryLow"), Json.num(x, "SalaryHigh"), Json.bool(x, "SalaryDiscuss")));
             return Api.ok(c.dict.categoryNames(Json.str(x, "JobCategory")));
         }));
         // The part-time wishes live in a resume of their own (job kind 兼职), which the app merges
@@ -966,6 +970,10 @@ final class ResumeApi {
             if (r.has("Salary_Discuss")) {
                 x.addProperty("SalaryDiscuss", r.flag("Salary_Discuss"));
             }
+            if (r.has("JwType")) {
+                x.addProperty("JwTypeStr", named(IDENTITY, r.str("JwType")));
+            }
+            x.addProperty("ResMoney", c.dict.salaryCode(Json.num(x, "SalaryLow"), Json.num(x, "SalaryHigh"), Json.bool(x, "SalaryDiscuss")));
             // An education level alone is an entry too: below high school no school is asked for.
             // The steps never learn the entry's Id, so without one they go on with the first entry.
             if (r.has("School") || r.num("Edu", 0) > 0) {
@@ -1043,7 +1051,9 @@ final class ResumeApi {
                     c.addMine("blockedCompanies", r, Json.o("EntName", name));
                 }
             }
-            // No data: one caller reads the answer as a list, another as an object.
+            // No Data: the callers (the work forms, the registration step, the block screen) send
+            // the same parameters and read only Code and Message, Data as a list (ApiListResponse)
+            // or an object (JsonResultBean<ListResultBean>); an absent Data parses as either.
             return Api.ok();
         });
         t.on("/jw/ShieldCompany.ashx", "Del", r -> {
@@ -1053,6 +1063,7 @@ final class ResumeApi {
             List<String> names = Dict.split(r.str("Keyword"));
             String sn = r.jwSn();
             s.removeIf("blockedCompanies", b -> sn.equals(Json.str(b, "JwSn")) && names.contains(Json.str(b, "EntName")));
+            // No Data, as for Add: callers read Data as a list, an object or ListResultBean, never its content.
             return Api.ok();
         });
         t.on("/jw/ShieldCompany.ashx", "SearchEnt", r -> {
@@ -1067,11 +1078,19 @@ final class ResumeApi {
 
         // Helper lists of the editors.
         t.on("/Q/ProblemList.ashx", r -> Api.ok(s.configArray("resumeExamples")));
+        // The work content editor asks by the work's job name (keyWord): the templates of the
+        // job categories of that name (or named like it).
         t.on("/Api/JobDescriptionTemplate/GetTemplate.ashx", r -> {
             JsonArray out = new JsonArray();
             String cat = r.str("JobCategory", "JobType", "JobTypeID");
+            String job = r.str("keyWord", "keyword");
+            List<String> named = new ArrayList<>();
+            uidsNamed(Json.arr(s.config("checkVersion"), "JobCategory"), job, named);
             for (JsonObject tpl : Json.objects(s.configArray("workTemplates"))) {
-                if (cat.isEmpty() || c.dict.categoryIn(cat, Json.str(tpl, "JobTypeID")) || c.dict.categoryIn(Json.str(tpl, "JobTypeID"), cat)) {
+                String id = Json.str(tpl, "JobTypeID");
+                boolean byJob = job.isEmpty() || Json.contains(job, Json.str(tpl, "JobTypeName"))
+                        || named.stream().anyMatch(u -> c.dict.categoryIn(u, id));
+                if (byJob && (cat.isEmpty() || c.dict.categoryIn(cat, id) || c.dict.categoryIn(id, cat))) {
                     out.add(tpl);
                 }
             }
@@ -1123,6 +1142,16 @@ final class ResumeApi {
         return Json.o("ResSn", Json.num(x, "ResSn"), "IsHidden", Json.bool(x, "IsHidden"),
                 "ShowMessage", Json.bool(x, "IsHidden") ? "简历已隐藏，企业无法搜索到您" : "简历公开中",
                 "NameList", names, "IsFindPartTime", Json.bool(x, "IsFindPartTime"));
+    }
+
+    /** The ids of the categories of the tree whose name is the name. */
+    static void uidsNamed(JsonArray nodes, String name, List<String> out) {
+        for (JsonObject n : Json.objects(nodes)) {
+            if (Json.str(n, "name").equals(name)) {
+                out.add(Json.str(n, "uid"));
+            }
+            uidsNamed(Json.arr(n, "sub"), name, out);
+        }
     }
 
     static String size(long bytes) {

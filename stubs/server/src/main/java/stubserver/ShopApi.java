@@ -19,7 +19,7 @@ final class ShopApi {
     }
 
     /** The app's names of some product groups (the "product" of its price lists) and the group here. */
-    static final String[][] GROUP_NAMES = {{"resume_on_top", "ontop"}, {"education_verify", "verify_edu"}};
+    static final String[][] GROUP_NAMES = {{"resume_on_top", "ontop"}, {"education_verify", "verify_edu"}, {"jwvip", "refresh"}};
 
     /** Products of a group, in the shape of AppProduct. */
     static List<JsonObject> products(Ctx c, String name) {
@@ -133,10 +133,11 @@ final class ShopApi {
             if (r.user == null) {
                 return Api.needLogin();
             }
-            // state 0: all orders; 1: the unpaid ones (the app's 待付款订单 tab).
+            // state 0: all orders; 1: the ones still to pay (the app's 待付款订单 tab): unpaid, not closed.
             String state = r.str("state");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : Store.newestFirst(c.mine("orders", r, o -> !state.equals("1") || !Json.bool(o, "IsPay")), "CreateTime")) {
+            for (JsonObject o : Store.newestFirst(c.mine("orders", r, o -> !state.equals("1")
+                    || !Json.bool(o, "IsPay") && !Json.bool(o, "IsClosed")), "CreateTime")) {
                 rows.add(orderLog(o));
             }
             return Api.page(rows, r, 20);
@@ -318,7 +319,7 @@ final class ShopApi {
             for (JsonObject v : c.mine("eduVerifications", r)) {
                 rows.add(Json.o("Id", Json.str(v, "Id"), "State", Json.num(v, "State"), "ShowState", verifyState(Json.num(v, "State")),
                         "School", Json.str(v, "School"), "Specialty", Json.str(v, "Major"), "CertificateNo", Json.str(v, "CertificateNo"),
-                        "UnPassMsg", "", "Learn", Json.str(v, "Learn"), "Graduationtime", Json.str(v, "Graduationtime"), "ImgUrl", Json.str(v, "ImgUrl")));
+                        "UnPassMsg", Json.str(v, "UnPassMsg"), "Learn", learnId(Json.str(v, "Learn")), "Graduationtime", Json.str(v, "Graduationtime"), "ImgUrl", Json.str(v, "ImgUrl")));
             }
             // Count: the verifications bought and not yet used, which the app needs to add one
             // (none here, as nothing is paid).
@@ -337,7 +338,7 @@ final class ShopApi {
             }
             s.update(v, x -> {
                 ResumeApi.put(x, r, "Learn", "Learn", "School", "School", "Major", "Major", "CertificateNo", "CertificateNo", "Graduationtime", "Graduationtime");
-                x.addProperty("State", 0);
+                x.addProperty("State", 1);
                 if (!r.uploads.isEmpty()) {
                     x.addProperty("ImgUrl", "{host}/files/verify/" + Json.str(x, "Id") + "/" + r.uploads.get(0).name);
                 }
@@ -371,7 +372,7 @@ final class ShopApi {
             }
             s.update(v, x -> {
                 ResumeApi.put(x, r, "JwName", "JwName", "Sex", "Sex", "Hukou", "Hukou", "IdentityNo", "IdentityNo", "Birthday", "Birthday");
-                x.addProperty("State", 0);
+                x.addProperty("State", 1);
                 for (int i = 0; i < r.uploads.size() && i < 2; i++) {
                     x.addProperty(i == 0 ? "ImgUrl" : "ImgUrl2", "{host}/files/verify/" + Json.str(x, "Id") + "/" + r.uploads.get(i).name);
                 }
@@ -486,8 +487,9 @@ final class ShopApi {
         t.on("/Api/CompetitivenessCompare/Get_LeftTimes.ashx", r -> Api.ok(r.user == null ? 0 : Json.num(r.user, "CompeteCount")));
         t.on("/Api/CompetitivenessCompare/Get_Product.ashx", r -> {
             JsonArray out = new JsonArray();
+            // The row reads "竞争力分析 x " + Name: the name is the count with its unit ("3次").
             for (JsonObject p : s.where("products", p -> "competition".equals(Json.str(p, "Group")))) {
-                out.add(Json.o("Sign", Json.str(p, "Sign"), "Name", Json.str(p, "Name"), "Money", Json.str(p, "Money"),
+                out.add(Json.o("Sign", Json.str(p, "Sign"), "Name", Json.str(p, "Count") + Json.str(p, "Unit"), "Money", Json.str(p, "Money"),
                         "OldMoney", Json.str(p, "OldMoney"), "Discount", 1.0, "UnitPrice", Json.str(p, "Money"), "Count", Json.str(p, "Count")));
             }
             return Api.ok(out);
@@ -547,13 +549,36 @@ final class ShopApi {
             }
             return Api.page(rows, r, 20);
         });
+        // A card: its facts under Info (its number is its key), the jobs it was referred to, the steps taken.
         t.on("/Jw/Rec/ResumeRecDetail.ashx", r -> {
             JsonObject card = r.user == null ? null : c.own("innerRefers", r, r.str("No"));
-            return card == null ? (r.user == null ? Api.needLogin() : Api.notFound("内推卡")) : Api.ok(Json.o("Info", card.deepCopy()));
+            if (card == null) {
+                return r.user == null ? Api.needLogin() : Api.notFound("内推卡");
+            }
+            JsonObject info = card.deepCopy();
+            info.addProperty("No", Json.str(card, "Id"));
+            return Api.ok(Json.o("Info", info, "JobLog", Json.arr(card, "JobLog"), "OperLog", Json.arr(card, "OperLog")));
         });
+        // A refund: only of an expired card with referrals left, for the money of those left.
         t.on("/Jw/Rec/AddRefund.ashx", new String[]{"get", "submit"}, r -> {
             JsonObject card = r.user == null ? null : c.own("innerRefers", r, r.str("No"));
-            return card == null ? (r.user == null ? Api.needLogin() : Api.notFound("内推卡")) : Api.fail("该内推卡不可退款");
+            if (card == null) {
+                return r.user == null ? Api.needLogin() : Api.notFound("内推卡");
+            }
+            int buy = Json.num(card, "BuyCount");
+            int left = buy - Json.num(card, "RecCount");
+            if (!"已过期".equals(Json.str(card, "Status")) || left <= 0) {
+                return Api.fail("该内推卡不可退款");
+            }
+            if (r.action().equals("submit")) {
+                s.update(card, x -> {
+                    ResumeApi.put(x, r, "RefundAccount", "Account", "RefundName", "UserName", "RefundMobile", "Mobile");
+                    x.addProperty("Status", "退款中");
+                });
+                return Api.okMsg("已提交退款申请", null);
+            }
+            return Api.ok(Json.o("Title", "内推卡", "CardCount", left, "No", Json.str(card, "Id"),
+                    "Money", String.format("%.2f", Json.dbl(card, "Money") * left / Math.max(1, buy))));
         });
 
         // The shop page's data: the products on sale.
@@ -575,8 +600,17 @@ final class ShopApi {
                 "SendInterviewMsm", Json.bool(u, "SendInterviewMsm"), "SendEntLookMsm", Json.bool(u, "SendEntLookMsm"));
     }
 
+    /** The app's education levels: it reads their ids (10 小学 .. 80 博士) and sends their names. */
+    static final String[] LEARN = {"小学", "初中", "高中", "中专", "大专", "本科", "硕士", "博士"};
+
+    static String learnId(String learn) {
+        int i = java.util.Arrays.asList(LEARN).indexOf(learn);
+        return i < 0 ? learn : String.valueOf((i + 1) * 10);
+    }
+
+    /** The app's state texts: 1 等待审核, 2 审核通过, -1 审核未通过 (EduVerificationInfo). */
     static String verifyState(int state) {
-        return state == 1 ? "已认证" : state == 2 ? "未通过" : "审核中";
+        return state == 2 ? "审核通过" : state == -1 ? "审核未通过" : "等待审核";
     }
 
     static JsonObject aiView(JsonObject a) {

@@ -228,7 +228,7 @@ final class Users {
                 "IsNewReg", Json.num(u, "State") == STATE_REGISTER,
                 "ServicePhone", mStore.configStr("servicePhone"),
                 "SitePath", Json.str(u, "SiteCode"),
-                "HasCheckEdu", mStore.count("eduVerifications", x -> mine.test(x) && Json.num(x, "State") == 1) > 0 ? 1 : 0,
+                "HasCheckEdu", mStore.count("eduVerifications", x -> mine.test(x) && Json.num(x, "State") == 2) > 0 ? 1 : 0,
                 "HasBindWx", !Json.str(u, "WxOpenId").isEmpty(),
                 "Age", r == null ? 0 : Json.num(r, "Age"),
                 "HasBuyOnTop", false,

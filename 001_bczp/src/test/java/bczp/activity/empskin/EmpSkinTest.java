@@ -32,7 +32,6 @@ import okhttp3.Dispatcher;
 import skin.support.utils.SkinPreference;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
-import testsupport.Store;
 import testsupport.Views;
 
 /**
@@ -51,8 +50,6 @@ public class EmpSkinTest {
 
     @Before
     public void keepSeedTheme() {
-        // The home tab reads its search tabs from the store before it asks for the theme.
-        Store.assumeLoads();
         mSeedTheme = Backend.server().config("theme");
     }
 

@@ -16,10 +16,9 @@ import cn.cytaria.framework.utils.AppTextHelper;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
-import com.tencent.imsdk.v2.V2TIMUserInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -148,14 +147,14 @@ public class MainViewModel extends BaseViewModel {
 
     /**
      * Starts keeping both badges current: the unread letters of "mine" now, the IM unread count
-     * now and on every new message.
+     * now and on every change of it.
      */
     public void bindMsgCountListener() {
         synchronized (MainViewModel.class) {
             sBoundViewModel = this;
             if (!sMsgListenerAdded) {
                 sMsgListenerAdded = true;
-                V2TIMManager.getInstance().addSimpleMsgListener(new UnreadMsgListener());
+                V2TIMManager.getConversationManager().addConversationListener(new UnreadMsgListener());
             }
         }
         getPersonUnReadMsgCount();
@@ -215,9 +214,10 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Recounts the IM unread messages of the bound view model whenever a message arrives.
+     * Recounts the IM unread messages of the bound view model whenever the conversations' total
+     * changes (a message arrives, a chat is read).
      */
-    private static class UnreadMsgListener extends V2TIMSimpleMsgListener {
+    private static class UnreadMsgListener extends V2TIMConversationListener {
 
         private void recount() {
             MainViewModel viewModel;
@@ -230,12 +230,7 @@ public class MainViewModel extends BaseViewModel {
         }
 
         @Override
-        public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
-            recount();
-        }
-
-        @Override
-        public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
+        public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
             recount();
         }
     }

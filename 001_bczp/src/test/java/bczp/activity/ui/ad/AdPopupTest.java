@@ -36,7 +36,6 @@ import cn.cytaria.framework.widget.gson.GsonConvert;
 import testsupport.Backend;
 import testsupport.MainSteps;
 import testsupport.Login;
-import testsupport.Store;
 
 /**
  * The popup ads of MainActivity's tabs: shown once a day per tab and account (AppVisitEntity in
@@ -107,7 +106,6 @@ public class AdPopupTest {
 
     @Test
     public void eachTabsAdShowsOnceADayAndOpensItsPage() {
-        Store.assumeLoads();
         Backend.server().setConfig("ads", ads());
         Login.asSeedUser();
         ObjectBox.get().boxFor(AppVisitEntity.class).query().startsWith(AppVisitEntity_.name, "ad_").build().remove();

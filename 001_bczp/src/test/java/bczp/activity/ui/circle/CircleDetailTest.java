@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +31,7 @@ import bczp.activity.R;
 import bczp.activity.ui.circle.activity.CircleDetailActivity;
 import bczp.activity.ui.circle.activity.CircleForwardActivity;
 import bczp.activity.ui.circle.activity.CircleMeListActivity;
+import bczp.activity.ui.circle.activity.CircleReplyActivity;
 import bczp.activity.ui.circle.activity.HomePageActivity;
 import bczp.activity.ui.circle.activity.MsgReportActivity;
 import bczp.activity.ui.circle.bean.CircleCommentData;
@@ -40,7 +40,6 @@ import bczp.activity.utils.AppAccountHelper;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.Login;
-import testsupport.LoginSteps;
 import testsupport.Views;
 
 /**
@@ -53,11 +52,6 @@ public class CircleDetailTest {
     /** The seed user's post and its comment (stubs/server seed.json). */
     static final int POST = 8102;
     static final String SEED_COMMENT = "祝顺利！";
-
-    @Before
-    public void clicksOn() {
-        LoginSteps.clicksOn();
-    }
 
     /** Opens a post as a push does (CircleDetailActivity with its id) and waits for its text. */
     static CircleDetailActivity open(int id) {
@@ -134,6 +128,14 @@ public class CircleDetailTest {
         row(post.findViewById(R.id.rv_list), position(post, comment)).findViewById(R.id.ll_circle_comment_action_reply).performClick();
         write(post, "谢谢");
         Backend.await(() -> comments(post).get(position(post, comment)).getReplyCount() == 1);
+
+        // Opened again, the comment opens with its replies.
+        CircleDetailActivity again = open(POST);
+        Backend.await(() -> position(again, comment) >= 0);
+        row(again.findViewById(R.id.rv_list), position(again, comment)).findViewById(R.id.ll_circle_comment_item).performClick();
+        CircleReplyActivity replies = next(again, CircleReplyActivity.class);
+        Backend.await(() -> comments(replies).size() == 1);
+        assertEquals("谢谢", comments(replies).get(0).getContent());
     }
 
     @Test

@@ -10,14 +10,15 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -25,11 +26,15 @@ import bczp.activity.R;
 import bczp.activity.ui.circle.activity.CircleTopicDetailActivity;
 import bczp.activity.ui.circle.activity.CircleTopicListActivity;
 import bczp.activity.ui.circle.activity.CircleTopicPostActivity;
+import bczp.activity.ui.circle.bean.CircleMsg;
 import bczp.activity.ui.circle.bean.CircleTopicMsg;
+import bczp.activity.ui.circle.fragment.CircleTopicSub2Fragment;
+import bczp.activity.widget.web.app.AppShareWebViewActivity;
+import cn.cytaria.framework.base.AppWebViewParams;
+import cn.cytaria.framework.base.BaseWebViewFragment2;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.Login;
-import testsupport.LoginSteps;
 
 /**
  * Circle topics: the list, a topic with its vote, posting into it.
@@ -37,14 +42,14 @@ import testsupport.LoginSteps;
 @RunWith(AppTestRunner.class)
 public class CircleTopicTest {
 
-    @Before
-    public void clicksOn() {
-        LoginSteps.clicksOn();
-    }
-
-    /** The seed topic, opened from the topic list. */
+    /** The seed topic, opened from the topic list that the site's topics page opens. */
     static CircleTopicDetailActivity openTopic() {
-        CircleTopicListActivity list = Robolectric.buildActivity(CircleTopicListActivity.class).setup().get();
+        AppWebViewParams page = new AppWebViewParams();
+        page.setJumpUrl(Backend.server().url() + "/Circle/TopicList.aspx");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppShareWebViewActivity.class)
+                .putExtra(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS, page);
+        CircleTopicListActivity list = next(Robolectric.buildActivity(AppShareWebViewActivity.class, intent).setup().get(),
+                CircleTopicListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_list);
         Backend.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         row(rows, 0).performClick();
@@ -58,6 +63,20 @@ public class CircleTopicTest {
     static List<CircleTopicMsg.VoteItemBean> votes(Activity topic) {
         RecyclerView list = topic.findViewById(R.id.rv_votelist);
         return ((BaseQuickAdapter<CircleTopicMsg.VoteItemBean, ?>) list.getAdapter()).getData();
+    }
+
+    /** The topic's posts, newest first (its second tab). */
+    @SuppressWarnings("unchecked")
+    static List<CircleMsg> latest(CircleTopicDetailActivity topic) {
+        for (Fragment page : topic.getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : page.getChildFragmentManager().getFragments()) {
+                if (tab instanceof CircleTopicSub2Fragment && tab.getView() != null) {
+                    RecyclerView list = tab.getView().findViewById(R.id.rv_list);
+                    return ((BaseQuickAdapter<CircleMsg, ?>) list.getAdapter()).getData();
+                }
+            }
+        }
+        return java.util.Collections.emptyList();
     }
 
     @Test
@@ -101,12 +120,14 @@ public class CircleTopicTest {
         CircleTopicPostActivity post = Robolectric.buildActivity(CircleTopicPostActivity.class, asked).setup().get();
         post.findViewById(R.id.tv_right_title).performClick();
         assertEquals("请输入文字描述", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        ((EditText) post.findViewById(R.id.description_et)).setText("看公司和岗位");
+        String text = "看公司和岗位" + System.nanoTime();
+        ((EditText) post.findViewById(R.id.description_et)).setText(text);
         post.findViewById(R.id.tv_right_title).performClick();
         Backend.await(post::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
 
         shadowOf(topic).receiveResult(asked, Activity.RESULT_OK, new Intent());
         Backend.await(() -> joined.getText().toString().equals((count + 1) + "人参加"));
+        Backend.await(() -> !latest(topic).isEmpty() && text.equals(latest(topic).get(0).getMyContent()));
     }
 }

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import bczp.activity.R;
 import bczp.activity.ui.circle.activity.CircleDetailActivity;
@@ -30,6 +31,7 @@ import bczp.activity.ui.live.activity.TIMLiveListActivity;
 import bczp.activity.ui.login.activity.LoginVerifyCodeActivity;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeAutoRefreshActivity;
+import bczp.activity.ui.personal.order.activity.OrderActivity;
 import bczp.activity.ui.search.activity.ListedCompaniesActivity;
 import bczp.activity.ui.search.activity.SearchJobTabActivity;
 import bczp.activity.widget.web.app.AppShareWebViewActivity;
@@ -94,6 +96,11 @@ public class WebBridgeTest {
         assertEquals("0431-88886666", ((TextView) call.findViewById(R.id.tv_dialog_number)).getText().toString());
         call.findViewById(R.id.btn_call).performClick();
         assertEquals("tel:0431-88886666", shadowOf(web).getNextStartedActivity().getDataString());
+        // A page's Alipay order that is not paid (the stand-in pays nothing) leads to my orders.
+        js.runOnAndroidJavaScript("AliPay:app_id=2021000000000000&biz_content=%7B%7D");
+        Backend.await(() -> shadowOf(web).peekNextStartedActivity() != null);
+        assertEquals(OrderActivity.class.getName(), next(web));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         js.runOnAndroidJavaScript("PageClose");
         assertTrue(web.isFinishing());
     }

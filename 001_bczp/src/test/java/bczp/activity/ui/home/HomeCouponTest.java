@@ -1,11 +1,14 @@
 package bczp.activity.ui.home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,10 +18,12 @@ import org.robolectric.shadows.ShadowDialog;
 import bczp.activity.R;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.personal.jobutils.activity.CouponListActivity;
+import bczp.activity.utils.AppAccountHelper;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.HomeSteps;
 import testsupport.Login;
+import testsupport.Views;
 
 @RunWith(AppTestRunner.class)
 public class HomeCouponTest {
@@ -31,10 +36,11 @@ public class HomeCouponTest {
 
     @Test
     public void theNewUserCouponTipClaimsTheCouponAndOpensMyCoupons() {
-        // The site offers the new-user coupon (id 1), which the home tab tips.
+        // The site offers the new-user coupon (id 1), which the home tab tips to a user who has not taken it.
         Backend.server().addRecord("coupons", "{\"CouponId\": 1, \"Name\": \"新人专享券\", \"Desc\": \"新用户购买服务可用\", "
                 + "\"Price\": 10, \"ExpireTime\": \"2030-12-31 23:59:59\", \"Products\": []}");
-        Login.asSeedUser();
+        Login.asNewUser();
+        String me = AppAccountHelper.getAccount().getJwSn();
         MainActivity main = HomeSteps.startMain();
         HomeSteps.tab(main, MainActivity.TAB_PAGE_HOME);
         Backend.await(() -> ShadowDialog.getLatestDialog() != null
@@ -42,10 +48,17 @@ public class HomeCouponTest {
         Dialog tip = ShadowDialog.getLatestDialog();
 
         tip.findViewById(R.id.iv_tip).performClick();
-        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertFalse(tip.isShowing());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(CouponListActivity.class.getName(), next.getComponent().getClassName());
-        HomeSteps.start(CouponListActivity.class, next);
+        // (A new account's main screen also asks it to finish its resume: that screen is passed by.)
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && CouponListActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        boolean taken = false;
+        for (JsonElement c : JsonParser.parseString(Backend.server().records("userCoupons")).getAsJsonArray()) {
+            taken |= me.equals(c.getAsJsonObject().get("JwSn").getAsString()) && c.getAsJsonObject().get("CouponId").getAsInt() == 1;
+        }
+        assertTrue(taken);
+        CouponListActivity mine = HomeSteps.start(CouponListActivity.class, next[0]);
+        Backend.await(() -> Views.findText(mine.getWindow().getDecorView(), "新人专享券") != null);
     }
 }

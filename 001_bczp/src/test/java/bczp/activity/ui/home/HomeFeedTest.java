@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +26,10 @@ import bczp.activity.ui.home.home.fragment.HomeSubLikeFragment;
 import bczp.activity.ui.home.salaryCalculator.activity.WorkPlaceExponentActivity;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.job.activity.JobDetailsActivity;
+import bczp.activity.view.HomeBannerView;
+import bczp.activity.widget.web.app.AppShareWebViewActivity;
+import cn.cytaria.framework.base.AppWebViewParams;
+import cn.cytaria.framework.base.BaseWebViewFragment2;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.HomeSteps;
@@ -29,20 +38,39 @@ import testsupport.Views;
 @RunWith(AppTestRunner.class)
 public class HomeFeedTest {
 
+    private String mTop;
+
     @After
     public void tearDown() {
         HomeSteps.finishAll();
+        if (mTop != null) {
+            Backend.server().setConfig("indexTop", mTop);
+        }
+    }
+
+    /** The home feed of the app started from its launcher. */
+    static View feed(MainActivity main) {
+        HomeFragment home = (HomeFragment) HomeSteps.tab(main, MainActivity.TAB_PAGE_HOME);
+        return ((HomeSubLikeFragment) home.getChildFragmentManager().getFragments().get(0)).getView();
     }
 
     @Test
     public void homeFeedShowsBannerMenuAndJobsAndOpensThem() {
         MainActivity main = HomeSteps.startMain();
-        HomeFragment home = (HomeFragment) HomeSteps.tab(main, MainActivity.TAB_PAGE_HOME);
-        HomeSubLikeFragment feed = (HomeSubLikeFragment) home.getChildFragmentManager().getFragments().get(0);
-        View root = feed.getView();
+        View root = feed(main);
         RecyclerView menu = root.findViewById(R.id.rv_home_column);
         RecyclerView jobs = root.findViewById(R.id.rv_list);
-        Backend.await(() -> HomeSteps.rows(menu) == 4 && HomeSteps.rows(jobs) > 0);
+        HomeBannerView banner = root.findViewById(R.id.app_banner);
+        Backend.await(() -> HomeSteps.rows(menu) == 4 && HomeSteps.rows(jobs) > 0
+                && banner.getViewPager().getAdapter() != null && banner.getViewPager().getAdapter().getCount() == 2);
+
+        // The site's first banner opens its page.
+        banner.getViewPager().setCurrentItem(0, false);
+        banner.getViewPager().getChildAt(0).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(AppShareWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Backend.server().url() + "/web/JobFairs/Index.aspx",
+                ((AppWebViewParams) page.getSerializableExtra(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS)).getJumpUrl());
 
         HomeSteps.layout(main);
         HomeSteps.click(menu, "查工资");
@@ -53,5 +81,26 @@ public class HomeFeedTest {
         HomeSteps.click(jobs, first.getJobName());
         assertEquals(JobDetailsActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSitesThemeBehindTheBannerOpensItsPage() {
+        mTop = Backend.server().config("indexTop");
+        JsonObject top = JsonParser.parseString(mTop).getAsJsonObject();
+        JsonObject theme = new JsonObject();
+        theme.addProperty("IsAppPage", false);
+        theme.addProperty("MobileUrl", Backend.server().url() + "/web/theme/spring.aspx");
+        JsonArray themes = new JsonArray();
+        themes.add(theme);
+        top.add("CusTheme", themes);
+        Backend.server().setConfig("indexTop", top.toString());
+
+        MainActivity main = HomeSteps.startMain();
+        View background = feed(main).findViewById(R.id.iv_banner_background);
+        Backend.await(background::hasOnClickListeners);
+        background.performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(Backend.server().url() + "/web/theme/spring.aspx",
+                ((AppWebViewParams) page.getSerializableExtra(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS)).getJumpUrl());
     }
 }

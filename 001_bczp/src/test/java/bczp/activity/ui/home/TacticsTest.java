@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,7 +21,9 @@ import org.junit.runner.RunWith;
 import bczp.activity.R;
 import bczp.activity.ui.home.tactics.activity.TacticsSearchActivity;
 import bczp.activity.ui.home.tactics.activity.TacticsSearchResultActivity;
+import bczp.activity.ui.home.tactics.activity.TacticsTopActivity;
 import bczp.activity.ui.home.tactics.bean.TacticsItem;
+import bczp.activity.ui.lesson.activity.LessonVideoDetailActivity;
 import bczp.activity.ui.main.MainActivity;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
@@ -36,7 +39,7 @@ public class TacticsTest {
     }
 
     @Test
-    public void searchingTacticsVideosListsTheMatchingLessonsAndKeepsTheSearch() {
+    public void searchingTacticsVideosListsTheMatchingLessonsKeepsTheSearchAndRanksTheHotOnes() {
         MainActivity main = HomeSteps.startMain();
         // As the lesson page's search button does.
         TacticsSearchActivity.show(main);
@@ -61,5 +64,15 @@ public class TacticsTest {
         TacticsSearchActivity.show(main);
         TacticsSearchActivity again = HomeSteps.start(TacticsSearchActivity.class, shadowOf(main).getNextStartedActivity());
         assertNotNull(Views.findText(again.findViewById(R.id.history_flowlayout), "面试"));
+
+        // The full hot list, and a lesson of it played.
+        again.findViewById(R.id.ll_jump_tactic_hot).performClick();
+        TacticsTopActivity top = HomeSteps.start(TacticsTopActivity.class, shadowOf(again).getNextStartedActivity());
+        RecyclerView ranked = top.findViewById(R.id.rv_list);
+        Backend.await(() -> HomeSteps.rows(ranked) == 3);
+        HomeSteps.layout(top);
+        HomeSteps.click(ranked, "新人入职第一周");
+        LessonVideoDetailActivity lesson = HomeSteps.start(LessonVideoDetailActivity.class, shadowOf(top).getNextStartedActivity());
+        assertEquals("新人入职第一周", ((TextView) lesson.findViewById(R.id.tv_lesson_content)).getText().toString());
     }
 }

@@ -16,7 +16,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,11 +86,6 @@ public class LoginTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    @Before
-    public void clicksOn() {
-        LoginSteps.clicksOn();
-    }
-
     @Test
     public void loginActionWithoutAccountFallsBackFromOneTapToSmsLogin() {
         Login.logout();
@@ -145,10 +139,16 @@ public class LoginTest {
         assertEquals(PerfectResumeStep1Activity.class.getName(), next(screen).getComponent().getClassName());
     }
 
+    /** The password screen, through its link on the code screen. */
+    static LoginByPwdActivity pwdScreen() {
+        LoginVerifyCodeActivity code = codeScreen();
+        code.findViewById(R.id.ll_jump_login_pwd).performClick();
+        return LoginSteps.next(code, LoginByPwdActivity.class);
+    }
+
     @Test
     public void passwordLoginKeepsTheAccountAndSignOutClearsIt() {
-        Login.logout();
-        LoginByPwdActivity screen = Robolectric.buildActivity(LoginByPwdActivity.class).setup().get();
+        LoginByPwdActivity screen = pwdScreen();
         type(screen, R.id.edit_login_account, Login.PHONE);
         type(screen, R.id.edit_login_pwd, Login.PASSWORD);
         screen.findViewById(R.id.ll_action_submit).performClick();
@@ -229,9 +229,9 @@ public class LoginTest {
     public void resetPasswordWithCodeThenLogsInWithTheNewOne() {
         String phone = newPhone();
         loginByCode(phone);
-        Login.logout();
-
-        LoginForgetPwdActivity screen = Robolectric.buildActivity(LoginForgetPwdActivity.class).setup().get();
+        LoginByPwdActivity pwd = pwdScreen();
+        pwd.findViewById(R.id.ll_jump_forget_password).performClick();
+        LoginForgetPwdActivity screen = LoginSteps.next(pwd, LoginForgetPwdActivity.class);
         String code = askCode(screen, phone);
         type(screen, R.id.edit_login_verifycode, code);
         type(screen, R.id.edit_login_pwd, "abc123");

@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,12 +27,13 @@ import bczp.activity.utils.AppAccountHelper;
 import cn.cytaria.framework.select.activity.SelectCityActivity;
 import cn.cytaria.framework.select.activity.SelectIntentMultiJobActivity;
 import cn.cytaria.framework.select.bean.PickMultiCityParams;
+import cn.cytaria.framework.view.AppBlankSpacesView;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
-import testsupport.LoginSteps;
 
 /**
- * A new user's registration: the three resume steps, then "how did you hear of us".
+ * A new user's registration: the three resume steps (taken up again after leaving), then "how did
+ * you hear of us".
  */
 @RunWith(AppTestRunner.class)
 public class RegisterTest {
@@ -52,11 +52,6 @@ public class RegisterTest {
 
     static Intent extra(String key, java.io.Serializable value) {
         return new Intent().putExtra(key, value);
-    }
-
-    @Before
-    public void clicksOn() {
-        LoginSteps.clicksOn();
     }
 
     @Test
@@ -85,8 +80,14 @@ public class RegisterTest {
         pick(step1, R.id.ll_user_live, new Intent().putExtra("live_code", "220100").putExtra("live_value", "长春市")
                 .putExtra("address_code", "220104").putExtra("address_value", "朝阳区"));
         next1.performClick();
+        next(step1, PerfectResumeStep2Activity.class);
 
-        PerfectResumeStep2Activity step2 = next(step1, PerfectResumeStep2Activity.class);
+        // Left after step 1: the next login comes back to it, filled in as saved, and goes on.
+        PerfectResumeStep1Activity again = next(LoginTest.loginByCode(phone), PerfectResumeStep1Activity.class);
+        AppBlankSpacesView name = again.findViewById(R.id.ll_user_name);
+        Backend.await(() -> "王小明".equals(name.getTvBlankSpacesValueString()));
+        again.findViewById(R.id.ll_action_next).performClick();
+        PerfectResumeStep2Activity step2 = next(again, PerfectResumeStep2Activity.class);
         wheel(step2, R.id.ll_user_edu_experience_education);
         step2.findViewById(R.id.ll_action_next).performClick();
 

@@ -21,7 +21,6 @@ import bczp.activity.ui.splash.activity.SplashActivity2;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.Screens;
-import testsupport.Store;
 import testsupport.Views;
 
 @RunWith(AppTestRunner.class)
@@ -41,8 +40,6 @@ public class AppStartTest {
 
     @Test
     public void startAfterConsentOpensMainWithItsFourTabs() {
-        // The home tab reads the hope jobs from ObjectBox.
-        Store.assumeLoads();
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
@@ -65,6 +62,7 @@ public class AppStartTest {
         Backend.await(() -> true);
         Bitmap screen = Screens.draw(main);
         assertTrue("the home tab draws", Screens.colours(screen) > 3);
+        assertNotNull("the home tab shows the backend's menus", Views.findText(main.getWindow().getDecorView(), "附近工作"));
         Screens.saveIfAsked(screen, "start.png");
     }
 }

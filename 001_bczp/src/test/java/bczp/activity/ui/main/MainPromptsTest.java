@@ -24,14 +24,16 @@ import bczp.activity.ui.live.activity.TIMLiveAudienceActivity;
 import bczp.activity.ui.live.data.TIMLiveRoomDetail;
 import bczp.activity.ui.login.activity.PerfectResumeStep1Activity;
 import bczp.activity.ui.login.viewmodel.LoginViewModel;
+import bczp.activity.ui.personal.resume.activity.ResumeSelectActivity;
 import bczp.activity.utils.AppAccountHelper;
 import testsupport.Backend;
 import testsupport.MainSteps;
 import testsupport.Login;
+import testsupport.PersonalSteps;
 
 /**
- * What MainActivity brings up besides its tabs: the prompt to finish a registration, and the live
- * room's floating mini window.
+ * What MainActivity brings up besides its tabs: the prompts to finish a registration or to pick
+ * one of several resumes, and the live room's floating mini window.
  */
 @RunWith(testsupport.AppTestRunner.class)
 public class MainPromptsTest {
@@ -61,6 +63,19 @@ public class MainPromptsTest {
         Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(PerfectResumeStep1Activity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAccountWithSeveralResumesIsAskedToPickOneWhenMainStarts() {
+        Login.asNewUser();
+        PersonalSteps.call("/Jw/Resume.ashx", "Action", "ChangeInfo", "JobCategory", "10101", "Jobkind", "全职");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String select = ResumeSelectActivity.class.getName();
+        Backend.await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && select.equals(next.getComponent().getClassName());
+        });
     }
 
     static View floating(MainActivity main) {

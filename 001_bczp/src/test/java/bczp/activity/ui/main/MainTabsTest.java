@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,16 +21,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import bczp.activity.R;
 import bczp.activity.ui.login.activity.LoginVerifyCodeActivity;
+import bczp.activity.utils.AppAccountHelper;
 import bczp.activity.view.AppExitDialog;
 import cn.cytaria.framework.view.MainNavigateTabBar;
 import testsupport.Backend;
 import testsupport.MainSteps;
 import testsupport.HomeSteps;
 import testsupport.Login;
+import testsupport.MsgSteps;
 import testsupport.Views;
 
 /**
- * MainActivity's tab bar (which tabs ask for login) and its back rule (an exit dialog).
+ * MainActivity's tab bar (which tabs ask for login, its unread badges) and its back rule (an exit
+ * dialog).
  */
 @RunWith(testsupport.AppTestRunner.class)
 public class MainTabsTest {
@@ -74,6 +82,51 @@ public class MainTabsTest {
             assertTrue(tab, main.getSupportFragmentManager().findFragmentByTag(tab).isVisible());
         }
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The badge over a tab's icon. */
+    static TextView badge(MainActivity main, String tab) {
+        View bar = main.findViewById(R.id.main_navigate_tabbar);
+        ViewGroup icon = (ViewGroup) ((ViewGroup) Views.findText(bar, tab).getParent()).getChildAt(0);
+        return (TextView) icon.getChildAt(1);
+    }
+
+    /** The IM store's unread total as the badge writes it. */
+    static String unread() {
+        long[] total = new long[1];
+        V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
+            @Override
+            public void onSuccess(Long count) {
+                total[0] = count;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        return total[0] > 99 ? "99+" : String.valueOf(total[0]);
+    }
+
+    /** Unread chats are counted on the messages tab, unread invitations dot mine; logout clears both. */
+    @Test
+    public void unreadChatsAndInvitationsBadgeTheirTabsUntilLogout() {
+        Login.asNewUser();
+        Backend.server().addRecord("invitations", "{\"JwSn\":" + AppAccountHelper.getAccount().getJwSn()
+                + ",\"JobSn\":\"1012\",\"EntSn\":\"104\",\"Content\":\"欢迎投递\",\"IsRead\":false}");
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView im = badge(main, MainActivity.TAB_PAGE_IM);
+        TextView mine = badge(main, MainActivity.TAB_PAGE_PERSON);
+        Backend.await(() -> mine.getVisibility() == View.VISIBLE
+                && AppAccountHelper.getIMID().equals(V2TIMManager.getInstance().getLoginUser()));
+
+        MsgSteps.receiveText("sent" + System.nanoTime(), "张经理", "您好，方便聊聊吗？");
+        Backend.await(() -> im.getVisibility() == View.VISIBLE && im.getText().toString().equals(unread()));
+
+        Login.logout();
+        Backend.await(() -> true);
+        assertEquals(View.GONE, im.getVisibility());
+        assertEquals(View.GONE, mine.getVisibility());
     }
 
     @Test

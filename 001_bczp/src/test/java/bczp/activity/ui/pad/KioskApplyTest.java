@@ -30,7 +30,6 @@ import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.HomeSteps;
 import testsupport.Login;
-import testsupport.Store;
 
 @RunWith(AppTestRunner.class)
 public class KioskApplyTest {
@@ -43,7 +42,8 @@ public class KioskApplyTest {
         Login.logout();
     }
 
-    static final String PHONE = "13800000077";
+    /** A phone the backend has not seen yet. */
+    static final String PHONE = "136" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000L);
 
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -51,7 +51,6 @@ public class KioskApplyTest {
 
     @Test
     public void aVisitorAppliesOnTheKioskWithTheirIdCard() {
-        Store.assumeLoads();
         HomeSteps.padChannel(true);
         Login.logout();
         System.setProperty("app.idcard", "王芳,2,01,19950312,吉林省长春市朝阳区人民大街1号,220102199503120023");
@@ -91,6 +90,7 @@ public class KioskApplyTest {
         boolean applied = false;
         for (JsonElement a : JsonParser.parseString(Backend.server().records("applications")).getAsJsonArray()) {
             applied |= "1001".equals(a.getAsJsonObject().get("JobSn").getAsString())
+                    && AppAccountHelper.getAccount().getJwSn().equals(a.getAsJsonObject().get("JwSn").getAsString())
                     && "kiosk".equals(a.getAsJsonObject().get("From").getAsString());
         }
         assertTrue(applied);

@@ -35,7 +35,6 @@ import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.HomeSteps;
 import testsupport.Login;
-import testsupport.Store;
 import testsupport.Views;
 
 @RunWith(AppTestRunner.class)
@@ -56,7 +55,6 @@ public class PadHomeTest {
 
     /** The app started as the tablet flavour, from its launcher to the pad home. */
     static MainPADActivity startPad() {
-        Store.assumeLoads();
         HomeSteps.padChannel(true);
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);

@@ -14,6 +14,9 @@ import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.personal.attention.activity.AttentionActivity;
 import bczp.activity.ui.personal.attention.activity.JobCollectGroupActivity;
 import bczp.activity.ui.personal.attention.activity.MyAttentionEntActivity;
+import bczp.activity.ui.personal.attention.activity.MyAttentionEntJobActivity;
+import bczp.activity.ui.tim.thirdpush.UMPushCustom;
+import bczp.activity.utils.XgJumpHelper;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.Login;
@@ -58,5 +61,18 @@ public class AttentionTest {
             PersonalSteps.layout(companies);
             return PersonalSteps.row(company).findViewById(R.id.tv_attention_ent_attend).isShown();
         });
+    }
+
+    @Test
+    public void theNewJobsPushOfFollowedCompaniesOpensTheirJobs() {
+        MainActivity main = PersonalSteps.meTab(Login::asNewUser);
+        PersonalSteps.call("/Jw/SubscribeEnt.ashx", "Action", "attention", "EntSn", "103");
+        UMPushCustom push = new UMPushCustom();
+        push.setAction("122");
+        XgJumpHelper.jumpToActivity(main, push, true);
+        PersonalSteps.idle();
+        MyAttentionEntJobActivity jobs = PersonalSteps.follow(main, MyAttentionEntJobActivity.class);
+        PersonalSteps.awaitText(jobs, "厨师");
+        PersonalSteps.awaitText(jobs, "餐厅服务员");
     }
 }

@@ -2,13 +2,18 @@ package bczp.activity.ui.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import bczp.activity.R;
 import bczp.activity.ui.main.MainActivity;
@@ -16,9 +21,12 @@ import bczp.activity.ui.personal.jobutils.activity.CouponListActivity;
 import bczp.activity.ui.personal.jobutils.activity.JobUtilsActivity;
 import bczp.activity.ui.personal.jobutils.activity.ResumeSearchToTopActivity;
 import bczp.activity.ui.personal.order.activity.OrderActivity;
+import bczp.activity.ui.personal.order.activity.OrderDetailActivity;
 import bczp.activity.ui.personal.order.activity.OrderUnpayDetailActivity;
+import bczp.activity.utils.AppAccountHelper;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
+import testsupport.Login;
 import testsupport.PersonalSteps;
 
 @RunWith(AppTestRunner.class)
@@ -47,6 +55,41 @@ public class OrderCouponTest {
         Backend.await(sheet::isFinishing);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(PersonalSteps.call("/Jw/Vip.ashx", "Action", "GetPayLog", "state", "1").contains("自动刷新30天"));
+    }
+
+    @Test
+    public void ordersShowTheirStateAndOnlyAPaidOneOpensItsDetail() {
+        MainActivity main = PersonalSteps.meTab(Login::asNewUser);
+        String jwSn = AppAccountHelper.getAccount().getJwSn();
+        // Bought on the site: a paid order and a closed one; and one left unpaid in the app.
+        String paid = "PC" + System.nanoTime();
+        Backend.server().addRecord("orders", order(paid, jwSn, "黄金会员月卡", true, false, "已支付"));
+        Backend.server().addRecord("orders", order("PC" + System.nanoTime(), jwSn, "简历置顶7天", false, true, "已关闭"));
+        PersonalSteps.call("/Jw/Pay.ashx", "Action", "AddOrder", "Sign", "refresh_30", "PayType", "1");
+
+        OrderActivity orders = PersonalSteps.tap(main, R.id.tv_order, OrderActivity.class);
+        PersonalSteps.awaitText(orders, "自动刷新30天");
+        View closed = PersonalSteps.row(PersonalSteps.awaitText(orders, "简历置顶7天"));
+        assertFalse(closed.findViewById(R.id.tv_order_info).isShown());
+        closed.performClick();
+        PersonalSteps.idle();
+        assertNull(shadowOf(orders).getNextStartedActivity());
+        View bought = PersonalSteps.row(PersonalSteps.awaitText(orders, "黄金会员月卡"));
+        assertEquals("查看详情", ((TextView) bought.findViewById(R.id.tv_order_info)).getText().toString());
+        OrderDetailActivity detail = PersonalSteps.tap(orders, bought, OrderDetailActivity.class);
+        PersonalSteps.awaitText(detail, paid);
+
+        // The unpaid tab holds the unpaid order only.
+        PersonalSteps.page(orders, 1);
+        PersonalSteps.awaitText(orders, "自动刷新30天");
+        List<String> unpaid = PersonalSteps.texts(orders.getWindow().getDecorView());
+        assertFalse(unpaid.toString(), unpaid.contains("黄金会员月卡") || unpaid.contains("简历置顶7天"));
+    }
+
+    private static String order(String number, String jwSn, String product, boolean paid, boolean closed, String state) {
+        return "{\"OrderNum\":\"" + number + "\",\"JwSn\":" + jwSn + ",\"ProductName\":\"" + product + "\",\"Count\":1,"
+                + "\"Money\":\"30.00\",\"PayType\":1,\"IsPay\":" + paid + ",\"IsClosed\":" + closed + ",\"State\":\"" + state + "\","
+                + "\"CreateTime\":\"2026-01-05 10:00:00\"}";
     }
 
     @Test

@@ -2,6 +2,7 @@ package bczp.activity.ui.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -13,8 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
+import io.objectbox.Box;
+
 import bczp.activity.R;
 import bczp.activity.activity.AppWeixinNotificationActivity;
+import bczp.activity.dao.AppVisitEntity;
+import bczp.activity.dao.ObjectBox;
+import bczp.activity.dao.SearchHistoryKeyWordEntity;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.personal.feedback.FeedbackActivity;
 import bczp.activity.ui.personal.setting.AboutUsActivity;
@@ -23,6 +29,7 @@ import bczp.activity.ui.personal.setting.AppSettingNotifyActivity;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.PersonalSteps;
+import testsupport.Views;
 
 /** Feedback, WeChat notices, the settings screens and the account. */
 @RunWith(AppTestRunner.class)
@@ -58,6 +65,23 @@ public class SettingsTest {
 
         notify.findViewById(R.id.ll_action_toggle_um).performClick();
         Backend.await(() -> PersonalSteps.call("/jw/SettingInfo/GetData.ashx").contains("\"IsPushActivityMessage\":" + !on));
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesTheStoreButKeepsTheVisitCounts() {
+        Box<SearchHistoryKeyWordEntity> history = ObjectBox.get().boxFor(SearchHistoryKeyWordEntity.class);
+        history.put(new SearchHistoryKeyWordEntity(0, "会计"));
+        AppVisitEntity visit = new AppVisitEntity();
+        visit.setName("settings_cache_test");
+        long visitId = ObjectBox.get().boxFor(AppVisitEntity.class).put(visit);
+        MainActivity main = PersonalSteps.meTab();
+        AppSettingActivity settings = PersonalSteps.tap(main, R.id.iv_app_system_setting, AppSettingActivity.class);
+
+        settings.findViewById(R.id.setting_view_cache).performClick();
+        Views.clickInLatestDialog("删除");
+        Backend.await(() -> "已清除缓存".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, history.count());
+        assertNotNull(ObjectBox.get().boxFor(AppVisitEntity.class).get(visitId));
     }
 
     @Test

@@ -38,6 +38,7 @@ import testsupport.Backend;
 import testsupport.MainSteps;
 import testsupport.Login;
 import testsupport.SearchSteps;
+import testsupport.Views;
 
 /**
  * The splash after consent: the opening ad (countdown, tap to its page), and the deep links that
@@ -97,6 +98,31 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("MainActivity", names(started(splash)));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void skippingTheOpeningAdOpensMainAtOnce() {
+        SplashActivity2 splash = splashWithAd();
+        splash.findViewById(R.id.lv_skip).performClick();
+        assertEquals("MainActivity", names(started(splash)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertTrue(splash.isFinishing());
+    }
+
+    /** Refusing consent explains it: the user may read the terms again or leave the app. */
+    @Test
+    public void refusingConsentOffersToReadAgainOrLeave() {
+        AppConfig.setPrivacyAgree(false);
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        Views.clickInLatestDialog("拒绝");
+        Views.clickInLatestDialog("我再看看");
+        Views.clickInLatestDialog("拒绝");
+        assertFalse(splash.isFinishing());
+        Views.clickInLatestDialog("退出应用");
+
+        assertTrue(splash.isFinishing());
+        assertFalse(AppConfig.getPrivacyAgree());
+        assertEquals("", names(started(splash)));
     }
 
     @Test

@@ -70,22 +70,30 @@ public class TIMChatActionsTest {
     }
 
     @Test
-    public void sendsAResumeForAJobAndApplies() {
-        TIMChatActivity chat = MsgSteps.openChat(MsgSteps.HR, MsgSteps.HR_NAME, "欢迎投递测试工程师");
-        chat.findViewById(R.id.ll_action_send_resume).performClick();
-        MsgSteps.idle();
-        ShadowActivity.IntentForResult pickJob = shadowOf(chat).getNextStartedActivityForResult();
-        assertEquals(TIMSelectJobActivity.class.getName(), pickJob.intent.getComponent().getClassName());
-        Activity jobs = MsgSteps.start(TIMSelectJobActivity.class, pickJob.intent);
-        MsgSteps.clickRow(jobs.getWindow().getDecorView(), "测试工程师");
-        jobs.findViewById(R.id.ll_action_send_im_resume).performClick();
-        MsgSteps.idle();
-        MsgSteps.sendResume(jobs, shadowOf(jobs).getNextStartedActivityForResult());
-        assertTrue(jobs.isFinishing());
-        shadowOf(chat).receiveResult(pickJob.intent, Activity.RESULT_OK, shadowOf(jobs).getResultIntent());
+    public void sendsAResumeWithAnAttachmentForAJobAndApplies() {
+        Backend.server().addRecord("attachments", "{\"Id\":8901,\"JwSn\":2001,\"Title\":\"张明-测试工程师.pdf\","
+                + "\"ShowUrl\":\"https://files.example/8901.pdf\",\"IconUrl\":\"https://files.example/pdf.png\",\"Status\":1,\"CreatedTime\":\"2024-05-01 09:00:00\"}");
+        try {
+            TIMChatActivity chat = MsgSteps.openChat(MsgSteps.HR, MsgSteps.HR_NAME, "欢迎投递测试工程师");
+            chat.findViewById(R.id.ll_action_send_resume).performClick();
+            MsgSteps.idle();
+            ShadowActivity.IntentForResult pickJob = shadowOf(chat).getNextStartedActivityForResult();
+            assertEquals(TIMSelectJobActivity.class.getName(), pickJob.intent.getComponent().getClassName());
+            Activity jobs = MsgSteps.start(TIMSelectJobActivity.class, pickJob.intent);
+            MsgSteps.clickRow(jobs.getWindow().getDecorView(), "测试工程师");
+            jobs.findViewById(R.id.ll_action_send_im_resume).performClick();
+            MsgSteps.idle();
+            MsgSteps.sendResume(jobs, shadowOf(jobs).getNextStartedActivityForResult(), "张明-测试工程师.pdf");
+            assertTrue(jobs.isFinishing());
+            shadowOf(chat).receiveResult(pickJob.intent, Activity.RESULT_OK, shadowOf(jobs).getResultIntent());
 
-        Backend.await(() -> MsgSteps.sentCards(MsgSteps.HR).stream().anyMatch(c -> c.contains("\"MessageType\":1001")));
-        Backend.await(() -> MsgSteps.get("/Jw/JobApply.ashx?Action=GetList").contains("测试工程师"));
+            Backend.await(() -> MsgSteps.sentCards(MsgSteps.HR).stream().anyMatch(c -> c.contains("\"MessageType\":1001")));
+            Backend.await(() -> MsgSteps.sentCards(MsgSteps.HR).stream().anyMatch(c -> c.contains("\"MessageType\":1012")
+                    && c.contains("8901.pdf")));
+            Backend.await(() -> MsgSteps.get("/Jw/JobApply.ashx?Action=GetList").contains("测试工程师"));
+        } finally {
+            Backend.server().removeRecord("attachments", "8901");
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.time.Duration;
 
 import bczp.activity.R;
 import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.tim.activity.TIMOtherActivity;
 import bczp.activity.ui.tim.activity.TIMServiceActivity;
 import bczp.activity.ui.tim.fragment.TIMConversationListFragment;
 import testsupport.AppTestRunner;
@@ -68,5 +69,20 @@ public class TIMServiceTest {
         Backend.await(() -> Views.findText(conversations, "发布了新职位") != null
                 || conversations.getConversationList().getAdapter().getDataSource().stream()
                 .anyMatch(c -> "sys_new_job".equals(c.getId())));
+    }
+
+    /** The other-messages channel lists the site's recruiting contacts; a tap calls one. */
+    @Test
+    public void theOtherChannelListsContactsToCall() {
+        MainActivity main = MsgSteps.openMessagesTab();
+        MsgSteps.receiveText("sys_emp_other", "其他消息", "校园招聘专场即将开始");
+        ConversationLayout conversations = list(main);
+        Backend.await(() -> Views.findText(conversations, "校园招聘专场即将开始") != null);
+        ((View) Views.findText(conversations, "校园招聘专场即将开始").getParent().getParent()).performClick();
+        Activity other = MsgSteps.follow(main, TIMOtherActivity.class);
+        MsgSteps.clickRow(other.getWindow().getDecorView(), "刘老师");
+        Intent dial = shadowOf(other).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:043188886666", dial.getDataString());
     }
 }

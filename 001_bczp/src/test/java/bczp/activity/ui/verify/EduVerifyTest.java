@@ -1,6 +1,11 @@
 package bczp.activity.ui.verify;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,9 +14,12 @@ import org.robolectric.shadows.ShadowToast;
 import bczp.activity.R;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.personal.jobutils.activity.JobUtilsActivity;
+import bczp.activity.ui.verify.activity.EduVerifyEditActivity;
 import bczp.activity.ui.verify.activity.EduVerifyListActivity;
+import bczp.activity.utils.AppAccountHelper;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
+import testsupport.Login;
 import testsupport.PersonalSteps;
 
 @RunWith(AppTestRunner.class)
@@ -30,5 +38,36 @@ public class EduVerifyTest {
         PersonalSteps.clickInLatestDialog(R.id.ll_bottom_button);
         Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PersonalSteps.call("/Jw/Vip.ashx", "Action", "GetEduInfoList").contains("\"Count\":0"));
+    }
+
+    @Test
+    public void aRejectedVerificationIsSentAgainAndAnApprovedOneIsReadOnly() {
+        MainActivity main = PersonalSteps.meTab(Login::asNewUser);
+        String jwSn = AppAccountHelper.getAccount().getJwSn();
+        // Two verifications bought on the site: one turned down, one passed.
+        Backend.server().addRecord("eduVerifications", verification(jwSn, "吉林大学", -1, "证书照片不清晰"));
+        Backend.server().addRecord("eduVerifications", verification(jwSn, "东北师范大学", 2, ""));
+        JobUtilsActivity tools = PersonalSteps.tap(main, R.id.ll_tools_more, JobUtilsActivity.class);
+        EduVerifyListActivity verify = PersonalSteps.tap(tools, R.id.ll_edu_authentication, EduVerifyListActivity.class);
+        PersonalSteps.awaitText(verify, "证书照片不清晰");
+
+        View passed = PersonalSteps.row(PersonalSteps.awaitText(verify, "东北师范大学"));
+        assertEquals("审核通过 >", ((TextView) passed.findViewById(R.id.tv_state)).getText().toString());
+        EduVerifyEditActivity readOnly = PersonalSteps.tap(verify, passed, EduVerifyEditActivity.class);
+        assertFalse(readOnly.findViewById(R.id.ll_action_add).isShown());
+
+        View rejected = PersonalSteps.row(PersonalSteps.awaitText(verify, "吉林大学"));
+        EduVerifyEditActivity edit = PersonalSteps.tap(verify, rejected, EduVerifyEditActivity.class);
+        PersonalSteps.awaitText(edit, "本科");
+        edit.findViewById(R.id.ll_action_add).performClick();
+        Backend.await(edit::isFinishing);
+        PersonalSteps.leaveAndReturn(verify);
+        PersonalSteps.awaitText(verify, "等待审核 >");
+    }
+
+    private static String verification(String jwSn, String school, int state, String reason) {
+        return "{\"JwSn\":" + jwSn + ",\"School\":\"" + school + "\",\"Major\":\"计算机科学与技术\",\"Learn\":\"60\","
+                + "\"CertificateNo\":\"102001202005000123\",\"Graduationtime\":\"2020/07\",\"State\":" + state + ","
+                + "\"UnPassMsg\":\"" + reason + "\",\"ImgUrl\":\"\"}";
     }
 }

@@ -25,7 +25,7 @@ public class IntroversionCardViewModel extends BaseViewModel {
      * Shows the loading dialog while the request runs and dismisses it on both response and error.
      */
     public void getIntroversionCard(String cardId) {
-        OkHttpUtils.get().addParams("No","001期").url(UrlHelper.GET_INTROVERSION_CARD_DETAIL)
+        OkHttpUtils.get().addParams("No", cardId).url(UrlHelper.GET_INTROVERSION_CARD_DETAIL)
                 .build()
                 .execute(new AppJsonCallback<AppResponse<IntroversionCardDetail>>() {
 

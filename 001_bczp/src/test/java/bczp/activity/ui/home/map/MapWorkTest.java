@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +54,7 @@ public class MapWorkTest {
     }
 
     @Test
-    public void nearbyJobsMenuOpensTheMapOfJobsAroundAndReportsTheLocation() {
+    public void nearbyJobsMenuOpensTheMapOfJobsAroundReportsTheLocationAndSearchesIt() {
         Login.asSeedUser();
         MainActivity main = HomeSteps.startMain();
         HomeFragment home = (HomeFragment) HomeSteps.tab(main, MainActivity.TAB_PAGE_HOME);
@@ -87,6 +89,13 @@ public class MapWorkTest {
         HomeSteps.layout(map);
         HomeSteps.click(list, "Java开发工程师");
         assertEquals(JobDetailActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+
+        // A keyword searched on the map keeps only its jobs.
+        EditText box = map.findViewById(R.id.edit_map_work_search);
+        box.setText("Java");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        HomeSteps.await(() -> "附近共有1个Java职位".equals(count.getText().toString()));
+        assertEquals(1, rows.getData().size());
     }
 
     /** Taps the map just above a point, where a marker standing on it is drawn (zoom 18, centred on the phone). */

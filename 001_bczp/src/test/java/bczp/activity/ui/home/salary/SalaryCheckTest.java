@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +21,7 @@ import bczp.activity.ui.home.salaryCalculator.activity.SalaryConsultWebViewActiv
 import bczp.activity.ui.home.salaryCalculator.activity.WorkPlaceExponentActivity;
 import bczp.activity.ui.main.MainActivity;
 import testsupport.AppTestRunner;
+import testsupport.Backend;
 import testsupport.HomeSteps;
 import testsupport.Login;
 
@@ -57,5 +62,13 @@ public class SalaryCheckTest {
         String url = String.valueOf(report.getExtras().get("webview_url"));
         assertTrue(url, url.contains("/Vane/Job.aspx?&SiteCode=2&JobCategory=20101"));
         HomeSteps.start(SalaryConsultWebViewActivity.class, report);
+
+        // The calculator tab is the site's calculator page.
+        ViewPager tabs = salary.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView calculator = tabs.getChildAt(1).findViewById(R.id.app_webview);
+        String loaded = shadowOf(calculator).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(Backend.server().url() + "/web/Vane/Calculator.aspx"));
     }
 }

@@ -1,5 +1,6 @@
 package bczp.activity.ui.personal.resume;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,11 +18,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import bczp.activity.R;
+import bczp.activity.ui.home.qrcode.CaptureActivity;
 import bczp.activity.ui.personal.resume.activity.PickFullResumeActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeAttachAnalyseResultActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeAttachPreviewActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeFileListActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeUploadActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeUploadPCActivity;
 import testsupport.AppTestRunner;
 
 /**
@@ -74,7 +77,7 @@ public class ResumeAttachmentTest {
         more(list, name);
         ResumeFlow.confirm("删除");
         ResumeFlow.confirm("确定");
-        testsupport.Backend.await(() -> !ResumeFlow.busy());
+        ResumeFlow.answered();
         list = list();
         ResumeFlow.awaitText(list, "上传附件简历");
         ResumeFlow.awaitGone(list, name);
@@ -89,9 +92,21 @@ public class ResumeAttachmentTest {
         String renamed = name + "改";
         ResumeFlow.typeInDialog(renamed);
         ResumeFlow.confirm("确定");
-        testsupport.Backend.await(() -> !ResumeFlow.busy());
+        ResumeFlow.answered();
         ResumeFlow.awaitText(list(), renamed);
         delete(renamed);
+    }
+
+    /** Uploading from a computer: the page names the site to open, and scans the code it shows. */
+    @Test
+    public void uploadFromAComputerNamesTheSiteAndScansItsCode() {
+        ResumeUploadActivity upload = ResumeFlow.click(list(), R.id.ll_action_upload, ResumeUploadActivity.class);
+        ResumeUploadPCActivity pc = ResumeFlow.click(upload, R.id.ll_upload_pc, ResumeUploadPCActivity.class);
+        ResumeFlow.awaitText(pc, "m.jobsite.example");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        pc.findViewById(R.id.tv_scan).performClick();
+        testsupport.Backend.await(() -> shadowOf(pc).peekNextStartedActivity() != null);
+        assertEquals(CaptureActivity.class.getName(), shadowOf(pc).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The file is read, the online resume to fill is picked, and its first part shows to confirm. */

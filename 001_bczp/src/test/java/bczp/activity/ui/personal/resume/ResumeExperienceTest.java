@@ -2,6 +2,7 @@ package bczp.activity.ui.personal.resume;
 
 import static bczp.activity.ui.personal.resume.ResumeFlow.enter;
 import static bczp.activity.ui.personal.resume.ResumeFlow.type;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -9,8 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import bczp.activity.R;
+import bczp.activity.ui.personal.blockcompany.BlockCompanyActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeEditActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoCompanyActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoEduContentModifyActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoEduExprAddActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoEduExprListActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoEduExprModifyActivity;
@@ -28,6 +31,7 @@ import bczp.activity.ui.personal.resume.activity.ResumeInfoWorkExprListActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoWorkExprModifyActivity;
 import cn.cytaria.framework.base.AppBlankSpacesLargeActivity;
 import cn.cytaria.framework.base.ResumeInfoDataProvider;
+import cn.cytaria.framework.view.ToggleButton;
 import testsupport.AppTestRunner;
 
 /**
@@ -96,6 +100,75 @@ public class ResumeExperienceTest {
         Activity modify = saved(add, company, ResumeInfoWorkExprModifyActivity.class);
         enter(modify, R.id.ll_user_work_experience_company_job, "测试主管");
         changedThenDeleted(modify, "测试主管", company, R.id.ll_action_delete_work_expr);
+    }
+
+    /** The work form blocks its company from finding the resume (/jw/ShieldCompany.ashx), then lets it again. */
+    @Test
+    public void companyOfAWorkBlockedAndLetAgainFromItsForm() {
+        ResumeInfoWorkExprModifyActivity modify = work();
+        ToggleButton block = modify.findViewById(R.id.tb_block_ent);
+        block.performClick();
+        ResumeFlow.later(block::getToggleState);
+        block.performClick();
+        ResumeFlow.later(() -> !block.getToggleState());
+    }
+
+    /** The work content editor offers the templates of the work's job: one tapped goes into the content. */
+    @Test
+    public void workContentTakesATemplateOfItsJob() {
+        ResumeInfoWorkExprModifyActivity modify = work();
+        Activity content = ResumeFlow.click(modify, R.id.ll_user_work_experience_work_content, ResumeInfoWorkContentModifyActivity.class);
+        ResumeFlow.answered();
+        assertFalse(ResumeFlow.shows(content, "开拓客户资源"));
+        ResumeFlow.clickRow(content, "负责系统模块的设计与开发");
+        content.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitResult(modify, content);
+        ResumeFlow.awaitText(modify, "负责系统模块的设计与开发");
+    }
+
+    /** Opens the modify screen of the work the user's resume holds. */
+    ResumeInfoWorkExprModifyActivity work() {
+        return entry(R.id.iv_work_add, ResumeInfoWorkExprListActivity.class, "长春某科技公司", ResumeInfoWorkExprModifyActivity.class);
+    }
+
+    /** Opens the list from the hub's add button, then the modify screen of its entry showing the text. */
+    <T extends Activity> T entry(int hubButton, Class<? extends Activity> list, String text, Class<T> modify) {
+        mHub = ResumeFlow.fromMe(R.id.tv_manage_resume, ResumeEditActivity.class);
+        ResumeFlow.awaitText(mHub, "长春某科技公司");
+        mList = ResumeFlow.click(mHub, hubButton, list);
+        ResumeFlow.clickRow(mList, text);
+        T screen = ResumeFlow.next(mList, modify);
+        ResumeFlow.answered();
+        return screen;
+    }
+
+    /** The school experience takes the examples offered; under 20 characters it is refused. */
+    @Test
+    public void schoolExperienceTakesExamplesAndNeedsTwentyCharacters() {
+        Activity modify = entry(R.id.iv_educate_add, ResumeInfoEduExprListActivity.class, "吉林大学", ResumeInfoEduExprModifyActivity.class);
+        Activity content = ResumeFlow.click(modify, R.id.ll_user_edu_expr, ResumeInfoEduContentModifyActivity.class);
+        ResumeFlow.answered();
+        ResumeFlow.clickRow(content, "担任班长，组织班级活动。");
+        ResumeRulesTest.refuses(content, R.id.tv_right_title, "在校经历不得少于20个字");
+        ResumeFlow.clickRow(content, "获得校级一等奖学金。");
+        content.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitResult(modify, content);
+        ResumeFlow.awaitText(modify, "担任班长，组织班级活动。");
+    }
+
+    /** With five companies blocked the form blocks no more: it offers the block list to delete from. */
+    @Test
+    public void noMoreThanFiveCompaniesBlocked() {
+        ResumeFlow.asOwnUser();
+        for (int i = 0; i < 5; i++) {
+            testsupport.Backend.server().addRecord("blockedCompanies", "{\"JwSn\":"
+                    + bczp.activity.utils.AppAccountHelper.getAccount().getJwSn() + ",\"EntName\":\"屏蔽" + i + "\"}");
+        }
+        ResumeInfoWorkExprModifyActivity modify = work();
+        modify.findViewById(R.id.tb_block_ent).performClick();
+        ResumeFlow.confirm("去删除");
+        ResumeFlow.awaitText(ResumeFlow.next(modify, BlockCompanyActivity.class), "屏蔽4");
+        assertFalse(((ToggleButton) modify.findViewById(R.id.tb_block_ent)).getToggleState());
     }
 
     @Test

@@ -26,6 +26,7 @@ import bczp.activity.ui.personal.resume.activity.ResumeAddActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeEditActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoGoldTagActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoWorksAddActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoWorksPreviewActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeSelectActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeStateActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeVisibleDetailActivity;
@@ -71,6 +72,7 @@ public class ResumeExtrasTest {
         ResumeFlow.awaitText(edit, "沟通能力强");
     }
 
+    /** A work uploaded from the phone opens to preview; the works saved show on the hub. */
     @Test
     public void worksUploadedAndSavedShowOnTheHub() throws IOException {
         ResumeEditActivity edit = hub();
@@ -92,6 +94,10 @@ public class ResumeExtrasTest {
         String name = "作品集" + System.nanoTime() % 10000;
         androidx.recyclerview.widget.RecyclerView grid = works.findViewById(R.id.rv_list);
         testsupport.Backend.await(() -> grid.getAdapter().getItemCount() > 1);
+        ResumeFlow.layout(works);
+        grid.getChildAt(0).findViewById(R.id.ll_action_add).performClick();
+        ResumeInfoWorksPreviewActivity preview = ResumeFlow.next(works, ResumeInfoWorksPreviewActivity.class);
+        assertTrue(preview.findViewById(R.id.static_view).isShown());
         ((EditText) works.findViewById(R.id.edit_works_name)).setText(name);
         works.findViewById(R.id.ll_action_save).performClick();
         ResumeFlow.awaitText(edit, name);
@@ -106,7 +112,7 @@ public class ResumeExtrasTest {
             ResumeVisibleDetailActivity detail = ResumeFlow.click(state, R.id.ll_action_change_visible, ResumeVisibleDetailActivity.class);
             ResumeFlow.awaitText(detail, "张");
             detail.findViewById(option).performClick();
-            testsupport.Backend.await(() -> !ResumeFlow.busy());
+            ResumeFlow.answered();
             detail = ResumeFlow.click(state, R.id.ll_action_change_visible, ResumeVisibleDetailActivity.class);
             ResumeFlow.awaitText(detail, "张");
             assertTrue(ResumeFlow.marked(detail.findViewById(option), R.drawable.ic_im_chat_resume_cheked));
@@ -152,7 +158,7 @@ public class ResumeExtrasTest {
         AppConfig.setAppUMPushData("{\"Action\":\"9\"}");
         main.newIntent(new Intent());
         ResumeAddActivity add = ResumeFlow.next(main.get(), ResumeAddActivity.class);
-        testsupport.Backend.await(() -> !ResumeFlow.busy());
+        ResumeFlow.answered();
         add.findViewById(R.id.ll_user_edu_experience_education).performClick();
         ResumeFlow.pickNextOnWheel();
         add.findViewById(R.id.ll_user_birthday).performClick();

@@ -17,7 +17,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,10 +69,45 @@ final class ResumeFlow {
         return nextAwaited(me.getActivity(), screen);
     }
 
-    /** The same for the seed user, logged in first. */
+    /** The same for the test's own user (see asOwnUser), logged in first. */
     static <T extends Activity> T fromMe(int entryId, Class<T> screen) {
-        Login.asSeedUser();
+        asOwnUser();
         return fromMeLoggedIn(entryId, screen);
+    }
+
+    private static Object sApp;
+    private static String sPhone;
+
+    /**
+     * Logs in as the test's own user and returns its phone: on the test's first call (each test
+     * has its own Application), a new account holding the seed user's account and resume as
+     * seed.json gives them, added to the backend as its administrators would, so that no other
+     * test's changes to the seed user reach this test.
+     */
+    static String asOwnUser() {
+        if (sApp != RuntimeEnvironment.getApplication()) {
+            long sn = 900_000_000L + (System.nanoTime() / 1000) % 100_000_000L;
+            sPhone = "136" + String.valueOf(sn).substring(1);
+            JsonObject seed;
+            try (java.io.Reader in = new java.io.InputStreamReader(
+                    ResumeFlow.class.getResourceAsStream("/stubserver/seed.json"), java.nio.charset.StandardCharsets.UTF_8)) {
+                seed = JsonParser.parseReader(in).getAsJsonObject();
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            JsonObject user = seed.getAsJsonArray("users").get(0).getAsJsonObject();
+            JsonObject resume = seed.getAsJsonArray("resumes").get(0).getAsJsonObject();
+            for (JsonObject o : new JsonObject[]{user, resume}) {
+                o.addProperty("JwSn", sn);
+                o.addProperty("ResSn", sn);
+                o.addProperty("Mobile", sPhone);
+            }
+            Backend.server().addRecord("users", user.toString());
+            Backend.server().addRecord("resumes", resume.toString());
+            sApp = RuntimeEnvironment.getApplication();
+        }
+        Login.as(sPhone, Login.PASSWORD);
+        return sPhone;
     }
 
     static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> screen) {
@@ -146,6 +185,17 @@ final class ResumeFlow {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
         });
+    }
+
+    /** Waits until the requests started (and those their answers start) are answered and handled. */
+    static void answered() {
+        later(() -> {
+            idle();
+            okhttp3.Dispatcher a = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            okhttp3.Dispatcher b = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+            return a.runningCallsCount() + a.queuedCallsCount() + b.runningCallsCount() + b.queuedCallsCount() == 0;
+        });
+        idle();
     }
 
     /** Waits until the screen shows the text somewhere. */

@@ -24,6 +24,7 @@ import bczp.activity.ui.personal.resume.activity.ResumeInfoPtSalaryBlankSpacesAc
 import bczp.activity.ui.personal.resume.activity.ResumeInfoIndustryListActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoJobTagActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageAddActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageCertListActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageListActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoLanguageModifyActivity;
 import cn.cytaria.framework.select.activity.SelectCityActivity;
@@ -63,6 +64,7 @@ public class ResumeSectionsTest {
         ResumeFlow.awaitText(basic, polity);
     }
 
+    /** A language added with its certificate shows in the list and its certificate when opened; deleted, it goes. */
     @Test
     public void languageAddedShowsInTheListAndGoesWhenDeleted() {
         ResumeInfoBasicModifyActivity basic = ResumeFlow.click(hub(), R.id.ll_basic_info, ResumeInfoBasicModifyActivity.class);
@@ -75,11 +77,17 @@ public class ResumeSectionsTest {
         String language = ResumeFlow.pickNextOnWheel();
         add.findViewById(R.id.ll_resume_info_language_status).performClick();
         ResumeFlow.pickNextOnWheel();
+        String cert = cn.cytaria.framework.select.AppDataProvider.getInstance().getCertificates(language).get(0).getName();
+        android.app.Activity certs = ResumeFlow.click(add, R.id.ll_resume_info_language_cer, ResumeInfoLanguageCertListActivity.class);
+        ResumeFlow.clickRow(certs, cert);
+        certs.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitResult(add, certs);
         add.findViewById(R.id.ll_action_add_language).performClick();
         ResumeFlow.awaitResult(list, add);
         ResumeFlow.clickRow(list, language);
 
         ResumeInfoLanguageModifyActivity modify = ResumeFlow.next(list, ResumeInfoLanguageModifyActivity.class);
+        ResumeFlow.awaitText(modify, cert);
         modify.findViewById(R.id.ll_action_delete_language).performClick();
         ResumeFlow.confirm("确定");
         ResumeFlow.awaitResult(list, modify);
@@ -98,16 +106,11 @@ public class ResumeSectionsTest {
         ResumeFlow.awaitText(edit, address);
     }
 
-    /** Moves the contact phone to another number by SMS code, then back. */
+    /** Moves the contact phone to another number by SMS code: a wrong code is refused. */
     @Test
     public void newContactPhoneNeedsItsCodeAndShowsOnTheHub() {
         ResumeEditActivity edit = hub();
-        String other = "137" + String.format("%08d", System.nanoTime() % 100_000_000L);
-        changePhone(edit, other);
-        changePhone(edit, testsupport.Login.PHONE);
-    }
-
-    static void changePhone(ResumeEditActivity edit, String phone) {
+        String phone = "137" + String.format("%08d", System.nanoTime() % 100_000_000L);
         ResumeInfoContactModifyActivity contact = ResumeFlow.click(edit, R.id.ll_contact, ResumeInfoContactModifyActivity.class);
         ResumeInfoContactMobilePhoneModifyActivity mobile =
                 ResumeFlow.click(contact, R.id.ll_contact_mobile_phone, ResumeInfoContactMobilePhoneModifyActivity.class);

@@ -2,6 +2,7 @@ package bczp.activity.ui.personal.resume;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -51,7 +52,7 @@ public class ResumeServicesTest {
         ResumeEditActivity edit = ResumeFlow.fromMe(R.id.tv_manage_resume, ResumeEditActivity.class);
         ResumeFlow.awaitText(edit, "张明");
         ResumeTemplateActivity templates = ResumeFlow.click(edit, R.id.ll_action_resume_templete, ResumeTemplateActivity.class);
-        Backend.await(() -> !ResumeFlow.busy());
+        ResumeFlow.answered();
         templates.findViewById(R.id.tv_preview).performClick();
         ResumeFlow.tapInDialog("软件开发求职简历");
         ResumeFlow.confirmDialog(R.id.tv_confirm);
@@ -99,12 +100,16 @@ public class ResumeServicesTest {
         ResumeFlow.fromMe(R.id.ll_resume_auto, ResumeAutoDeliverGuideActivity.class);
     }
 
+    /** Refreshed by hand the resume shows in the records; the automatic refresh is offered and stays unpaid. */
     @Test
-    public void refreshByHandShowsInTheRecords() {
+    public void refreshByHandShowsInTheRecordsAndAutoRefreshStaysUnpaid() {
         ResumeAutoRefreshActivity refresh = ResumeFlow.fromMe(R.id.ll_resume_refresh, ResumeAutoRefreshActivity.class);
-        Backend.await(() -> !ResumeFlow.busy());
+        ResumeFlow.answered();
+        refresh.findViewById(R.id.ll_action_pay).performClick();
+        ResumeFlow.payInSheet();
+        assertTrue(refresh.findViewById(R.id.ll_auto_refresh_guide).isShown());
         refresh.findViewById(R.id.tv_refresh_immediate).performClick();
-        Backend.await(() -> !ResumeFlow.busy());
+        ResumeFlow.answered();
         ResumeRefreshRecordActivity records = ResumeFlow.click(refresh, R.id.tv_right_title, ResumeRefreshRecordActivity.class);
         ResumeFlow.awaitText(records, "软件开发求职简历");
     }

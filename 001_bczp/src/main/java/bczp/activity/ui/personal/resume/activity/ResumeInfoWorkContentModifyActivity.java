@@ -26,6 +26,7 @@ public class ResumeInfoWorkContentModifyActivity extends BaseDetailActivity {
         Intent intent = new Intent(fragment.getContext(), ResumeInfoWorkContentModifyActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable(ARGUMENT_CLASS_EXPERIENCELISTBEAN, experienceListBean);
+        bundle.putString(ARGUMENT_STRING_WORKNAME, experienceListBean.getJob());
         intent.putExtras(bundle);
         fragment.startActivityForResult(intent, requestCode);
     }
@@ -44,6 +45,7 @@ public class ResumeInfoWorkContentModifyActivity extends BaseDetailActivity {
         listBean.setId(experienceListBean.getId());
         listBean.setRegister(true);
         bundle.putSerializable(ARGUMENT_CLASS_EXPERIENCELISTBEAN, listBean);
+        bundle.putString(ARGUMENT_STRING_WORKNAME, listBean.getJob());
         intent.putExtras(bundle);
         fragment.startActivityForResult(intent, requestCode);
     }
