@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,6 +102,17 @@ public class HomeFeedTest {
         background.performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(Backend.server().url() + "/web/theme/spring.aspx",
+                ((AppWebViewParams) page.getSerializableExtra(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS)).getJumpUrl());
+
+        // The feed hands the theme and the activity entry on to the home: its second floor opens
+        // and the site's activity shows beside the search bar and opens its page.
+        View home = HomeSteps.tab(main, MainActivity.TAB_PAGE_HOME).getView();
+        assertTrue(((TwoLevelHeader) home.findViewById(R.id.refresh_two_level_header)).isEnableTwoLevel());
+        View activity = home.findViewById(R.id.ll_jump_vip_page);
+        assertEquals(View.VISIBLE, activity.getVisibility());
+        activity.performClick();
+        page = shadowOf(main).getNextStartedActivity();
+        assertEquals(Backend.server().url() + "/web/JobFairs/Index.aspx",
                 ((AppWebViewParams) page.getSerializableExtra(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS)).getJumpUrl());
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import bczp.activity.AppConfig;
 import bczp.activity.R;
 import bczp.activity.data.bean.Job;
+import bczp.activity.data.liveevent.LiveEventConfig;
 import bczp.activity.ui.home.home.adapter.HomeJobItemAdapter;
 import bczp.activity.ui.home.home.bean.BannerAndMenu;
 import bczp.activity.ui.home.home.viewholder.HomeBannerViewHolder;
@@ -200,6 +201,7 @@ public class HomeSubLikeFragment extends BaseRvListFragment<HomeViewModel> imple
             public void onChanged(BannerAndMenu bannerAndMenu) {
                 mHomeBannerViewHolder.setData(bannerAndMenu);
                 mHomeHorizontalHolder.setData(bannerAndMenu);
+                LiveEventBus.get(LiveEventConfig.EVENT_CLASS_HOME_MENU_BANNER_DATA).post(bannerAndMenu);
             }
         });
         mViewModel.getGuessYouLikeDatasLiveData().observe(this, new Observer<ArrayList<Job>>() {
