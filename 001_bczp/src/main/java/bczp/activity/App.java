@@ -7,6 +7,7 @@ import android.util.Log;
 
 import bczp.activity.data.OKGOLoggingInterceptor;
 import bczp.activity.data.OKHttpUtilLoggingInterceptor;
+import bczp.activity.data.liveevent.LiveEventConfig;
 import bczp.activity.service.TIMServiceHelper;
 import bczp.activity.ui.entdetail.actvity.EntDetailActivity;
 import bczp.activity.ui.tim.thirdpush.AppPushHelper;
@@ -23,6 +24,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.elvishew.xlog.LogConfiguration;
 import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.OkGo;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -217,12 +219,14 @@ public class App extends BaseApplication {
     protected void back2App(Activity activity) {
         super.back2App(activity);
         TIMServiceHelper.getInstance().back2App();
+        LiveEventBus.get(LiveEventConfig.EVENT_BOOLEAN_APP_IS_RUN_IN_BACKGROUND).post(false);
     }
 
     @Override
     protected void leaveApp(Activity activity) {
         super.leaveApp(activity);
         TIMServiceHelper.getInstance().leaveApp();
+        LiveEventBus.get(LiveEventConfig.EVENT_BOOLEAN_APP_IS_RUN_IN_BACKGROUND).post(true);
     }
 
     /**
