@@ -319,6 +319,10 @@ final class ResumeFlow {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
+        return laidOut(dialog);
+    }
+
+    private static View laidOut(Dialog dialog) {
         View decor = dialog.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -352,10 +356,20 @@ final class ResumeFlow {
         throw new AssertionError("no dialog shows \"" + text + "\"");
     }
 
-    /** Taps the row or chip that shows the text in the dialog shown last. */
+    /**
+     * Taps the row or chip that shows the text in the newest dialog still showing that has it (a
+     * request's loading dialog may be created after the dialog it answers).
+     */
     static void tapInDialog(String text) {
         View[] found = new View[1];
-        Backend.await(() -> (found[0] = find(dialogView(), text)) != null);
+        Backend.await(() -> {
+            idle();
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                found[0] = shown.get(i).isShowing() ? find(laidOut(shown.get(i)), text) : null;
+            }
+            return found[0] != null;
+        });
         tap(found[0]);
     }
 
