@@ -167,6 +167,7 @@ public class ResumeSectionsTest {
         ResumeFlow.awaitText(edit, phone);
         if (!edit.findViewById(R.id.ll_intent_pt_job_wrapper).isShown()) {
             edit.findViewById(R.id.ll_action_toggle_parttime_job).performClick();
+            ResumeFlow.answered();
         }
         View known = edit.findViewById(R.id.ll_intent_pt_job);
         ResumeInfoHopePTJobModifyActivity pt = ResumeFlow.click(edit,
