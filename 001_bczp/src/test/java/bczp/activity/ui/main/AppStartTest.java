@@ -59,10 +59,10 @@ public class AppStartTest {
         }
 
         main.mNavigateTabBar.setCurrentSelectedTab(MainActivity.TAB_PAGE_HOME);
-        Backend.await(() -> true);
+        // The home tab shows the backend's menus.
+        Backend.await(() -> Views.findText(main.getWindow().getDecorView(), "附近工作") != null);
         Bitmap screen = Screens.draw(main);
         assertTrue("the home tab draws", Screens.colours(screen) > 3);
-        assertNotNull("the home tab shows the backend's menus", Views.findText(main.getWindow().getDecorView(), "附近工作"));
         Screens.saveIfAsked(screen, "start.png");
     }
 }
