@@ -101,7 +101,7 @@ public final class MsgSteps {
         SplashActivity2 splash = start(SplashActivity2.class, null);
         Backend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainActivity main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
-        Backend.await(() -> V2TIMManager.getInstance().getLoginUser() != null);
+        Backend.await(() -> AppAccountHelper.getIMID().equals(V2TIMManager.getInstance().getLoginUser()));
         return main;
     }
 

@@ -64,7 +64,7 @@ public class TIMLiveTest {
         assertNotNull(main);
         assertNotNull(rooms);
         MsgSteps.start(MainActivity.class, main);
-        Backend.await(() -> com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser() != null);
+        Backend.await(() -> bczp.activity.utils.AppAccountHelper.getIMID().equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()));
         return MsgSteps.start(TIMLiveListActivity.class, rooms);
     }
 

@@ -330,9 +330,9 @@ final class ResumeFlow {
         return decor;
     }
 
-    /** Clicks the view with this id in the dialog shown last (a picker's 确定 by default). */
+    /** Clicks the view with this id in the newest dialog showing that has it (a picker's 确定 by default). */
     static void confirmDialog(int id) {
-        dialogView().findViewById(id).performClick();
+        inShownDialog(decor -> decor.findViewById(id)).performClick();
         idle();
     }
 
@@ -361,16 +361,21 @@ final class ResumeFlow {
      * request's loading dialog may be created after the dialog it answers).
      */
     static void tapInDialog(String text) {
+        tap(inShownDialog(decor -> find(decor, text)));
+    }
+
+    /** The view the lookup finds in the newest dialog still showing that has one (waiting for it). */
+    private static View inShownDialog(java.util.function.Function<View, View> lookup) {
         View[] found = new View[1];
         Backend.await(() -> {
             idle();
             List<Dialog> shown = ShadowDialog.getShownDialogs();
             for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                found[0] = shown.get(i).isShowing() ? find(laidOut(shown.get(i)), text) : null;
+                found[0] = shown.get(i).isShowing() ? lookup.apply(laidOut(shown.get(i))) : null;
             }
             return found[0] != null;
         });
-        tap(found[0]);
+        return found[0];
     }
 
     static void typeInDialog(String text) {
