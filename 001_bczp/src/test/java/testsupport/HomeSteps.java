@@ -44,6 +44,11 @@ public final class HomeSteps {
         return main.getSupportFragmentManager().findFragmentByTag(tab);
     }
 
+    private static android.view.View drawnText(android.view.View root, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return Views.findText(root, text);
+    }
+
     /** Lets the activity's window draw its pending frames, so lists bind the rows they show. */
     public static void layout(android.app.Activity activity) {
         for (int i = 0; i < 3; i++) {
@@ -51,12 +56,18 @@ public final class HomeSteps {
         }
     }
 
-    /** Clicks the view showing this text, or its nearest ancestor that takes clicks (a list row). */
+    /**
+     * Clicks the view showing this text, or its nearest ancestor that takes clicks (a list row),
+     * letting the window draw its pending frames until a list binds the row.
+     */
     public static void click(android.view.View root, String text) {
-        android.view.View view = Views.findText(root, text);
-        if (view == null) {
+        android.view.View[] found = {Views.findText(root, text)};
+        try {
+            Backend.await(() -> found[0] != null || (found[0] = drawnText(root, text)) != null);
+        } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" shown");
         }
+        android.view.View view = found[0];
         while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
             if (view.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
