@@ -70,9 +70,11 @@ public class TacticsTest {
         TacticsTopActivity top = HomeSteps.start(TacticsTopActivity.class, shadowOf(again).getNextStartedActivity());
         RecyclerView ranked = top.findViewById(R.id.rv_list);
         Backend.await(() -> HomeSteps.rows(ranked) == 3);
+        // The ranking follows the lessons' views, which other tests change: the first one is played.
+        String first = ((TacticsItem) ((BaseQuickAdapter<?, ?>) ranked.getAdapter()).getData().get(0)).getTitle();
         HomeSteps.layout(top);
-        HomeSteps.click(ranked, "新人入职第一周");
+        HomeSteps.click(ranked, first);
         LessonVideoDetailActivity lesson = HomeSteps.start(LessonVideoDetailActivity.class, shadowOf(top).getNextStartedActivity());
-        assertEquals("新人入职第一周", ((TextView) lesson.findViewById(R.id.tv_lesson_content)).getText().toString());
+        assertEquals(first, ((TextView) lesson.findViewById(R.id.tv_lesson_content)).getText().toString());
     }
 }
