@@ -78,7 +78,8 @@ public final class MainSteps {
         }
     }
 
-    private static int calls() {
+    /** The requests the app's two HTTP clients are running or have queued. */
+    public static int calls() {
         Dispatcher a = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         Dispatcher b = OkGo.getInstance().getOkHttpClient().dispatcher();
         return a.runningCallsCount() + a.queuedCallsCount() + b.runningCallsCount() + b.queuedCallsCount();

@@ -191,9 +191,7 @@ final class ResumeFlow {
     static void answered() {
         later(() -> {
             idle();
-            okhttp3.Dispatcher a = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-            okhttp3.Dispatcher b = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-            return a.runningCallsCount() + a.queuedCallsCount() + b.runningCallsCount() + b.queuedCallsCount() == 0;
+            return testsupport.MainSteps.calls() == 0;
         });
         idle();
     }
