@@ -28,7 +28,7 @@ import testsupport.Backend;
 import testsupport.MsgSteps;
 import testsupport.Views;
 
-/** An employer's video-interview call: the call notification, answering, the call screen, hanging up. */
+/** An employer's video-interview call: refusing, the call notification, answering, the call screen, hanging up. */
 @RunWith(AppTestRunner.class)
 public class TRTCCallTest {
 
@@ -49,9 +49,19 @@ public class TRTCCallTest {
         return out;
     }
 
+    /**
+     * The recruiter's chat was opened and left: the recruiter's call is refused while the app
+     * shows, and another answered from its notification and hung up; the recruiter gets each signal.
+     */
     @Test
-    public void answersAnEmployersVideoCallFromItsNotification() {
-        MsgSteps.openMessagesTab();
+    public void refusesThenAnswersFromItsNotificationARecruitersCallsAfterTheirChatWasLeft() {
+        MsgSteps.openChat("ent102", "李先生", "方便视频面试吗？");
+        MsgSteps.closeAll();
+        MsgSteps.startLoggedIn();
+        MsgSteps.receiveCustom("ent102", "李先生", MsgSteps.card(1008, "{\"action\":0,\"room_id\":5565,\"invited_list\":[\"jw2001\"]}"));
+        Views.clickInLatestDialog("拒绝");
+        Backend.await(() -> signalsSent("ent102").contains(2));
+
         // The app is in the background when the call comes.
         android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);

@@ -1697,11 +1697,12 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
     }
 
     /**
-     * Detaches the presenter from this chat before the view is destroyed.
+     * Detaches the presenter and the call controller from this chat before the view is destroyed.
      */
     @Override
     public void onDestroyView() {
         if (mChatLayout != null) {
+            TRTCUIController.getInstance().forgetChatView(mChatLayout);
             mC2CChatPresenter.setChatInfo(null);
             mC2CChatPresenter.setNewMsgListener(null);
         }

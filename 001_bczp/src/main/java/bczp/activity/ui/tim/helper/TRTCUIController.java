@@ -110,6 +110,15 @@ public class TRTCUIController extends TRTCCloudListener {
     }
 
     /**
+     * The chat closed: its signals go straight to the partner from now on.
+     */
+    public void forgetChatView(ChatView chatView) {
+        if (mChatView == chatView) {
+            mChatView = null;
+        }
+    }
+
+    /**
      * Calls the peer of the chat on screen: sends the invite and shows the dialing dialog until the
      * peer answers, refuses, or a minute passes.
      */
