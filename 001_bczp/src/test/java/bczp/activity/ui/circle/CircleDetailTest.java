@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import bczp.activity.AppConfig;
 import bczp.activity.R;
 import bczp.activity.ui.circle.activity.CircleDetailActivity;
 import bczp.activity.ui.circle.activity.CircleForwardActivity;
@@ -36,6 +37,8 @@ import bczp.activity.ui.circle.activity.HomePageActivity;
 import bczp.activity.ui.circle.activity.MsgReportActivity;
 import bczp.activity.ui.circle.bean.CircleCommentData;
 import bczp.activity.ui.circle.bean.HomePageInfo;
+import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.splash.activity.SplashActivity2;
 import bczp.activity.utils.AppAccountHelper;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
@@ -53,14 +56,30 @@ public class CircleDetailTest {
     static final int POST = 8102;
     static final String SEED_COMMENT = "祝顺利！";
 
-    /** Opens a post as a push does (CircleDetailActivity with its id) and waits for its text. */
+    /** Opens a post as a notification opened through Umeng does (the app's start, MainActivity, the post) and waits for its text. */
     static CircleDetailActivity open(int id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class);
-        intent.putExtra(CircleDetailActivity.ARGUMENT_INT_CIRCLE_ID, id);
-        CircleDetailActivity screen = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        AppConfig.setPrivacyAgree(true);
+        AppConfig.setNeedShowGuide(false);
+        Intent click = new Intent(RuntimeEnvironment.getApplication(), SplashActivity2.class)
+                .putExtra("body", "{\"body\":{\"custom\":\"{\\\"Action\\\":\\\"113\\\",\\\"ExtObject\\\":\\\"" + id + "\\\"}\"}}");
+        Robolectric.buildActivity(SplashActivity2.class, click).setup();
+        started(MainActivity.class);
+        CircleDetailActivity screen = started(CircleDetailActivity.class);
         TextView content = screen.findViewById(R.id.tv_circle_detail_content);
         Backend.await(() -> content.getText().length() > 0);
         return screen;
+    }
+
+    /** Starts the screen of the type started last, once one is (the app's other starts are passed over). */
+    static <T extends Activity> T started(Class<T> type) {
+        Intent[] found = {null};
+        Backend.await(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = type.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
     /** Writes in the comment screen the post opened, as it returns the text. */

@@ -37,12 +37,13 @@ import cn.cytaria.framework.select.AppDataProvider;
 import testsupport.Backend;
 import testsupport.MainSteps;
 import testsupport.Login;
+import testsupport.LoginSteps;
 import testsupport.SearchSteps;
 import testsupport.Views;
 
 /**
- * The splash after consent: the opening ad (countdown, tap to its page), and the deep links that
- * open a screen on top of MainActivity.
+ * The splash after consent: the opening ad (countdown, tap to its page), and the deep links and
+ * Umeng notification clicks that open a screen on top of MainActivity.
  */
 @RunWith(testsupport.AppTestRunner.class)
 public class SplashTest {
@@ -155,6 +156,15 @@ public class SplashTest {
         SplashActivity2 live = Robolectric.buildActivity(SplashActivity2.class, link).setup().get();
         Backend.await(() -> shadowOf(live).peekNextStartedActivity() != null);
         assertEquals("MainActivity,TIMLiveListActivity", names(started(live)));
+    }
+
+    /** A notification opened through Umeng: the custom field of its "body" opens a job on top of MainActivity. */
+    @Test
+    public void anUmengNotificationOpensItsJobOnTopOfMain() {
+        Intent click = new Intent(RuntimeEnvironment.getApplication(), SplashActivity2.class)
+                .putExtra("body", "{\"body\":{\"custom\":\"{\\\"Action\\\":\\\"120\\\",\\\"ExtObject\\\":\\\"1012\\\"}\"}}");
+        MainActivity main = LoginSteps.next(Robolectric.buildActivity(SplashActivity2.class, click).setup().get(), MainActivity.class);
+        SearchSteps.awaitText(LoginSteps.next(main, JobDetailActivity.class), "前端开发工程师");
     }
 
     /** Taps the page the guide shows (the view the pager has scrolled to). */

@@ -18,6 +18,9 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 public class SplashActivity2 extends BaseDetailActivity implements CancelAdapt {
 
+   /** Stores the payload of a notification opened through Umeng (the intent's "body"). */
+   private final SplashPushClick mPushClick = new SplashPushClick(this);
+
    public static void show(Context context) {
       Intent intent = new Intent(context, SplashActivity2.class);
       // NEW_TASK lets callers without an Activity context, such as the application or a service,
@@ -32,6 +35,13 @@ public class SplashActivity2 extends BaseDetailActivity implements CancelAdapt {
       // Runs on every create, including recreation, and getIntent() still returns the launching
       // intent. Its push extras are therefore handed over again.
       AppPushHelper.parseAppPushData(this, getIntent().getExtras());
+      mPushClick.onCreate(this, getIntent());
+   }
+
+   @Override
+   protected void onNewIntent(Intent intent) {
+      super.onNewIntent(intent);
+      mPushClick.onNewIntent(intent);
    }
 
    @Override
