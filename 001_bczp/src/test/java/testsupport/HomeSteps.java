@@ -182,34 +182,6 @@ public final class HomeSteps {
         }
     }
 
-    /**
-     * Robolectric shadow of the card reader library (com.zalratec.usbdevice.DeviceLib) for the pad's
-     * tests. Its class loads the vendor's native library (readerapi), which no registry serves and
-     * Robolectric can't load: the static initializer is skipped (it loads that library and fills the
-     * nation names, which the app never reads). The social-security card read is native too: it
-     * answers from the setting "app.sicard" (the reader's '|'-separated text) as a reader with that
-     * card on it would, and reports no card (-1) without it. ID cards are read over DeviceComm (its
-     * stand-in in stubs, setting "app.idcard").
-     */
-    @org.robolectric.annotation.Implements(value = com.zalratec.usbdevice.DeviceLib.class, isInAndroidSdk = false)
-    public static class ShadowDeviceLib {
-
-        @org.robolectric.annotation.Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @org.robolectric.annotation.Implementation
-        protected int iReadSSSECardTY(byte mode, byte[] data) {
-            String text = System.getProperty("app.sicard");
-            if (text == null || text.isEmpty()) {
-                return -1;
-            }
-            byte[] bytes = text.getBytes(java.nio.charset.Charset.forName("GBK"));
-            System.arraycopy(bytes, 0, data, 0, Math.min(bytes.length, data.length));
-            return 0;
-        }
-    }
-
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> sLaunched = new java.util.ArrayList<>();
 
     /** Creates, starts and resumes an activity (intent may be null), remembering it for finishAll. */
