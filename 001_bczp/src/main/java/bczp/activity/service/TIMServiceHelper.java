@@ -159,7 +159,7 @@ public class TIMServiceHelper {
                 // Android 12 and later need an explicit mutability flag, or getActivity throws.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendingIntent = PendingIntent.getActivity(mContext, 20, intent,
-                            PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     pendingIntent = PendingIntent.getActivity(mContext, 20, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
