@@ -50,7 +50,7 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
     public abstract View onCreateView();
 
     /**
-     * Called once with the view of onCreateView, after it is created.
+     * Called once with the view of onCreateView, after it is set as the content of the dialog.
      */
     public void onViewCreated(View view) {
     }
@@ -70,9 +70,9 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
         View view = onCreateView();
         mLlControlHeight.addView(view, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        onViewCreated(view);
         setContentView(mLlControlHeight, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        onViewCreated(view);
     }
 
     @Override
