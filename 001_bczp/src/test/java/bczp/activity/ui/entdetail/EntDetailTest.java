@@ -115,7 +115,18 @@ public class EntDetailTest {
         EnterpriseLookActivity credit = SearchSteps.follow(ent, EnterpriseLookActivity.class);
         SearchSteps.awaitText(credit, "100-499人");
         SearchSteps.click(credit, "开通套餐*");
-        assertEquals(PayNewActivity.class.getName(), shadowOf(credit).getNextStartedActivity().getComponent().getClassName());
+        PayNewActivity pay = SearchSteps.follow(credit, PayNewActivity.class);
+        SearchSteps.awaitText(pay, "19.9元");
+        pay.findViewById(R.id.bt_confrim_form).performClick();
+        testsupport.Backend.await(pay::isFinishing);
+        // The order for the company's credit report is made, and stays unpaid.
+        boolean unpaid = false;
+        for (com.google.gson.JsonElement o : com.google.gson.JsonParser.parseString(testsupport.Backend.server().records("orders")).getAsJsonArray()) {
+            com.google.gson.JsonObject order = o.getAsJsonObject();
+            unpaid |= "EntAllCredit".equals(order.get("Sign").getAsString()) && "101".equals(order.get("EntSn").getAsString())
+                    && !order.get("IsPay").getAsBoolean();
+        }
+        org.junit.Assert.assertTrue(unpaid);
     }
 
     @Test
