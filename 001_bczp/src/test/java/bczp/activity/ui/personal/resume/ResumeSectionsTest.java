@@ -176,10 +176,12 @@ public class ResumeSectionsTest {
         String pay = String.valueOf(100 + System.nanoTime() % 900);
         type(pt, R.id.ll_user_intent_salary, ResumeInfoPtSalaryBlankSpacesActivity.class, R.id.edit_blank_spaces_value, pay);
 
-        pt.findViewById(R.id.ll_user_intent_jobtype).performClick();
-        ResumeFlow.picked(pt, SelectIntentPTMultiJobActivity.class, new Intent()
-                .putExtra(SelectIntentPTMultiJobActivity.ARGUMENT_SELECT_JOB_TYPE, "90102")
-                .putExtra(SelectIntentPTMultiJobActivity.ARGUMENT_SELECT_JOB_NAME, "家教"));
+        // The part-time picker lists the part-time jobs: two picked go back to the editor.
+        SelectIntentPTMultiJobActivity jobs = ResumeFlow.click(pt, R.id.ll_user_intent_jobtype, SelectIntentPTMultiJobActivity.class);
+        ResumeFlow.clickRow(jobs, "家教");
+        ResumeFlow.clickRow(jobs, "传单派发");
+        jobs.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitResult(pt, jobs);
         pt.findViewById(R.id.ll_user_intent_work_place).performClick();
         PickMultiCityParams city = new PickMultiCityParams();
         city.setAddressCode("220100");
@@ -189,7 +191,7 @@ public class ResumeSectionsTest {
         pt.findViewById(R.id.tv_right_title).performClick();
         ResumeFlow.awaitFinish(pt);
         ResumeFlow.awaitText(edit, pay + "元/");
-        ResumeFlow.awaitText(edit, "家教");
+        ResumeFlow.awaitText(edit, "家教 传单派发");
     }
 
     /** On the text section the row opens, appends the text (or taps the example tag) and saves. */
