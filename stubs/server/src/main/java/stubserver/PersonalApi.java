@@ -305,7 +305,7 @@ final class PersonalApi {
                 }
                 rows.add(Json.o("CouponId", Json.num(cp, "CouponId"), "IsUsed", mine != null && Json.bool(mine, "IsUsed"),
                         "IsReceive", mine != null, "Name", Json.str(cp, "Name"), "Desc", Json.str(cp, "Desc"), "Price", Json.num(cp, "Price"),
-                        "ExpireTime", Json.str(cp, "ExpireTime"), "ExpireTimeStamp", millis(Json.str(cp, "ExpireTime"))));
+                        "ExpireTime", Json.str(cp, "ExpireTime"), "ExpireTimeStamp", millis(Json.str(cp, "ExpireTime")) / 1000));
             }
             return Api.ok(Json.o("Count", rows.size(), "Datas", rows));
         });

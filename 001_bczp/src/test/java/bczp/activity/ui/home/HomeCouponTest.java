@@ -1,11 +1,14 @@
 package bczp.activity.ui.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -14,6 +17,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import bczp.activity.R;
 import bczp.activity.ui.main.MainActivity;
@@ -32,6 +38,7 @@ public class HomeCouponTest {
     public void tearDown() {
         HomeSteps.finishAll();
         Backend.server().removeRecord("coupons", "1");
+        Backend.server().removeRecord("coupons", "2");
     }
 
     @Test
@@ -60,5 +67,20 @@ public class HomeCouponTest {
         assertTrue(taken);
         CouponListActivity mine = HomeSteps.start(CouponListActivity.class, next[0]);
         Backend.await(() -> Views.findText(mine.getWindow().getDecorView(), "新人专享券") != null);
+    }
+
+    @Test
+    public void theTimedCouponBadgeShowsTheDaysLeft() {
+        // The site's timed coupon (id 2) ends in 35 days and some hours.
+        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + (35 * 24 + 5) * 3600_000L));
+        Backend.server().addRecord("coupons", "{\"CouponId\": 2, \"Name\": \"限时券\", \"Desc\": \"限时购买服务可用\", "
+                + "\"Price\": 20, \"ExpireTime\": \"" + end + "\", \"Products\": []}");
+        Login.asNewUser();
+        MainActivity main = HomeSteps.startMain();
+        HomeSteps.tab(main, MainActivity.TAB_PAGE_HOME);
+        TextView expire = main.findViewById(R.id.tv_coupon_expire);
+        Backend.await(() -> expire.length() > 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_jump_coupon_page).getVisibility());
+        assertEquals("35天后过期", expire.getText().toString());
     }
 }
