@@ -361,7 +361,7 @@ final class JobApi {
         t.on("/Map/MapProc.ashx", new String[]{"getapoi", "getapoivideojob"}, r -> {
             double lat = r.dbl("lat", 0);
             double lng = r.dbl("lng", 0);
-            String key = r.str("keyword");
+            String key = Req.decode(r.str("keyword"));
             boolean video = r.action().contains("video");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject j : c.jobs.open(r)) {
@@ -448,7 +448,10 @@ final class JobApi {
         return uid.length() > 3 ? uid.substring(0, uid.length() - 2) : uid;
     }
 
-    /** Jobs inside the request's map box (swlat/swlng .. nslat/nsLng) matching the keyword. */
+    /**
+     * Jobs inside the request's map box (swlat/swlng .. nslat/nsLng) matching the keyword. The map
+     * encodes its keyword itself before its HTTP client encodes it again, so it is decoded once more.
+     */
     static List<JsonObject> inBox(Ctx c, Req r, boolean videoOnly) {
         // The app names the corners sw and ns but may send them either way round: the box is
         // the one they span.
@@ -456,7 +459,7 @@ final class JobApi {
         double w1 = Math.min(r.dbl("swlng", -180), r.dbl("nsLng", 180));
         double n1 = Math.max(r.dbl("swlat", -90), r.dbl("nslat", 90));
         double e1 = Math.max(r.dbl("swlng", -180), r.dbl("nsLng", 180));
-        String key = r.str("keyword");
+        String key = Req.decode(r.str("keyword"));
         String site = r.siteCode();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject j : c.jobs.open(r)) {

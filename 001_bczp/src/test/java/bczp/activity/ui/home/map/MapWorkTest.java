@@ -90,11 +90,11 @@ public class MapWorkTest {
         HomeSteps.click(list, "Java开发工程师");
         assertEquals(JobDetailActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
 
-        // A keyword searched on the map keeps only its jobs.
+        // A keyword searched on the map (a Chinese one, which the map encodes itself) keeps only its jobs.
         EditText box = map.findViewById(R.id.edit_map_work_search);
-        box.setText("Java");
+        box.setText("测试");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        HomeSteps.await(() -> "附近共有1个Java职位".equals(count.getText().toString()));
+        HomeSteps.await(() -> "附近共有1个测试职位".equals(count.getText().toString()));
         assertEquals(1, rows.getData().size());
     }
 
