@@ -46,8 +46,18 @@ final class ShopApi {
                 "DownloadCount", Json.num(p, "DownloadCount"), "Cover", Json.str(p, "Cover"), "HasBuy", false);
     }
 
+    /** The product of a Sign: one of the products, else the resume template the template list signs template_<TempId>. */
     static JsonObject bySign(Ctx c, String sign) {
-        return c.store.first("products", p -> sign.equalsIgnoreCase(Json.str(p, "Sign")));
+        JsonObject p = c.store.first("products", p0 -> sign.equalsIgnoreCase(Json.str(p0, "Sign")));
+        JsonObject tp = p == null && sign.startsWith("template_") ? c.store.get("templates", sign.substring("template_".length())) : null;
+        return tp == null ? p : templateProduct(tp);
+    }
+
+    /** A resume template as a product. */
+    static JsonObject templateProduct(JsonObject tp) {
+        return Json.o("ProductId", Json.num(tp, "TempId"), "Sign", "template_" + Json.str(tp, "TempId"), "Name", Json.str(tp, "Name"),
+                "Money", Json.dbl(tp, "Money"), "OldMoney", Json.dbl(tp, "Money"), "Unit", "份", "Cover", Json.str(tp, "ImgUrl"),
+                "DownloadCount", Json.num(tp, "DownloadCount"));
     }
 
     /** Whether the user has a paid order for a product of the group (never, here). */
@@ -399,9 +409,7 @@ final class ShopApi {
         t.on("/jw/resumetemplat/getproductlist.ashx", "gettemplist", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject tp : s.all("templates")) {
-                JsonObject p = product(Json.o("ProductId", Json.num(tp, "TempId"), "Sign", "template_" + Json.str(tp, "TempId"),
-                        "Name", Json.str(tp, "Name"), "Money", Json.dbl(tp, "Money"), "OldMoney", Json.dbl(tp, "Money"), "Unit", "份",
-                        "Cover", Json.str(tp, "ImgUrl"), "DownloadCount", Json.num(tp, "DownloadCount")));
+                JsonObject p = product(templateProduct(tp));
                 p.addProperty("HasBuy", Json.dbl(tp, "Money") == 0);
                 rows.add(p);
             }
