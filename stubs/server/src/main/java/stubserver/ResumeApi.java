@@ -26,6 +26,8 @@ final class ResumeApi {
     private static final String[] COMPUTER = {"", "一般", "良好", "熟练", "精通"};
     private static final String[] STUDY_MODE = {"", "全日制", "非全日制"};
     private static final String[] PAY_UNIT = {"", "元/小时", "元/天", "元/周", "元/月", "元/单", "元/次"};
+    /** An education entry's levels by code / 10 (10 小学 .. 80 博士), as the app's education picker lists them. */
+    private static final String[] EDU_LEVEL = {"", "小学", "初中", "高中", "中专", "大专", "本科", "硕士", "博士"};
 
     /** The name of a code in a table, or "" for a code it lacks. */
     static String named(String[] table, String code) {
@@ -246,7 +248,8 @@ final class ResumeApi {
                 "Composition", works.size() == 0 ? Json.o("AuditStatus", 0, "CompositionName", "", "UnPassReason", "",
                         "CompositionItems", new JsonArray()) : works.deepCopy(),
                 "Res_JobCategory_Cn", c.dict.categoryNames(Json.str(x, "JobCategory")),
-                "JobCategoryTagList", Json.a((Object[]) Dict.split(Json.str(x, "JobCategoryTag")).toArray()));
+                // The tags are stored as the app sends them, "name|type,name|type": the preview shows the names.
+                "JobCategoryTagList", Json.a((Object[]) Dict.split(Json.str(x, "JobCategoryTag").replaceAll("\\|[^,]*", "")).toArray()));
     }
 
     /** The short resume (InfoResume) a job application shows. */
@@ -986,7 +989,7 @@ final class ResumeApi {
                 }
                 e.addProperty("School", r.str("School"));
                 e.addProperty("EducationalId", r.str("Edu"));
-                e.addProperty("Educational", c.dict.eduName(r.str("Edu")));
+                e.addProperty("Educational", named(EDU_LEVEL, String.valueOf(toInt(r.str("Edu")) / 10)));
                 e.addProperty("Specialty", r.str("Major"));
                 e.addProperty("GraduationDate", r.str("Graduation"));
                 e.addProperty("SchoolExpr", r.str("SchoolExpr"));
