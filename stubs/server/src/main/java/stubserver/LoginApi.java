@@ -249,8 +249,10 @@ final class LoginApi {
             }
             final JsonObject u0 = user;
             s.update(user, u -> ResumeApi.put(u, r, "Name", "Name", "Sex", "Gender"));
+            // The job wanted and the experience go on the user's resume, where the account reads them.
+            s.update(c.users.resume(user), x -> ResumeApi.put(x, r, "JobCategory", "jobType", "WorkExpr", "exprYears"));
             JsonObject card = c.store.add("idCards", Json.o("IdCard", r.str("IdCard"), "JwSn", Json.num(u0, "JwSn"),
-                    "Name", r.str("Name"), "Address", r.str("Address")));
+                    "Name", r.str("Name"), "Address", r.str("addr", "Address")));
             return Api.ok(padAccount(c, user, card, users.signIn(user, r)));
         });
         t.on("/Jw/IdCardProject.ashx", "applyJob", r -> {
