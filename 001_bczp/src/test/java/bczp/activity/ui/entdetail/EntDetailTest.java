@@ -119,12 +119,15 @@ public class EntDetailTest {
         SearchSteps.awaitText(pay, "19.9元");
         pay.findViewById(R.id.bt_confrim_form).performClick();
         testsupport.Backend.await(pay::isFinishing);
-        // The order for the company's credit report is made, and stays unpaid.
+        // The order for the company's credit report is made, and stays unpaid (then it goes, so
+        // that the order lists of other tests hold only their own).
         boolean unpaid = false;
         for (com.google.gson.JsonElement o : com.google.gson.JsonParser.parseString(testsupport.Backend.server().records("orders")).getAsJsonArray()) {
             com.google.gson.JsonObject order = o.getAsJsonObject();
-            unpaid |= "EntAllCredit".equals(order.get("Sign").getAsString()) && "101".equals(order.get("EntSn").getAsString())
-                    && !order.get("IsPay").getAsBoolean();
+            if ("EntAllCredit".equals(order.get("Sign").getAsString()) && "101".equals(order.get("EntSn").getAsString())) {
+                unpaid |= !order.get("IsPay").getAsBoolean();
+                testsupport.Backend.server().removeRecord("orders", order.get("OrderNum").getAsString());
+            }
         }
         org.junit.Assert.assertTrue(unpaid);
     }
