@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import bczp.activity.R;
+import bczp.activity.ui.entdetail.actvity.EntDetailActivity;
 import bczp.activity.ui.job.activity.AppReportActivity;
 import bczp.activity.ui.job.activity.AppReportListActivity;
 import bczp.activity.ui.job.activity.JobDetailActivity;
@@ -39,6 +40,15 @@ public class JobDetailTest {
         SearchSteps.awaitText(job, "走进星河软件");
         SearchSteps.awaitText(job, "请问试用期多久？");
         SearchSteps.awaitText(job, "人事专员");
+    }
+
+    @Test
+    public void tappingTheCompanyBlockOpensTheCompanyPage() {
+        MainActivity main = SearchSteps.startMain();
+        JobDetailActivity job = SearchSteps.openJob(main, "1001");
+        SearchSteps.click(job, "长春星河软件有限公司");
+        EntDetailActivity ent = SearchSteps.follow(job, EntDetailActivity.class);
+        SearchSteps.awaitText(ent, "专注于企业管理软件研发，为制造业和零售业客户提供信息化服务。");
     }
 
     @Test
