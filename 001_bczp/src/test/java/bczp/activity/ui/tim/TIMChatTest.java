@@ -18,7 +18,7 @@ import testsupport.Backend;
 import testsupport.MsgSteps;
 import testsupport.Views;
 
-/** A chat with an employer opened from the 消息 tab: their message shows, my reply goes to the list. */
+/** A chat with an employer opened from the 消息 tab: their message and greeting card show, my reply goes to the list. */
 @RunWith(AppTestRunner.class)
 public class TIMChatTest {
 
@@ -39,5 +39,12 @@ public class TIMChatTest {
         ConversationLayout list = MsgSteps.find(main.getSupportFragmentManager(), TIMConversationListFragment.class)
                 .getView().findViewById(R.id.conversation_layout);
         Backend.await(() -> Views.findText(list, "明天上午可以") != null);
+    }
+
+    @Test
+    public void anEmployersGreetingCardShowsInTheChat() {
+        TIMChatActivity chat = MsgSteps.openChat("sent10401", "陈先生", "快递员岗位还在招");
+        MsgSteps.receiveCustom("sent10401", "陈先生", MsgSteps.card(1009, "您好，我们正在招聘快递员"));
+        Backend.await(() -> Views.findText(chat.getWindow().getDecorView(), "您好，我们正在招聘快递员") != null);
     }
 }
