@@ -60,6 +60,10 @@ public class CircleDetailTest {
     static CircleDetailActivity open(int id) {
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // Screens started before this push are not its.
+        }
+        PASSED.clear();
         Intent click = new Intent(RuntimeEnvironment.getApplication(), SplashActivity2.class)
                 .putExtra("body", "{\"body\":{\"custom\":\"{\\\"Action\\\":\\\"113\\\",\\\"ExtObject\\\":\\\"" + id + "\\\"}\"}}");
         Robolectric.buildActivity(SplashActivity2.class, click).setup();
@@ -70,17 +74,23 @@ public class CircleDetailTest {
         return screen;
     }
 
-    /** Starts the screen of the type started last, once one is (the app's other starts are passed over). */
+    /** Starts the screen of the type started last, once one is (the app's other starts are kept for later asks). */
     static <T extends Activity> T started(Class<T> type) {
         Intent[] found = {null};
         Backend.await(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                found[0] = type.getName().equals(next.getComponent().getClassName()) ? next : null;
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                PASSED.add(next);
             }
-            return found[0] != null;
+            for (Intent next : PASSED) {
+                found[0] = type.getName().equals(next.getComponent().getClassName()) ? next : found[0];
+            }
+            return PASSED.remove(found[0]);
         });
         return Robolectric.buildActivity(type, found[0]).setup().get();
     }
+
+    /** Screens started and not yet asked for: one the app started early (a push routed as soon as it came) stays findable. */
+    private static final List<Intent> PASSED = new java.util.ArrayList<>();
 
     /** Writes in the comment screen the post opened, as it returns the text. */
     static void write(Activity post, String text) {
