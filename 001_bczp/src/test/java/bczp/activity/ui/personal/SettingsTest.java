@@ -60,6 +60,8 @@ public class SettingsTest {
         MainActivity main = PersonalSteps.meTab();
         AppSettingActivity settings = PersonalSteps.tap(main, R.id.iv_app_system_setting, AppSettingActivity.class);
         AppSettingNotifyActivity notify = PersonalSteps.tap(settings, R.id.setting_view_notify, AppSettingNotifyActivity.class);
+        // The switch shows the server's state once its answer is in.
+        Backend.await(() -> testsupport.MainSteps.calls() == 0);
         PersonalSteps.idle();
         boolean on = PersonalSteps.call("/jw/SettingInfo/GetData.ashx").contains("\"IsPushActivityMessage\":true");
 
