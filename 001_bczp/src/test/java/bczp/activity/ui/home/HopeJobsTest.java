@@ -61,19 +61,25 @@ public class HopeJobsTest {
         HomeSteps.returnResult(editor, picker, openPicker);
     }
 
-    @Test
-    public void addingAThirdHopeJobAddsItsTabWithItsSalaryAndStopsFurtherAdding() {
+    /** The home tab's hope-job pager, as the list opened from it last found it. */
+    private ViewPager pager;
+
+    /** Opens the seed user's hope-job list from the home tab, whose pager shows 最新 and the resume's two hope jobs. */
+    private SearchHopeJobListActivity openHopeJobList() {
         Login.asSeedUser();
         HomeSteps.forgetHopeJobs();
         MainActivity main = HomeSteps.startMain();
         HomeFragment home = (HomeFragment) HomeSteps.tab(main, MainActivity.TAB_PAGE_HOME);
-        ViewPager pager = home.getView().findViewById(R.id.viewpager);
-        // 最新 and the resume's two hope jobs.
+        pager = home.getView().findViewById(R.id.viewpager);
         Backend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-
         home.getView().findViewById(R.id.ll_action_modify_hope_job_tags).performClick();
         Intent openList = shadowOf(main).getNextStartedActivity();
-        SearchHopeJobListActivity list = HomeSteps.start(SearchHopeJobListActivity.class, openList);
+        return HomeSteps.start(SearchHopeJobListActivity.class, openList);
+    }
+
+    @Test
+    public void addingAThirdHopeJobAddsItsTabWithItsSalaryAndStopsFurtherAdding() {
+        SearchHopeJobListActivity list = openHopeJobList();
         TextView count = list.findViewById(R.id.tv_hope_job_count);
         assertEquals("2", count.getText().toString());
 
@@ -110,15 +116,7 @@ public class HopeJobsTest {
 
     @Test
     public void aHopeJobLikeAnotherIsRefusedAndRemovingOneLetsTheTabGo() {
-        Login.asSeedUser();
-        HomeSteps.forgetHopeJobs();
-        MainActivity main = HomeSteps.startMain();
-        HomeFragment home = (HomeFragment) HomeSteps.tab(main, MainActivity.TAB_PAGE_HOME);
-        ViewPager pager = home.getView().findViewById(R.id.viewpager);
-        Backend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        home.getView().findViewById(R.id.ll_action_modify_hope_job_tags).performClick();
-        Intent openList = shadowOf(main).getNextStartedActivity();
-        SearchHopeJobListActivity list = HomeSteps.start(SearchHopeJobListActivity.class, openList);
+        SearchHopeJobListActivity list = openHopeJobList();
         TextView count = list.findViewById(R.id.tv_hope_job_count);
         HomeSteps.layout(list);
         HomeSteps.click(list.getWindow().getDecorView(), "Android开发工程师");
