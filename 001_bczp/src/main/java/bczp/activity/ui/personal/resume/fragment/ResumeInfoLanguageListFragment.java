@@ -105,6 +105,8 @@ public class ResumeInfoLanguageListFragment extends BaseRvListNoRefreshAndMoreFr
     @Override
     protected void initView() {
         super.initView();
+        // The list layout is shared with other lists, which hide the add button.
+        mLLActionAddLanguage.setVisibility(View.VISIBLE);
         mBaseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
