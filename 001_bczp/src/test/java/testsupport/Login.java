@@ -39,7 +39,8 @@ public final class Login {
         String phone = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000L);
         LoginViewModel model = new LoginViewModel();
         model.getLoginVerifyCode(phone);
-        Backend.await(() -> Backend.server().smsCode(phone) != null);
+        // The app has the answer (not only the backend its code), so no late answer follows.
+        Backend.await(() -> phone.equals(model.getLoginVerifyCodeLiveData().getValue()));
         logout();
         model.loginByCode(phone, Backend.server().smsCode(phone), null);
         Backend.await(AppAccountHelper::isLogin);

@@ -56,12 +56,15 @@ public class LoginTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Taps "get code" for the phone typed on the screen and reads the code the backend sent. */
+    /**
+     * Taps "get code" for the phone typed on the screen and, once the screen has the answer (it
+     * counts down to the next request, the button off), reads the code the backend sent.
+     */
     static String askCode(Activity screen, String phone) {
-        String before = Backend.server().smsCode(phone);
         type(screen, R.id.edit_login_phone, phone);
-        screen.findViewById(R.id.ll_action_get_verifycode).performClick();
-        Backend.await(() -> Backend.server().smsCode(phone) != null && !Backend.server().smsCode(phone).equals(before));
+        View get = screen.findViewById(R.id.ll_action_get_verifycode);
+        get.performClick();
+        Backend.await(() -> !get.isClickable());
         return Backend.server().smsCode(phone);
     }
 
