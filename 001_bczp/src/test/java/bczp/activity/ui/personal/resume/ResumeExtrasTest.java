@@ -157,7 +157,7 @@ public class ResumeExtrasTest {
         ActivityController<MainActivity> main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
         AppConfig.setAppUMPushData("{\"Action\":\"9\"}");
         main.newIntent(new Intent());
-        ResumeAddActivity add = ResumeFlow.next(main.get(), ResumeAddActivity.class);
+        ResumeAddActivity add = started(main.get(), ResumeAddActivity.class);
         ResumeFlow.answered();
         add.findViewById(R.id.ll_user_edu_experience_education).performClick();
         ResumeFlow.pickNextOnWheel();
@@ -181,16 +181,21 @@ public class ResumeExtrasTest {
         ResumeSelectActivity select = ResumeFlow.next(me.getActivity(), ResumeSelectActivity.class);
         ResumeFlow.clickInRow(select, "全职简历", R.id.iv_check);
         select.findViewById(R.id.ll_action_merge).performClick();
-        // The new user has still to go through the registration steps, which the app offers too.
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; ) {
-            ResumeFlow.idle();
-            Intent started = shadowOf(select).getNextStartedActivity();
-            if (started != null && ResumeEditActivity.class.getName().equals(started.getComponent().getClassName())) {
-                next = started;
+        ResumeFlow.awaitText(started(select, ResumeEditActivity.class), "销售代表");
+    }
+
+    /**
+     * Waits until the screen has started one of this class and opens it, passing over the others
+     * it started: the new user is offered the registration steps too, whenever their answer comes.
+     */
+    static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> type) {
+        Intent[] found = new Intent[1];
+        testsupport.Backend.await(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                found[0] = type.getName().equals(i.getComponent().getClassName()) ? i : null;
             }
-        }
-        ResumeEditActivity edit = org.robolectric.Robolectric.buildActivity(ResumeEditActivity.class, next).setup().get();
-        ResumeFlow.awaitText(edit, "销售代表");
+            return found[0] != null;
+        });
+        return org.robolectric.Robolectric.buildActivity(type, found[0]).setup().get();
     }
 }
