@@ -30,6 +30,8 @@ import cn.cytaria.framework.select.bean.PickMultiCityParams;
 import cn.cytaria.framework.view.AppBlankSpacesView;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
+import testsupport.FwSteps;
+import testsupport.SearchSteps;
 
 /**
  * A new user's registration: the three resume steps (taken up again after leaving), then "how did
@@ -69,9 +71,12 @@ public class RegisterTest {
         wheel(step1, R.id.ll_user_birthday);
         wheel(step1, R.id.ll_jw_type);
         wheel(step1, R.id.ll_first_work_time);
-        pick(step1, R.id.ll_user_hope_jobcategory, new Intent()
-                .putExtra(SelectIntentMultiJobActivity.ARGUMENT_SELECT_JOB_TYPE, "20101")
-                .putExtra(SelectIntentMultiJobActivity.ARGUMENT_SELECT_JOB_NAME, "Java开发工程师"));
+        step1.findViewById(R.id.ll_user_hope_jobcategory).performClick();
+        SelectIntentMultiJobActivity jobs = next(step1, SelectIntentMultiJobActivity.class);
+        FwSteps.clickRow(jobs.findViewById(R.id.rv_industry), "技术/IT");
+        FwSteps.clickRow(jobs.findViewById(R.id.rv_job), "Java开发工程师");
+        jobs.findViewById(R.id.tv_right_title).performClick();
+        SearchSteps.returnResult(step1, jobs);
         PickMultiCityParams city = new PickMultiCityParams();
         city.setAddressCode("220100");
         city.setAddressName("长春市");
@@ -113,5 +118,7 @@ public class RegisterTest {
         // Registered: the next login goes straight in.
         LoginTest.loginByCode(phone);
         assertEquals(0, AppAccountHelper.getAccount().getState());
+        String resume = Backend.server().record("resumes", String.valueOf(AppAccountHelper.getAccount().getResSn()));
+        assertTrue(resume, resume.contains("\"Name\":\"王小明\"") && resume.contains("\"JobCategory\":\"20101\""));
     }
 }
