@@ -27,6 +27,7 @@ import bczp.activity.ui.personal.resume.activity.ResumeTemplatePreviewActivity;
 import bczp.activity.ui.personal.template.activity.ResumeTemplate1ExportActivity;
 import bczp.activity.ui.personal.template.activity.ResumeTemplate1MallActivity;
 import bczp.activity.ui.personal.template.activity.ResumeTemplate1PreviewActivity;
+import bczp.activity.utils.AppAccountHelper;
 import cn.cytaria.framework.widget.download.service.FileDownloadService;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
@@ -123,13 +124,18 @@ public class ResumeServicesTest {
         ResumeFlow.awaitText(ResumeFlow.fromMe(R.id.ll_resume_top, ResumeSearchToTopActivity.class), "剩余 0 天");
 
         JobUtilsActivity tools = ResumeFlow.fromMe(R.id.ll_tools_more, JobUtilsActivity.class);
+        // The user has two top applications left, as the site's administrators would give them.
+        ResumeFlow.answered();
+        String sn = AppAccountHelper.getAccount().getJwSn();
+        String user = Backend.server().record("users", sn);
+        Backend.server().removeRecord("users", sn);
+        Backend.server().addRecord("users", user.replaceFirst("\\{", "{\"ApplyTopCount\":2,"));
         ResumeApplyTopActivity apply = ResumeFlow.click(tools, R.id.ll_resume_apply_priority, ResumeApplyTopActivity.class);
         ResumeFlow.awaitText(apply, "置顶投递5次");
-        String left = ResumeFlow.text(apply, R.id.tvLeftDay);
+        ResumeFlow.awaitText(apply, "投递特权剩余 2 次");
         apply.findViewById(R.id.ll_action_pay).performClick();
         ResumeFlow.payInSheet();
         apply = ResumeFlow.click(tools, R.id.ll_resume_apply_priority, ResumeApplyTopActivity.class);
-        ResumeFlow.awaitText(apply, "置顶投递5次");
-        assertEquals(left, ResumeFlow.text(apply, R.id.tvLeftDay));
+        ResumeFlow.awaitText(apply, "投递特权剩余 2 次");
     }
 }
