@@ -3,7 +3,10 @@ package bczp.activity.ui.entdetail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +48,16 @@ public class EntDetailTest {
         SearchSteps.awaitText(ent, "专注于企业管理软件研发，为制造业和零售业客户提供信息化服务。");
         SearchSteps.awaitText(ent, "热招职位 ・ 4");
         SearchSteps.click(ent, "测试部");
-        SearchSteps.awaitText(ent, "测试工程师");
+        // The department's page, the one the job pager shows, lists its jobs only.
+        ViewPager pages = ent.findViewById(R.id.vp_entdetail);
+        testsupport.Backend.await(() -> {
+            testsupport.PersonalSteps.layout(ent);
+            View shown = null;
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                shown = pages.getChildAt(i).getLeft() == pages.getScrollX() ? pages.getChildAt(i) : shown;
+            }
+            return shown != null && SearchSteps.shown(shown, "测试工程师") != null && SearchSteps.shown(shown, "Java开发工程师") == null;
+        });
     }
 
     @Test
@@ -95,15 +107,17 @@ public class EntDetailTest {
     @Test
     public void aLiveRoomOfTheCompanyCanBeReserved() {
         MainActivity main = SearchSteps.startMain();
-        Login.asSeedUser();
+        Login.asNewUser();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR,
                 android.Manifest.permission.WRITE_CALENDAR);
         EntDetailActivity ent = openCompany(main, "101");
         SearchSteps.click(ent, "全部直播");
         EntDetailLiveListActivity lives = SearchSteps.follow(ent, EntDetailLiveListActivity.class);
         SearchSteps.clickInRow(lives, "星河软件春季直播招聘", R.id.ll_action_appointment);
-        // The live service answers the reservation (its answer is shown either way).
-        testsupport.Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        testsupport.Backend.await(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The live service keeps it: the list opened again shows it reserved.
+        SearchSteps.click(ent, "全部直播");
+        SearchSteps.awaitText(SearchSteps.follow(ent, EntDetailLiveListActivity.class), "已预约");
     }
 
     @Test
