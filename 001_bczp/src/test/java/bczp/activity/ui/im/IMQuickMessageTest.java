@@ -11,16 +11,17 @@ import android.widget.EditText;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowActivity;
 
 import bczp.activity.R;
 import bczp.activity.ui.im.activity.IMAutoReplyMessageActivity;
 import bczp.activity.ui.im.activity.IMQuickMessageListActivity;
 import bczp.activity.ui.tim.activity.TIMChatActivity;
 import bczp.activity.ui.tim.activity.TIMSettingActivity;
+import cn.cytaria.framework.base.AppBlankSpacesLargeActivity;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.MsgSteps;
+import testsupport.SearchSteps;
 import testsupport.Views;
 
 /** Quick phrases in a chat and their management; the auto reply sent to companies. */
@@ -46,9 +47,10 @@ public class IMQuickMessageTest {
         Activity list = MsgSteps.start(IMQuickMessageListActivity.class, manage);
         Backend.await(() -> Views.findText(list.getWindow().getDecorView(), "您好，请问这个职位还在招吗？") != null);
         list.findViewById(R.id.ll_action_add_quick_message).performClick();
-        ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
-        shadowOf(list).receiveResult(edit.intent, Activity.RESULT_OK,
-                new Intent().putExtra("blank_spaces_large_value", "我下周一可以到岗"));
+        AppBlankSpacesLargeActivity edit = MsgSteps.follow(list, AppBlankSpacesLargeActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_blank_spaces_value)).setText("我下周一可以到岗");
+        edit.findViewById(R.id.tv_right_title).performClick();
+        SearchSteps.returnResult(list, edit);
 
         Backend.await(() -> Views.findText(list.getWindow().getDecorView(), "我下周一可以到岗") != null);
         Backend.await(() -> MsgSteps.get("/BChatApi/Hello.ashx?action=get&userId=jw2001").contains("我下周一可以到岗"));
