@@ -3,9 +3,7 @@ package bczp.activity.ui.lesson;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import bczp.activity.R;
 import bczp.activity.ui.lesson.activity.LessonCategoryActivity;
 import bczp.activity.ui.lesson.activity.LessonVideoDetailActivity;
+import bczp.activity.ui.lesson.dialog.LessonShareDialog;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoSelfAssessmenModifyActivity;
-import bczp.activity.ui.personal.resume.bean.Resume;
+import bczp.activity.ui.personal.resume.activity.ResumeEditActivity;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.HomeSteps;
-import testsupport.Login;
+import testsupport.PersonalSteps;
 
 @RunWith(AppTestRunner.class)
 public class LessonVideoTest {
@@ -36,13 +34,12 @@ public class LessonVideoTest {
     }
 
     @Test
-    public void aResumeEditorsTipOpensItsLessonAndTheLessonsCategory() throws Exception {
-        Login.asSeedUser();
-        MainActivity main = HomeSteps.startMain();
-        // The self-assessment editor, as the resume page opens it.
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ResumeInfoSelfAssessmenModifyActivity.class)
-                .putExtra(ResumeInfoSelfAssessmenModifyActivity.ARGUMENT_CLASS_RESUME, new Resume());
-        ResumeInfoSelfAssessmenModifyActivity editor = HomeSteps.launch(ResumeInfoSelfAssessmenModifyActivity.class, edit);
+    public void aResumeEditorsTipOpensItsLessonAndTheLessonsCategory() {
+        // The self-assessment editor, from 我的 › 简历编辑 once the resume is shown.
+        MainActivity main = PersonalSteps.meTab();
+        ResumeEditActivity resume = PersonalSteps.tap(main, PersonalSteps.me(main).getView().findViewById(R.id.tv_manage_resume), ResumeEditActivity.class);
+        PersonalSteps.awaitText(resume, "工作认真负责，善于沟通。");
+        ResumeInfoSelfAssessmenModifyActivity editor = PersonalSteps.tap(resume, R.id.ll_self_assessment, ResumeInfoSelfAssessmenModifyActivity.class);
         Backend.await(() -> editor.findViewById(R.id.ll_jump_tactic_detail).hasOnClickListeners());
         editor.findViewById(R.id.ll_jump_tactic_detail).performClick();
 
@@ -58,8 +55,11 @@ public class LessonVideoTest {
         assertEquals(2, HomeSteps.rows(list));
 
         // Its share card names the lesson (the page takes one tap each half second, by the clock).
-        Thread.sleep(600);
-        lesson.findViewById(R.id.iv_lesson_share).performClick();
+        android.view.View share = lesson.findViewById(R.id.iv_lesson_share);
+        Backend.await(() -> {
+            share.performClick();
+            return ShadowDialog.getLatestDialog() instanceof LessonShareDialog;
+        });
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("三分钟写好自我介绍", ((TextView) card.findViewById(R.id.tv_share_tip1)).getText().toString());
     }
