@@ -38,6 +38,8 @@ public class HomeJobTabsTest {
         System.setProperty("app.location", "43.88,125.33,长春市,吉林省,朝阳区,星河大厦附近");
         HomeSteps.grantLocation();
         Login.asSeedUser();
+        // The device store outlives a test: another may have emptied it but kept the home's visit.
+        HomeSteps.forgetHopeJobs();
     }
 
     @After
