@@ -60,10 +60,11 @@ public class SettingsTest {
         MainActivity main = PersonalSteps.meTab();
         AppSettingActivity settings = PersonalSteps.tap(main, R.id.iv_app_system_setting, AppSettingActivity.class);
         AppSettingNotifyActivity notify = PersonalSteps.tap(settings, R.id.setting_view_notify, AppSettingNotifyActivity.class);
-        PersonalSteps.idle();
         boolean on = PersonalSteps.call("/jw/SettingInfo/GetData.ashx").contains("\"IsPushActivityMessage\":true");
-
-        notify.findViewById(R.id.ll_action_toggle_um).performClick();
+        // Tapped once the switch shows the setting kept on the server (the screen's answer came).
+        cn.cytaria.framework.view.ToggleButton toggle = notify.findViewById(R.id.ll_action_toggle_um);
+        Backend.await(() -> toggle.getToggleState() == on);
+        toggle.performClick();
         Backend.await(() -> PersonalSteps.call("/jw/SettingInfo/GetData.ashx").contains("\"IsPushActivityMessage\":" + !on));
     }
 
