@@ -138,7 +138,7 @@ public class EntDetailTest {
         boolean unpaid = false;
         for (com.google.gson.JsonElement o : com.google.gson.JsonParser.parseString(testsupport.Backend.server().records("orders")).getAsJsonArray()) {
             com.google.gson.JsonObject order = o.getAsJsonObject();
-            if ("EntAllCredit".equals(order.get("Sign").getAsString()) && "101".equals(order.get("EntSn").getAsString())) {
+            if ("\"EntAllCredit\"".equals(String.valueOf(order.get("Sign"))) && "101".equals(order.get("EntSn").getAsString())) {
                 unpaid |= !order.get("IsPay").getAsBoolean();
                 testsupport.Backend.server().removeRecord("orders", order.get("OrderNum").getAsString());
             }
