@@ -26,8 +26,6 @@ final class ResumeApi {
     private static final String[] COMPUTER = {"", "一般", "良好", "熟练", "精通"};
     private static final String[] STUDY_MODE = {"", "全日制", "非全日制"};
     private static final String[] PAY_UNIT = {"", "元/小时", "元/天", "元/周", "元/月", "元/单", "元/次"};
-    /** An education entry's levels by code / 10 (10 小学 .. 80 博士), as the app's education picker lists them. */
-    private static final String[] EDU_LEVEL = {"", "小学", "初中", "高中", "中专", "大专", "本科", "硕士", "博士"};
 
     /** The name of a code in a table, or "" for a code it lacks. */
     static String named(String[] table, String code) {
@@ -989,7 +987,9 @@ final class ResumeApi {
                 }
                 e.addProperty("School", r.str("School"));
                 e.addProperty("EducationalId", r.str("Edu"));
-                e.addProperty("Educational", named(EDU_LEVEL, String.valueOf(toInt(r.str("Edu")) / 10)));
+                // The app's levels go by tens (10 小学 .. 80 博士).
+                int level = toInt(r.str("Edu")) / 10;
+                e.addProperty("Educational", level >= 1 && level <= ShopApi.LEARN.length ? ShopApi.LEARN[level - 1] : "");
                 e.addProperty("Specialty", r.str("Major"));
                 e.addProperty("GraduationDate", r.str("Graduation"));
                 e.addProperty("SchoolExpr", r.str("SchoolExpr"));
