@@ -3,11 +3,15 @@ package testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -34,6 +38,7 @@ public final class MainSteps {
      * that none arrives during the next test (whose start runs the main looper).
      */
     public static void settle() {
+        PASSED.clear();
         closeScreens();
         for (int i = 0; i < 50 && calls() > 0; i++) {
             Backend.await(() -> calls() == 0);
@@ -76,6 +81,36 @@ public final class MainSteps {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Screens started and not yet asked for by started(), until the test ends. */
+    private static final List<Intent> PASSED = new ArrayList<>();
+
+    /**
+     * Waits until a screen of this type has been started and opens the one started last. The app's
+     * other starts are kept for later asks, so one it started early (a push routed as soon as it
+     * came) is still found.
+     */
+    public static <T extends Activity> T started(Class<T> type) {
+        Intent[] found = {null};
+        Backend.await(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                PASSED.add(next);
+            }
+            for (Intent next : PASSED) {
+                found[0] = type.getName().equals(next.getComponent().getClassName()) ? next : found[0];
+            }
+            return PASSED.remove(found[0]);
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /** Forgets the screens started so far, so that started() finds only those started from now on. */
+    public static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // Dropped.
+        }
+        PASSED.clear();
     }
 
     /** The requests the app's two HTTP clients are running or have queued. */

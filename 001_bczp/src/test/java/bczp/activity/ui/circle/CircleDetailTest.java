@@ -43,6 +43,7 @@ import bczp.activity.utils.AppAccountHelper;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.Login;
+import testsupport.MainSteps;
 import testsupport.Views;
 
 /**
@@ -60,37 +61,17 @@ public class CircleDetailTest {
     static CircleDetailActivity open(int id) {
         AppConfig.setPrivacyAgree(true);
         AppConfig.setNeedShowGuide(false);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // Screens started before this push are not its.
-        }
-        PASSED.clear();
+        // Screens started before this push are not its.
+        MainSteps.forgetStarted();
         Intent click = new Intent(RuntimeEnvironment.getApplication(), SplashActivity2.class)
                 .putExtra("body", "{\"body\":{\"custom\":\"{\\\"Action\\\":\\\"113\\\",\\\"ExtObject\\\":\\\"" + id + "\\\"}\"}}");
         Robolectric.buildActivity(SplashActivity2.class, click).setup();
-        started(MainActivity.class);
-        CircleDetailActivity screen = started(CircleDetailActivity.class);
+        MainSteps.started(MainActivity.class);
+        CircleDetailActivity screen = MainSteps.started(CircleDetailActivity.class);
         TextView content = screen.findViewById(R.id.tv_circle_detail_content);
         Backend.await(() -> content.getText().length() > 0);
         return screen;
     }
-
-    /** Starts the screen of the type started last, once one is (the app's other starts are kept for later asks). */
-    static <T extends Activity> T started(Class<T> type) {
-        Intent[] found = {null};
-        Backend.await(() -> {
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                PASSED.add(next);
-            }
-            for (Intent next : PASSED) {
-                found[0] = type.getName().equals(next.getComponent().getClassName()) ? next : found[0];
-            }
-            return PASSED.remove(found[0]);
-        });
-        return Robolectric.buildActivity(type, found[0]).setup().get();
-    }
-
-    /** Screens started and not yet asked for: one the app started early (a push routed as soon as it came) stays findable. */
-    private static final List<Intent> PASSED = new java.util.ArrayList<>();
 
     /** Writes in the comment screen the post opened, as it returns the text. */
     static void write(Activity post, String text) {

@@ -157,7 +157,7 @@ public class ResumeExtrasTest {
         ActivityController<MainActivity> main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
         AppConfig.setAppUMPushData("{\"Action\":\"9\"}");
         main.newIntent(new Intent());
-        ResumeAddActivity add = started(main.get(), ResumeAddActivity.class);
+        ResumeAddActivity add = testsupport.MainSteps.started(ResumeAddActivity.class);
         ResumeFlow.answered();
         add.findViewById(R.id.ll_user_edu_experience_education).performClick();
         ResumeFlow.pickNextOnWheel();
@@ -181,21 +181,6 @@ public class ResumeExtrasTest {
         ResumeSelectActivity select = ResumeFlow.next(me.getActivity(), ResumeSelectActivity.class);
         ResumeFlow.clickInRow(select, "全职简历", R.id.iv_check);
         select.findViewById(R.id.ll_action_merge).performClick();
-        ResumeFlow.awaitText(started(select, ResumeEditActivity.class), "销售代表");
-    }
-
-    /**
-     * Waits until the screen has started one of this class and opens it, passing over the others
-     * it started: the new user is offered the registration steps too, whenever their answer comes.
-     */
-    static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> type) {
-        Intent[] found = new Intent[1];
-        testsupport.Backend.await(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                found[0] = type.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return org.robolectric.Robolectric.buildActivity(type, found[0]).setup().get();
+        ResumeFlow.awaitText(testsupport.MainSteps.started(ResumeEditActivity.class), "销售代表");
     }
 }
