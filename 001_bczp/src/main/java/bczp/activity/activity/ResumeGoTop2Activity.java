@@ -138,6 +138,7 @@ public class ResumeGoTop2Activity extends BaseTitleActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 toggleShowLoading(false);
+                AppToastHelper.error("网络异常，请稍后重试");
             }
 
             @Override
@@ -198,6 +199,7 @@ public class ResumeGoTop2Activity extends BaseTitleActivity {
                     } else {
                         /***已经公开简历**/
                         tv_show_species.setText("您的公开简历将在对应的职位类型置顶展示哦！");
+                        tv_show_species.setOnClickListener(null);
                         // Listeners are replaced on every load, so the button always follows the
                         // most recent state.
                         tv_show_go_top_over.setOnClickListener(new View.OnClickListener() {
