@@ -175,10 +175,11 @@ public class TaskActivity extends BaseTitleActivity {
                                     @Override
                                     public void run() {
                                         boolean b = false;
-                                        if (jwTaskBeans.get(0) != null)
+                                        if (jwTaskBeans.size() > 0 && jwTaskBeans.get(0) != null) {
                                             b = managerItem(jwTaskBeans.get(0).SubTask, taskBean.ResSn, taskBean.ResJobKind);
-                                        managerTip(b, jwTaskBeans.get(0).ParentTaskId, taskBean.DailyTaskStatus);
-                                        if (jwTaskBeans.get(1) != null)
+                                            managerTip(b, jwTaskBeans.get(0).ParentTaskId, taskBean.DailyTaskStatus);
+                                        }
+                                        if (jwTaskBeans.size() > 1 && jwTaskBeans.get(1) != null)
                                             managerItem(jwTaskBeans.get(1).SubTask, taskBean.ResSn, taskBean.ResJobKind);
                                     }
                                 });
@@ -338,6 +339,7 @@ public class TaskActivity extends BaseTitleActivity {
                         } else if (response != null && !AppTextHelper.isEmpty(response.Message)) {
                             AppToastHelper.error(response.Message);
                         }
+                        toggleShowLoading(false);
                     }
                 });
     }
