@@ -173,11 +173,15 @@ public class WorkTimeAdapter extends BaseAdapter {
                 xw[i] = false;
                 ws[i] = false;
             }
-            // Codes outside 1-21 match no slot and are ignored. On a non-numeric or empty entry
-            // the exception is swallowed: slots are already cleared, entries before it stay set,
-            // and no redraw happens.
+            // Codes outside 1-21 match no slot and are ignored. Empty entries are skipped. On a
+            // non-numeric entry the exception is swallowed: slots are already cleared, entries
+            // before it stay set, and no redraw happens.
             for(String str:chooseTime)
             {
+                if(str.isEmpty())
+                {
+                    continue;
+                }
                 for(int i=0;i<7;i++)
                 {
                     if (3*i+1 == Integer.valueOf(str)) {
