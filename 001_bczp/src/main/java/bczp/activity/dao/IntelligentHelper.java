@@ -98,6 +98,10 @@ public class IntelligentHelper {
             intelligent.setIntelligentCategory(category);
             intelligent.setMills(AppTimeHelper.getNowMills());
             box.put(intelligent);
+        } else if (AppTextHelper.isEmpty(intelligent.getIntelligentCategory())) {
+            intelligent.setIntelligentCategory(category);
+            intelligent.setMills(AppTimeHelper.getNowMills());
+            box.put(intelligent);
         } else {
             // Both strings are split on commas and combined, and at most the first three entries
             // are kept. If combine returns five entries, entries 0 to 2 are stored.
