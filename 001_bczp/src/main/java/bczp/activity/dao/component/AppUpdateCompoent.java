@@ -122,7 +122,7 @@ public class AppUpdateCompoent implements LifecycleObserver {
 
                         AppResponse<AppUpdateInfo> appVersionInfo = GsonConvert.fromJson(json, new TypeToken<AppResponse<AppUpdateInfo>>() {
                         }.getType());
-                        if (appVersionInfo != null && appVersionInfo.isSuccessCode()) {
+                        if (appVersionInfo != null && appVersionInfo.isSuccessCode() && appVersionInfo.getData() != null) {
                             AppUpdateInfo data = appVersionInfo.getData();
                             // An update is flagged when the installed code is below the rounded
                             // server version. With an installed code of 12, a server version of
@@ -159,7 +159,7 @@ public class AppUpdateCompoent implements LifecycleObserver {
 
                         AppResponse<AppUpdateInfo> appVersionInfo = GsonConvert.fromJson(json, new TypeToken<AppResponse<AppUpdateInfo>>() {
                         }.getType());
-                        if (appVersionInfo != null && appVersionInfo.isSuccessCode()) {
+                        if (appVersionInfo != null && appVersionInfo.isSuccessCode() && appVersionInfo.getData() != null) {
                             AppUpdateInfo data = appVersionInfo.getData();
                             updateAppBean
                                     //是否强制更新
