@@ -282,11 +282,11 @@ public class Account {
         }
 
         /**
-         * True as soon as any one of the four section flags is set; only all four false gives
+         * True only when all four section flags are set; any one false gives
          * false. mCompleteResSn plays no part.
          */
         public boolean isPerfect(){
-            return  mEducationStatus || mBaseInfoStatus || mWorkExprStatus || mJobStatus;
+            return  mEducationStatus && mBaseInfoStatus && mWorkExprStatus && mJobStatus;
         }
     }
 
