@@ -404,18 +404,18 @@ public class AccountInfo implements Serializable {
     public String getAgeRange(){
         String range = "";
         if (mAge != 0) {
-            SimpleDateFormat sdf = new SimpleDateFormat("YY");
+            SimpleDateFormat sdf = new SimpleDateFormat("yy");
             int temp = Integer.parseInt(AppTimeHelper.getNowString(sdf));
             int age = temp + 100 - mAge;
             if (60 < age && age < 70) {
                 range = "60-70";
-            } else if (70 < age && age < 80) {
+            } else if (70 <= age && age < 80) {
                 range = "70-80";
-            } else if (80 < age && age < 90) {
+            } else if (80 <= age && age < 90) {
                 range = "80-90";
-            } else if (90 < age && age < 100) {
+            } else if (90 <= age && age < 100) {
                 range = "90后";
-            } else if (100 < age) {
+            } else if (100 <= age) {
                 range = "00后";
             }else {
                 range = "60岁以上";
