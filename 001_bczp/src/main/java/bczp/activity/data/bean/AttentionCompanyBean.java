@@ -31,5 +31,10 @@ public class AttentionCompanyBean {
             }
             return super.equals(o);
         }
+
+        @Override
+        public int hashCode() {
+            return EntSn;
+        }
     }
 }
