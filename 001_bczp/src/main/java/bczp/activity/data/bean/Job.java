@@ -76,7 +76,7 @@ public class Job implements MultiItemEntity, Serializable {
      * Tag is an inner class, so every Tag holds a reference to an enclosing Job. Name and Type are
      * matched by field name, and only Name has a getter.
      */
-    public class Tag{
+    public class Tag implements Serializable{
         String Name ;
         String Type ;
 
@@ -501,6 +501,11 @@ public class Job implements MultiItemEntity, Serializable {
         if (o == null || getClass() != o.getClass()) return false;
         Job job = (Job) o;
         return Objects.equals(mJobSn, job.mJobSn);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mJobSn);
     }
 
 
