@@ -259,7 +259,7 @@ public class TIMServiceHelper {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendingIntent = PendingIntent.getActivity(mContext, requestCode, intent,
-                            PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     pendingIntent = PendingIntent.getActivity(mContext, requestCode, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
@@ -395,7 +395,7 @@ public class TIMServiceHelper {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendingIntent = PendingIntent.getActivity(mContext, requestCode, intent,
-                            PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     pendingIntent = PendingIntent.getActivity(mContext, requestCode, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
