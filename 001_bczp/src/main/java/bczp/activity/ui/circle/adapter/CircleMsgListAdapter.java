@@ -328,9 +328,9 @@ public class CircleMsgListAdapter extends BaseMultiItemQuickAdapter<CircleMsg, B
 
             AppSinglePicView appSinglePicView = helper.getView(R.id.ll_circle_single_image);
             PlaidGridImageContainer imageContainer = helper.getView(R.id.ll_circle_images);
-            ArrayList<PlaidImageInfo> pics = item.getPics();
+            ArrayList<PlaidImageInfo> pics = extMsg.getPics();
             if (!AppCollectionHelper.isEmpty(pics)) {
-                String editPicStr = item.mPicsJson;
+                String editPicStr = extMsg.mPicsJson;
                 List<CirclePicData> items = new ArrayList<>();
                 if (!AppTextHelper.isEmpty(editPicStr)) {
                     Gson gson = new Gson();
