@@ -31,6 +31,9 @@ public class CircleTopicVoteMultiItemAdapter extends BaseQuickAdapter<CircleTopi
      */
     public String getSelectVoteId(){
         StringBuilder builder = new StringBuilder();
+        if (mSelectVoteItemBeans == null) {
+            return builder.toString();
+        }
         for (int i = 0;i<mSelectVoteItemBeans.size();i++){
             if(i==0){
                 builder.append(mSelectVoteItemBeans.get(i).getId());
