@@ -347,6 +347,11 @@ public class CircleMsg implements MultiItemEntity, Serializable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return getId();
+    }
+
     /**
      * Not annotated, so with default Gson naming these map from keys spelled exactly EntSn, JobSn
      * and IsAudit.
