@@ -55,9 +55,10 @@ public class BaseCircleListFragment<T extends CircleViewModel> extends BaseRvLis
     public static final int ARGUMENT_REQUEST_CODE_CIRCLE_FORWAR_MSG_DETAIL = 3;
     public static final int ARGUMENT_REQUEST_CODE_CIRCLE_FORWARD = 4;
 
-    // Row of the most recent child click. The like-state observer applies its result to the row at
-    // this index, so it must still point at the clicked row when the result arrives.
+    // Row of the most recent child click.
     protected int mPosition;
+    // Row of the most recent like toggle. The like-state observer applies its result to this row.
+    private int mLikePosition;
     protected String mSn;
     protected String mSnType;
     protected String mSnName;
@@ -167,11 +168,13 @@ public class BaseCircleListFragment<T extends CircleViewModel> extends BaseRvLis
                         likeView.setOnLikeListener(new OnLikeListener() {
                             @Override
                             public void liked(LikeView likeButton) {
+                                mLikePosition = position;
                                 mViewModel.changeCircleLikeState(msgCircleItem.getId());
                             }
 
                             @Override
                             public void unLiked(LikeView likeButton) {
+                                mLikePosition = position;
                                 mViewModel.changeCircleLikeState(msgCircleItem.getId());
                             }
                         });
@@ -241,7 +244,7 @@ public class BaseCircleListFragment<T extends CircleViewModel> extends BaseRvLis
         mViewModel.getCircleMsgLikeModifyStateLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                CircleMsg circleMsg = (CircleMsg) mBaseAdapter.getData().get(mPosition);
+                CircleMsg circleMsg = (CircleMsg) mBaseAdapter.getData().get(mLikePosition);
                 if (aBoolean) {
                     if (circleMsg.getIsLike() == 1) {
                         circleMsg.setIsLike(0);
