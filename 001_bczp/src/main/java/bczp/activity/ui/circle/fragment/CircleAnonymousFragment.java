@@ -79,9 +79,13 @@ public class CircleAnonymousFragment extends BaseCircleListFragment<CircleViewMo
 
     @Override
     protected void getMoreContentData() {
-        // The next page is keyed by the timestamp of the last row, so the list must not be empty
-        // here.
-        CircleMsg circleMsg = (CircleMsg) mBaseAdapter.getData().get(mBaseAdapter.getData().size() - 1);
+        // The next page is keyed by the timestamp of the last message row, so the list must not be
+        // empty here.
+        int index = mBaseAdapter.getData().size() - 1;
+        while (index > 0 && ((CircleMsg) mBaseAdapter.getData().get(index)).getMsgType() == 700) {
+            index--;
+        }
+        CircleMsg circleMsg = (CircleMsg) mBaseAdapter.getData().get(index);
         mViewModel.getMoreCircleAnonymousMsgListData(circleMsg.getTimestamp());
     }
 
