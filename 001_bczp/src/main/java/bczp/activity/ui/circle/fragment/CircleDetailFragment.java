@@ -409,6 +409,7 @@ public class CircleDetailFragment extends BaseRvListFragment<CircleDetailViewMod
             // The holder's view is added and the container shown only when setData returns true.
             if (holder.setData(mCircleInfo)) {
                 mContentContainer.setVisibility(View.VISIBLE);
+                mContentContainer.removeAllViews();
                 mContentContainer.addView(holder.getView());
             }
         }
