@@ -186,7 +186,7 @@ public class CircleReplyFragment extends BaseRvListNoRefreshAndMoreFragment<Circ
         // The sheet starts hidden and onResume expands it. The peek height of 60dp is where it
         // sits when collapsed.
         mBottomSheetBehavior = BottomSheetBehavior.from(mRecyclerView);
-        mBottomSheetBehavior.setHideable(false);
+        mBottomSheetBehavior.setHideable(true);
         mBottomSheetBehavior.setPeekHeight(UIHelper.dpToPx(getContext(), 60));
         mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
@@ -270,6 +270,7 @@ public class CircleReplyFragment extends BaseRvListNoRefreshAndMoreFragment<Circ
             @Override
             public void run() {
                 mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                mBottomSheetBehavior.setHideable(false);
             }
         }, 200);
     }
