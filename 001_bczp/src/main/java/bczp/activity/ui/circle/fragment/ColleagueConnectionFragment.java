@@ -100,10 +100,11 @@ public class ColleagueConnectionFragment extends BaseRvListFragment<ConnectionVi
         super.getContentData();
         // 获取IM好友列表
         TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
-            // On error the colleague data is never requested, so the list stays unloaded.
+            // On error the adapter keeps the friend list it has and the colleague data is still
+            // requested.
             @Override
             public void onError(int code, String desc) {
-
+                mViewModel.getColleagueConnectionData();
             }
 
             // The IM friend list reaches the adapter before colleague data is requested, so it is
