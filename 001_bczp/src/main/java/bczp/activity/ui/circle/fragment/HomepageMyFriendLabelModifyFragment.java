@@ -168,6 +168,7 @@ public class HomepageMyFriendLabelModifyFragment extends BaseRvListNoRefreshAndM
                 if (mBoolean) {
                     ((HomepageMyFriendLabelModifyAdapter) mBaseAdapter).deleteCheckIds();
                     mTvFriendLabelCount.setText(String.format("共%s个标签", ((HomepageMyFriendLabelModifyAdapter) mBaseAdapter).getData().size()));
+                    updateDeleteFriendLabelBtn();
                 }
             }
         });
