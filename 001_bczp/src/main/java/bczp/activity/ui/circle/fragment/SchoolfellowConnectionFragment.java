@@ -96,7 +96,8 @@ public class SchoolfellowConnectionFragment extends BaseRvListFragment<Connectio
         TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
             @Override
             public void onError(int code, String desc) {
-
+                // Without a new friend list the connections are still loaded
+                mViewModel.getSchoolfellowConnectionData();
             }
 
             @Override
