@@ -53,7 +53,7 @@ public class MyTextWatcher implements TextWatcher{
             if (selEndIndex > newLen)
             {
                 selEndIndex = editable.length();
-                wordCountDesc.setText(MAX_TEXT_COUNT+"/"+MAX_TEXT_COUNT);
+                wordCountDesc.setText(newLen+"/"+MAX_TEXT_COUNT);
             }
             else {
                 wordCountDesc.setText(newLen+"/"+MAX_TEXT_COUNT);
