@@ -36,7 +36,7 @@ public class CircleDetailTopicViewHolder {
         this.mCircleInfo = item;
         // Empty content hides the view, and a topic tag added below does not make it visible
         // again.
-        if (mCircleInfo.getMyContent().equals("")) {
+        if (mCircleInfo == null || mCircleInfo.getMyContent() == null || mCircleInfo.getMyContent().equals("")) {
             mItemView.setVisibility(View.GONE);
         } else {
             mItemView.setVisibility(View.VISIBLE);
