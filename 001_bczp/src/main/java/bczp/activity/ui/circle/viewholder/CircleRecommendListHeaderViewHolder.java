@@ -116,6 +116,7 @@ public class CircleRecommendListHeaderViewHolder extends BaseViewHolder {
 
         } else {
             mCommunityCircleAdapter.setNewData(mTopicListBeans);
+            mLLTopicTextList.removeAllViews();
 
         }
     }
