@@ -377,6 +377,7 @@ public class CircleDetailViewModel extends BaseListViewModel {
                     @Override
                     public void onResponse(AppResponse<CircleCommentListResponse> response, int id) {
                         // Set on any server response, success or not, before the branches below.
+                        boolean wasCommentDataGet = mIsCommentDataGet;
                         mIsCommentDataGet = true;
                         if (response.isSuccessCode()) {
                             response.getData().isMore = !mIsCommentDataGet;
@@ -395,7 +396,7 @@ public class CircleDetailViewModel extends BaseListViewModel {
                             }
 
                         } else {
-                            if (!mIsCommentDataGet) {
+                            if (!wasCommentDataGet) {
                                 mCommentRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
                             }
                         }
@@ -406,6 +407,7 @@ public class CircleDetailViewModel extends BaseListViewModel {
                         super.onError(call, e, id);
                         if (!mIsCommentDataGet) {
                             mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NET_ERROR);
+                            mCommentRequestTypeMutableLiveData.setValue(RequestType.TYPE_NET_ERROR);
                             AppToastHelper.error(App.getContext().getString(R.string.network_error));
                         }
                     }
