@@ -1361,7 +1361,7 @@ public class CircleViewModel extends BaseListViewModel {
                             // A failure while compressing or building the request only dismisses
                             // the dialog. mCirclePostLiveData gets no value on this path.
                             e.printStackTrace();
-                            mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                            mDialogActionMutableLiveData.postValue(DialogAction.DISMISS);
                         }
                     }
                 }
@@ -1436,7 +1436,7 @@ public class CircleViewModel extends BaseListViewModel {
                                     });
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                            mDialogActionMutableLiveData.postValue(DialogAction.DISMISS);
                         }
                     }
                 }
