@@ -326,6 +326,12 @@ public class HomePageViewModel extends BaseListViewModel {
                     }
 
                     @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        mDialogActionMutableLiveData.setValue(BaseViewModel.DialogAction.DISMISS);
+                    }
+
+                    @Override
                     public void onResponse(AppResponse<Object> response, int id) {
                         if (response.isSuccessCode()) {
                             // The dialog stays shown on success; the reload above dismisses it
@@ -377,6 +383,12 @@ public class HomePageViewModel extends BaseListViewModel {
                     public void onBefore(Request request, int id) {
                         super.onBefore(request, id);
                         mDialogActionMutableLiveData.setValue(BaseViewModel.DialogAction.SHOW);
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        mDialogActionMutableLiveData.setValue(BaseViewModel.DialogAction.DISMISS);
                     }
 
                     @Override
