@@ -123,11 +123,10 @@ public class ContactsAdapter extends BaseAdapter {
                                         AppToastHelper.show("邀请好友成功");
                                     }
                                     // Clearing the flag on the item keeps the invited look after a
-                                    // rebind. The button is then updated directly, without
-                                    // notifyDataSetChanged.
+                                    // rebind. The rows are then rebound with notifyDataSetChanged,
+                                    // so a recycled row keeps its own item's state.
                                     mListMap.get(position).setCanSendMsm(false);
-                                    viewHolder.inviteButton.setText("已邀请");
-                                    viewHolder.inviteButton.setBackgroundResource(R.drawable.boder_gray_delete);
+                                    ContactsAdapter.this.notifyDataSetChanged();
                                 }
                             });
                 } else {
