@@ -239,6 +239,7 @@ public class ExploreShopPlaySearchResultFragment extends BaseRvListFragment<Expl
             // The new keyword replaces the old one and the list reloads from the first page.
             mKeyWord = data.getExtras().getString("search_keyword");
             mTvSearch.setText(mKeyWord);
+            ((ExploreShopSearchAdapter) mBaseAdapter).setKeyWord(mKeyWord);
             getRefreshContent();
         }
         if (requestCode == ARGUMENT_REQUEST_CODE_EXPLORESHOP_PLAY) {
