@@ -85,9 +85,9 @@ public class PolymerizationFragment extends BaseDetailFragment<DiscoveryViewMode
                 // old adapter.
                 mFragments = new ArrayList<>();
                 mTitles = new ArrayList<>();
-                // Every entry adds a title, but a page is added only for strCode "webUrl" or one
-                // of the three titles below. Titles and pages line up by index only when every
-                // entry matches.
+                // A page is added only for strCode "webUrl" or one of the three titles below. A
+                // title is kept only for an entry that added a page, so titles and pages line up
+                // by index.
                 for (final Polymerization polymerization : polymerizations) {
                     mTitles.add(polymerization.getTitle());
                     // strCode "webUrl" is checked before any title match.
@@ -124,6 +124,9 @@ public class PolymerizationFragment extends BaseDetailFragment<DiscoveryViewMode
                             mFragments.add(entVideoFragment);
 
                         }
+                    }
+                    if (mTitles.size() > mFragments.size()) {
+                        mTitles.remove(mTitles.size() - 1);
                     }
 
                 }
