@@ -125,6 +125,7 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
     LinearLayout mLLJobList;
     private List<String> mTitles;
     private JobListPagerAdapter mJobListPagerAdapter;
+    private int mJobListVersion;
     // 工作列表
     @BindView(R.id.tv_job_count)
     TextView mTvJobCount;
@@ -528,6 +529,7 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
                 }
                 // A new adapter is built on every emission so the pager rebuilds its pages from
                 // the refreshed mFragments and mTitles.
+                mJobListVersion++;
                 mJobListPagerAdapter = new JobListPagerAdapter(getSupportFragmentManager());
                 mViewPager.setAdapter(mJobListPagerAdapter);
                 mTabLayout.setViewPager(mViewPager);
@@ -931,6 +933,11 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
         public int getCount() {
             // Guards the call made before initView has created the list.
             return mFragments == null ? 0 : mFragments.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) mJobListVersion << 32) | position;
         }
 
         @Nullable
