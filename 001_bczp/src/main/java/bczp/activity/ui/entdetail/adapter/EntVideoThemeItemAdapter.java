@@ -37,7 +37,9 @@ public class EntVideoThemeItemAdapter extends BaseQuickAdapter<EntVideoTheme.Blo
         rvThemeVideo.requestFocus();
 
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
-        rvThemeVideo.addItemDecoration(new GridSpacingDecoration(UIHelper.dpToPx(mContext, 6), UIHelper.dpToPx(mContext, 10)));
+        if (rvThemeVideo.getItemDecorationCount() == 0) {
+            rvThemeVideo.addItemDecoration(new GridSpacingDecoration(UIHelper.dpToPx(mContext, 6), UIHelper.dpToPx(mContext, 10)));
+        }
         rvThemeVideo.setLayoutManager(manager);
 
         // A new inner adapter is built on every bind, so each row always shows only its current
