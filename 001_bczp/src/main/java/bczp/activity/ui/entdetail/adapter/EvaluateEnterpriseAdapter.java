@@ -109,6 +109,7 @@ public class EvaluateEnterpriseAdapter extends BaseQuickAdapter<EvaluateEnterpri
             }
         } else {
             helper.setVisible(R.id.iv_evaluate_state, false);
+            helper.setGone(R.id.tv_evaluate_unpass_reason, false);
         }
 
         TextView likeView = helper.getView(R.id.ll_action_evaluate_like);
