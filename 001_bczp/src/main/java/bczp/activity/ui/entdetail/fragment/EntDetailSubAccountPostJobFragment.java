@@ -187,6 +187,9 @@ public class EntDetailSubAccountPostJobFragment extends BaseRvListNoRefreshAndMo
     }
 
     private void startChat(){
+        if (mEntJobList == null) {
+            return;
+        }
         // Same sub-account test as the header: a real sub-account chats as "sent" + id, otherwise
         // the enterprise chats as "ent" + mEntSn. mEntJobList stays null until the first job-list
         // emission.
@@ -248,13 +251,16 @@ public class EntDetailSubAccountPostJobFragment extends BaseRvListNoRefreshAndMo
                 //展示子账号信息
                 if (!AppTextHelper.isEmpty(mSubAccountId) && !"0".equals(mSubAccountId)) {
                     mTvEntContactPeople.setText(entJobList.getEntContactName());
+                    mTvEntContactPeopleTop.setText(entJobList.getEntContactName());
 
                     if (AppTextHelper.isEmpty(entJobList.getEntContactIdentity())) {
                         mTvEntContactInfo.setText(String.format("%s", entJobList.getEntName()));
+                        mTvEntContactInfoTop.setText(String.format("%s", entJobList.getEntName()));
                     } else {
                         // With an identity the line reads "identity | enterprise", e.g. "HR | Y";
                         // without one it is just the enterprise name.
                         mTvEntContactInfo.setText(String.format("%s | %s", entJobList.getEntContactIdentity(), entJobList.getEntName()));
+                        mTvEntContactInfoTop.setText(String.format("%s | %s", entJobList.getEntContactIdentity(), entJobList.getEntName()));
                     }
 
                     AppImageHelper.setEntFaceImageViewSrc(getContext(), mIvCompanyLogo, entJobList.getEntContactAvatar());
