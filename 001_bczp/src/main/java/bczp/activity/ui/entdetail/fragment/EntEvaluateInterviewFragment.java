@@ -45,10 +45,13 @@ public class EntEvaluateInterviewFragment extends BaseRvListFragment<EvaluateVie
      */
     private String mPosition = "";
     /**
-     * The review last tapped. Like results and detail-screen results are both written back to this
-     * row.
+     * The review last tapped. Detail-screen results are written back to this row.
      */
     private EvaluateInterview mEvaluateInterview;
+    /**
+     * The review whose like was last requested. Like results are written back to this row.
+     */
+    private EvaluateInterview mLikeEvaluateInterview;
     @BindView(R.id.ll_evaluate_login_page)
     LinearLayout mLLEvaluateLoginPage;
     @BindView(R.id.tv_evaluate_login_tip)
@@ -117,6 +120,7 @@ public class EntEvaluateInterviewFragment extends BaseRvListFragment<EvaluateVie
                         }
                         break;
                     case R.id.ll_action_evaluate_like:
+                        mLikeEvaluateInterview = mEvaluateInterview;
                         mViewModel.changeEvaluateLike(mEvaluateInterview.getID());
                         break;
                     case R.id.ll_item:
@@ -164,13 +168,13 @@ public class EntEvaluateInterviewFragment extends BaseRvListFragment<EvaluateVie
                 // The local state is flipped only when the server reports success. A liked review
                 // with 5 likes becomes unliked with 4.
                 if (aBoolean) {
-                    if (mEvaluateInterview.isLiked()) {
-                        mEvaluateInterview.setLiked(false);
-                        mEvaluateInterview.setLikeNum(mEvaluateInterview.getLikeNum() - 1);
+                    if (mLikeEvaluateInterview.isLiked()) {
+                        mLikeEvaluateInterview.setLiked(false);
+                        mLikeEvaluateInterview.setLikeNum(mLikeEvaluateInterview.getLikeNum() - 1);
                         mBaseAdapter.notifyDataSetChanged();
                     } else {
-                        mEvaluateInterview.setLiked(true);
-                        mEvaluateInterview.setLikeNum(mEvaluateInterview.getLikeNum() + 1);
+                        mLikeEvaluateInterview.setLiked(true);
+                        mLikeEvaluateInterview.setLikeNum(mLikeEvaluateInterview.getLikeNum() + 1);
                         mBaseAdapter.notifyDataSetChanged();
                     }
                 }
