@@ -31,6 +31,7 @@ public class EntPostJobFragment extends BaseDetailFragment<JobDetailViewModel> {
     private List<String>        mTitles;
     private List<Fragment>      mFragments;
     private JobListPagerAdapter mJobListPagerAdapter;
+    private long                mPageIdBase = 0;
 
     private String mEntSn = "";
 
@@ -70,6 +71,7 @@ public class EntPostJobFragment extends BaseDetailFragment<JobDetailViewModel> {
                 // mFragments must keep the same length and order.
                 mTitles = pEntJobList.getDeptData();
                 // Earlier pages are discarded, so repeated emissions do not append duplicates.
+                mPageIdBase += mFragments.size();
                 mFragments.clear();
 
                 for (String title : mTitles) {
@@ -115,6 +117,11 @@ public class EntPostJobFragment extends BaseDetailFragment<JobDetailViewModel> {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return mPageIdBase + position;
         }
 
         @Override
