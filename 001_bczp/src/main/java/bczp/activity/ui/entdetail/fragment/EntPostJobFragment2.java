@@ -118,6 +118,11 @@ public class EntPostJobFragment2 extends BaseDetailFragment<JobDetailViewModel> 
         }
 
         @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(mFragments.get(position));
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             return mTitles.get(position);
         }
