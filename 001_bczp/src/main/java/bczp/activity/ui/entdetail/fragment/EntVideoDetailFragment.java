@@ -453,11 +453,11 @@ public class EntVideoDetailFragment extends BaseDetailFragment<EntDetailViewMode
     public void onResume() {
         super.onResume();
         if (mAppVideoView != null) {
-            // Only a paused player is resumed. Every other state, including the first resume, goes
-            // through startPlayLogic.
+            // Only a paused player is resumed. Other states go through startPlayLogic once the
+            // detail has set up the player, so a page swiped to starts playing.
             if (mAppVideoView.getCurrentPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE) {
                 mAppVideoView.getCurrentPlayer().onVideoResume(false);
-            } else {
+            } else if (gsyVideoOptionBuilder != null) {
                 mAppVideoView.getCurrentPlayer().startPlayLogic();
             }
         }
@@ -477,6 +477,9 @@ public class EntVideoDetailFragment extends BaseDetailFragment<EntDetailViewMode
 
     @Override
     public void onDestroyView() {
+        if (mAppVideoView != null) {
+            mAppVideoView.getCurrentPlayer().release();
+        }
         if (mOrientationUtils != null)
             mOrientationUtils.releaseListener();
         super.onDestroyView();
