@@ -496,7 +496,7 @@ public class EvaluateEnterpriseDetailFragment extends BaseRvListFragment<Evaluat
         mViewModel.getChangeEvaluateLikeStateLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSuccess) {
-                if (isSuccess) {
+                if (isSuccess && mEvaluateEnterpriseDetail != null) {
                     if (mEvaluateEnterpriseDetail.isLiked()) {
                         //置未选中
                         mEvaluateEnterpriseDetail.setLiked(false);
@@ -528,7 +528,7 @@ public class EvaluateEnterpriseDetailFragment extends BaseRvListFragment<Evaluat
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed input pages are ignored. data is read only after this check.
         if (resultCode != Activity.RESULT_OK) return;
-        if (requestCode == ARGUMENT_REQUEST_CODE_REPLY_EVALUATE) {
+        if (requestCode == ARGUMENT_REQUEST_CODE_REPLY_EVALUATE && mEvaluateEnterpriseDetail != null) {
             //回复点评
             String replyContent = data.getStringExtra("blank_spaces_value");
             // A reply to the evaluation itself passes "0" for the reply kind and thread root, and
