@@ -39,10 +39,14 @@ public class EvaluateEnterpriseMyFragment extends BaseRvListFragment<EvaluateVie
     //判断是否是我购买的点评
     private boolean mIsBuy = false;
     /**
-     * The item from the last child click. Both the like result and the detail result are written
-     * to it, so it must be the item whose action produced them.
+     * The item from the last child click. The detail result is written to it, so it must be the
+     * item whose action produced it.
      */
     private EvaluateEnterprise mEvaluateEnterprise;
+    /**
+     * The item whose like request was sent last. The like result is written to it.
+     */
+    private EvaluateEnterprise mLikeEvaluateEnterprise;
 
     /**
      * The bundle's "isbuy" flag is read in initArguments. If it is absent, getBoolean yields false
@@ -90,6 +94,7 @@ public class EvaluateEnterpriseMyFragment extends BaseRvListFragment<EvaluateVie
                         }
                         break;
                     case R.id.ll_action_evaluate_like://点赞
+                        mLikeEvaluateEnterprise = mEvaluateEnterprise;
                         mViewModel.changeEvaluateLike(mEvaluateEnterprise.getID());
                         break;
                     case R.id.ll_item://打开Activity
@@ -132,13 +137,13 @@ public class EvaluateEnterpriseMyFragment extends BaseRvListFragment<EvaluateVie
                 // A false result leaves the item unchanged. On success the state flips; for
                 // example, liked with 5 likes becomes unliked with 4.
                 if (aBoolean) {
-                    if (mEvaluateEnterprise.isLiked()) {//取消点赞
-                        mEvaluateEnterprise.setLiked(false);
-                        mEvaluateEnterprise.setLikeNum(mEvaluateEnterprise.getLikeNum() - 1);
+                    if (mLikeEvaluateEnterprise.isLiked()) {//取消点赞
+                        mLikeEvaluateEnterprise.setLiked(false);
+                        mLikeEvaluateEnterprise.setLikeNum(mLikeEvaluateEnterprise.getLikeNum() - 1);
                         mBaseAdapter.notifyDataSetChanged();
                     } else {//点赞
-                        mEvaluateEnterprise.setLiked(true);
-                        mEvaluateEnterprise.setLikeNum(mEvaluateEnterprise.getLikeNum() + 1);
+                        mLikeEvaluateEnterprise.setLiked(true);
+                        mLikeEvaluateEnterprise.setLikeNum(mLikeEvaluateEnterprise.getLikeNum() + 1);
                         mBaseAdapter.notifyDataSetChanged();
                     }
                 }
