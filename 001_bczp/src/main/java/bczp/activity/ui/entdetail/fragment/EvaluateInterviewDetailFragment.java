@@ -494,16 +494,16 @@ public class EvaluateInterviewDetailFragment extends BaseRvListFragment<Evaluate
                         }
                     }
 
-                    if (mEvaluateInterviewDetail.isLiked()) {
-                        mLLActionEvaluateLike.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_evaluate_liked), null, null, null);
-                        mLLActionEvaluateLike2.setImageResource(R.drawable.ic_evaluate_liked2);
-                    } else {
-                        mLLActionEvaluateLike.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_evaluate_like), null, null, null);
-                        mLLActionEvaluateLike2.setImageResource(R.drawable.ic_evaluate_like2);
-                    }
-                    mLLActionEvaluateLike.setText(String.valueOf(evaluateInterviewDetail.getLikeNum()));
-                    mLLActionEvaluateReply.setText(String.valueOf(evaluateInterviewDetail.getCommentNum()));
                 }
+                if (mEvaluateInterviewDetail.isLiked()) {
+                    mLLActionEvaluateLike.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_evaluate_liked), null, null, null);
+                    mLLActionEvaluateLike2.setImageResource(R.drawable.ic_evaluate_liked2);
+                } else {
+                    mLLActionEvaluateLike.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_evaluate_like), null, null, null);
+                    mLLActionEvaluateLike2.setImageResource(R.drawable.ic_evaluate_like2);
+                }
+                mLLActionEvaluateLike.setText(String.valueOf(evaluateInterviewDetail.getLikeNum()));
+                mLLActionEvaluateReply.setText(String.valueOf(evaluateInterviewDetail.getCommentNum()));
                 ((EvaluateReplyAdapter) mBaseAdapter).setAnonymous(evaluateInterviewDetail.isAnonymous());
                 ((EvaluateReplyAdapter) mBaseAdapter).setSn(evaluateInterviewDetail.getSn());
 
@@ -635,7 +635,9 @@ public class EvaluateInterviewDetailFragment extends BaseRvListFragment<Evaluate
             // A reply to the evaluation itself: "0", an empty target sn and root "0", in contrast
             // with the "1" and target sn used for replies to replies. The sn type sent is that of
             // the evaluation's author.
-            mViewModel.postEvaluteReply(mEvaluateId, spaces, "0", "", String.valueOf(mEvaluateInterviewDetail.getSnType()), "0");
+            if (mEvaluateInterviewDetail != null) {
+                mViewModel.postEvaluteReply(mEvaluateId, spaces, "0", "", String.valueOf(mEvaluateInterviewDetail.getSnType()), "0");
+            }
         }
         if (requestCode == ARGUMENT_REQUEST_CODE_REPLY_REPLY) {
             String spaces = data.getStringExtra("blank_spaces_value");
