@@ -32,11 +32,13 @@ import java.util.ArrayList;
 public class EvaluateInterviewMyFragment extends BaseRvListFragment<EvaluateViewModel> {
     public static int ARGUMENT_REQUEST_CODE_EVALUATEINTERVIEWDETAIL = 1;
     /**
-     * The item tapped most recently. The like observer and onActivityResult both update this item,
-     * so tapping another row before a like response arrives would apply that response to the new
-     * row.
+     * The item tapped most recently. onActivityResult updates this item.
      */
     private EvaluateInterview mEvaluateInterview;
+    /**
+     * The item whose like was tapped most recently. The like observer updates this item.
+     */
+    private EvaluateInterview mLikeEvaluateInterview;
 
     public static EvaluateInterviewMyFragment newInstance() {
         Bundle args = new Bundle();
@@ -64,11 +66,11 @@ public class EvaluateInterviewMyFragment extends BaseRvListFragment<EvaluateView
         mBaseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Stored before the switch so that the like response and the detail result can
-                // reach this item later.
+                // Stored before the switch so that the detail result can reach this item later.
                 mEvaluateInterview = (EvaluateInterview) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_action_evaluate_like:
+                        mLikeEvaluateInterview = mEvaluateInterview;
                         mViewModel.changeEvaluateLike(mEvaluateInterview.getID());
                         break;
                     // The name and the portrait both open the evaluator's home page.
@@ -103,13 +105,13 @@ public class EvaluateInterviewMyFragment extends BaseRvListFragment<EvaluateView
                 // A successful change flips the local state instead of reloading. For example,
                 // liked with 5 likes becomes not liked with 4.
                 if (changed) {
-                    if (mEvaluateInterview.isLiked()) {
-                        mEvaluateInterview.setLiked(false);
-                        mEvaluateInterview.setLikeNum(mEvaluateInterview.getLikeNum() - 1);
+                    if (mLikeEvaluateInterview.isLiked()) {
+                        mLikeEvaluateInterview.setLiked(false);
+                        mLikeEvaluateInterview.setLikeNum(mLikeEvaluateInterview.getLikeNum() - 1);
                         mBaseAdapter.notifyDataSetChanged();
                     } else {
-                        mEvaluateInterview.setLiked(true);
-                        mEvaluateInterview.setLikeNum(mEvaluateInterview.getLikeNum() + 1);
+                        mLikeEvaluateInterview.setLiked(true);
+                        mLikeEvaluateInterview.setLikeNum(mLikeEvaluateInterview.getLikeNum() + 1);
                         mBaseAdapter.notifyDataSetChanged();
                     }
                 }
