@@ -210,10 +210,10 @@ public class EvaluateReplyFragment extends BaseRvListNoRefreshAndMoreFragment<Ev
 
 
         mBottomSheetBehavior = BottomSheetBehavior.from(mRecyclerView);
-        mBottomSheetBehavior.setHideable(false);
+        mBottomSheetBehavior.setHideable(true);
         mBottomSheetBehavior.setPeekHeight(UIHelper.dpToPx(getContext(), 60));
-        // The sheet starts hidden and is not hideable. The delayed expand in onResume then slides
-        // it open, and COLLAPSED stays reserved for closing.
+        // The sheet starts hidden and stops being hideable once expanded. The delayed expand in
+        // onResume then slides it open, and COLLAPSED stays reserved for closing.
         mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -226,6 +226,9 @@ public class EvaluateReplyFragment extends BaseRvListNoRefreshAndMoreFragment<Ev
                     case BottomSheetBehavior.STATE_COLLAPSED:
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
+                        break;
+                    case BottomSheetBehavior.STATE_EXPANDED:
+                        mBottomSheetBehavior.setHideable(false);
                         break;
                 }
             }
