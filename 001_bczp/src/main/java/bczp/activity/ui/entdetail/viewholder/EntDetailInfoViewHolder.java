@@ -88,6 +88,8 @@ public class EntDetailInfoViewHolder extends BaseEntDetailViewHolder {
         if (!AppTextHelper.isEmpty(data.Intro)) {
             mLlEntDetailInfoView.setVisibility(View.VISIBLE);
             tvEntDetailInfo.setText(data.Intro);
+            isLookMore = false;
+            ivLookMore.setImageResource(R.drawable.ic_entdetail_look_more_down);
             tvEntDetailInfo.setMaxLines(100);
             tvEntDetailInfo.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
