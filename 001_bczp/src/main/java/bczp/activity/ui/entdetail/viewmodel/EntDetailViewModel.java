@@ -428,11 +428,12 @@ public class EntDetailViewModel extends BaseListViewModel {
 
                     @Override
                     public void onResponse(AppResponse<EntJobList> response, int id) {
-                        // TYPE_SUCCESS is set for any parsed response. A non-success code only
-                        // skips updating the job list.
-                        mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
+                        // A non-success code sets TYPE_ERROR and skips updating the job list.
                         if (response.isSuccessCode()) {
                             mEntJobListLiveData.setValue(response.getData());
+                            mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
+                        } else {
+                            mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
                         }
                     }
 
