@@ -41,11 +41,10 @@ public class AppJobItemAdapter extends BaseQuickAdapter<Job, BaseViewHolder> {
             //cover
             ImageView ivAd = helper.getView(R.id.iv_ad);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ivAd.getLayoutParams();
-            // A zero ad width throws ArithmeticException here. The exception is swallowed and the
-            // image keeps its previous ratio.
+            // The ratio is written as "width:height". A zero ad width or height gives a ratio that
+            // ConstraintLayout does not apply.
             try {
-                int r = item.getAdHeight() / item.getAdWidth();
-                params.dimensionRatio = String.format("1:%s", r);
+                params.dimensionRatio = String.format("%s:%s", item.getAdWidth(), item.getAdHeight());
                 ivAd.setLayoutParams(params);
             }catch (Exception ignored){
             }
