@@ -1,6 +1,7 @@
 package bczp.activity.ui.home.home.adapter;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
@@ -55,6 +56,9 @@ public class HomeSimplifyTagsAdapter extends BaseQuickAdapter<DataInfo, BaseView
             for (DataInfo selectDataInfo : mSelectDataInfos) {
                 // Matched by id, so a selected entry with a null id would throw here.
                 if (selectDataInfo.getId().equals(item.getId())) {
+                    TypedValue accent = new TypedValue();
+                    mContext.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+                    mSelectColor = accent.data;
                     mTextView.setTextColor(mSelectColor);
                     mTextView.getDelegate().setStrokeColor(mSelectColor);
                 }
