@@ -38,7 +38,7 @@ public class HomeSimplifyKeyWordTagsVersion implements Serializable{
         this.mVersion = mVersion;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @SerializedName("KeyTitle")
         private String mKeyTitle;
