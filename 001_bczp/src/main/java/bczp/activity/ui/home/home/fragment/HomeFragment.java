@@ -144,6 +144,7 @@ public class HomeFragment extends BaseDetailFragment<HomeViewModel> implements M
     BannerAndMenu.CustomTheme mCustomTheme;
     private CountDownTimerComponent mDownTimerComponent;
     private AppRepeatAnimator mObjectAnimator;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     protected int getContentLayoutId() {
@@ -326,6 +327,10 @@ public class HomeFragment extends BaseDetailFragment<HomeViewModel> implements M
 
                     }
                 };
+                if (mPageChangeListener != null) {
+                    mViewPager.removeOnPageChangeListener(mPageChangeListener);
+                }
+                mPageChangeListener = mOnPageChangeListener;
                 mViewPager.addOnPageChangeListener(mOnPageChangeListener);
                 // Restores the tab that was selected before the list was rebuilt. If the new list
                 // is too short for it, the last tab is chosen instead. Example: position 3 with 2
@@ -514,6 +519,7 @@ public class HomeFragment extends BaseDetailFragment<HomeViewModel> implements M
                             // when coupon data arrives again.
                             if (mDownTimerComponent != null) {
                                 mDownTimerComponent.cancel();
+                                getLifecycle().removeObserver(mDownTimerComponent);
                             }
                             // Ticks once a minute, which matches the label's minute resolution.
                             // Registering it as a lifecycle observer ties it to this fragment's
