@@ -296,7 +296,7 @@ public class HomeJobTabFragment extends BaseTitleFragment implements MainNavigat
         mEmpRequestParams.setWorkCityAreaName(AppConfig.getSelectCityName());
         // Views are nulled on unbind, and the tab bar may call this when no view is bound.
         if (mLLActionJumpHopeJobArea != null) {
-            mLLActionJumpHopeJobArea.setText(String.valueOf(mEmpRequestParams.getWorkCityName()));
+            mLLActionJumpHopeJobArea.setText(String.valueOf(mEmpRequestParams.isNearMode() ? mEmpRequestParams.getLocationName() : mEmpRequestParams.getWorkCityName()));
         }
         if (mSearchResultCityListFragment != null) {
             mSearchResultCityListFragment.onSubTabRefresh(mEmpRequestParams);
