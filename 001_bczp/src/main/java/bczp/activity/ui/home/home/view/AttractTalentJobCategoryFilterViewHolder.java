@@ -186,10 +186,9 @@ public class AttractTalentJobCategoryFilterViewHolder extends BaseViewHolder {
                                 // The first industry is shown before any click. Nothing is marked
                                 // selected yet.
                                 mIntentPerfessionAdapter.setNewData(jobCategories.get(0).getSub());
-                                // After the insertions, index 0 of the industry's sub list is the
-                                // industry itself. Its getSub() is therefore that industry's
-                                // profession list.
-                                mIntentJobAdapter.setNewData(jobCategories.get(0).getSub().get(0).getSub());
+                                // No profession is picked yet, so the job column starts empty, as
+                                // it does after an industry click.
+                                mIntentJobAdapter.setNewData(null);
                             }
                         }
                     }
