@@ -146,6 +146,8 @@ public class HomeVideoViewHolder extends BaseViewHolder {
             // With a single video there is nothing to switch to.
             if (mEntVideoItems.size() < 2) {
                 mLLActionChangeVideoInfo.setVisibility(View.GONE);
+            } else {
+                mLLActionChangeVideoInfo.setVisibility(View.VISIBLE);
             }
 
             VideoStatistical videoStatistical = new VideoStatistical();
