@@ -594,6 +594,15 @@ public class HomeViewModel extends BaseListViewModel {
         }
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (mDataSubscriptionList != null) {
+            mDataSubscriptionList.cancel();
+            mDataSubscriptionList = null;
+        }
+    }
+
     /**
      * 去服务器获取  求职意向数据
      */
