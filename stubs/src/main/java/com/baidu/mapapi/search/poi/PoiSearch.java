@@ -35,4 +35,9 @@ public class PoiSearch {
         });
         return true;
     }
+
+    /** Releases the search: its listener hears no further answer. */
+    public void destroy() {
+        mListener = null;
+    }
 }

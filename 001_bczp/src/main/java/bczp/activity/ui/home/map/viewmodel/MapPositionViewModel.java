@@ -125,4 +125,11 @@ public class MapPositionViewModel extends BaseListViewModel {
                 .pageNum(0)
                 .pageCapacity(30));
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mGeoCoder.destroy();
+        mPoiSearch.destroy();
+    }
 }
