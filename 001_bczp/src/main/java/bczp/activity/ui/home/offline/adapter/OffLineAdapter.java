@@ -25,7 +25,7 @@ import java.util.List;
 public class OffLineAdapter extends BaseQuickAdapter<OffLine, BaseViewHolder> {
 
     public OffLineAdapter(List<OffLine> mOLineList) {
-        super(R.layout.offline_item, null);
+        super(R.layout.offline_item, mOLineList);
 
     }
 
@@ -49,9 +49,9 @@ public class OffLineAdapter extends BaseQuickAdapter<OffLine, BaseViewHolder> {
         helper.setText(R.id.tv_company_name, item.getEntName());
         // Only these two salary ranges are shortened, e.g. "10000-15000" shows as "10K-15K". Any
         // other value is shown exactly as received.
-        if(item.getJobMoney().equals("10000-15000")){
+        if("10000-15000".equals(item.getJobMoney())){
             helper.setText(R.id.tv_salary,"10K-15K");
-        } else  if(item.getJobMoney().equals("7000-10000")){
+        } else  if("7000-10000".equals(item.getJobMoney())){
             helper.setText(R.id.tv_salary,"7K-10K");
         } else {
             helper.setText(R.id.tv_salary, item.getJobMoney());
