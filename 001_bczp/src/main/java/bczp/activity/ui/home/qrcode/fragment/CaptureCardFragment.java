@@ -62,11 +62,12 @@ public class CaptureCardFragment extends BaseTitleFragment {
         String url = AppAccountHelper.getAccountInfo().getPic();
         if (!AppTextHelper.isEmpty(url)) {
             // preload() fetches the bitmap without a view target, so the code is only drawn from
-            // onResourceReady. If the load fails, no code is shown.
+            // onResourceReady. If the load fails, the launcher icon is used instead.
             GlideApp.with(getContext()).asBitmap().load(url)
                     .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                            finishLoadImage(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_app_launcher));
                             return false;
                         }
 
