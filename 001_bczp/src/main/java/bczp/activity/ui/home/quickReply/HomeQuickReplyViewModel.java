@@ -112,11 +112,11 @@ public class HomeQuickReplyViewModel extends BaseListViewModel {
 
             @Override
             public void onResponse(AppResponse<ListResponse<QuickReply>> response, int id) {
-                // The request type is set to SUCCESS even when the response code is not a success.
-                // In that case the foot state is left unchanged.
-                mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
+                // The request type is set to SUCCESS only for a success code. Otherwise the foot
+                // state reports the error.
                 // 加载成功
                 if (response.isSuccessCode()) {
+                    mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
                     List<QuickReply> quickReplies = response.getData().getDatas();
                     if (!AppCollectionHelper.isEmpty(quickReplies)) {
                         mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
@@ -125,6 +125,8 @@ public class HomeQuickReplyViewModel extends BaseListViewModel {
                     } else {
                         mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
                     }
+                } else {
+                    mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_ERROR);
                 }
             }
 
