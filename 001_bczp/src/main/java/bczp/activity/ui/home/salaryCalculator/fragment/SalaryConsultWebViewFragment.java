@@ -147,7 +147,7 @@ public class SalaryConsultWebViewFragment extends BaseWebViewFragment {
             // "PageClose". "JobSn" is matched ignoring case, and "PageClose" only exactly.
             String[] split = command.split(":");
 
-            if ("JobSn".equalsIgnoreCase(split[0])) {
+            if ("JobSn".equalsIgnoreCase(split[0]) && split.length > 1) {
                 JobDetailActivity.show(getActivity(), split[1]);
             }
             if ("PageClose".equals(command)) {
