@@ -71,6 +71,8 @@ public class TacticsThemeFragment extends BaseRvListFragment<TacticsViewModel> {
      */
     ArrayList<AppBanner> mAppBanners = new ArrayList<>();
     private TacticsThemeHotItemAdapter mTacticsHotItemAdapter;
+    // The banner view that already carries the indicator page listener.
+    private AppBannerView mPageListenerHost;
 
     @BindView(R.id.ll_jump_resume_helper)
     ImageView mLLJumpResumeHelper;
@@ -229,6 +231,8 @@ public class TacticsThemeFragment extends BaseRvListFragment<TacticsViewModel> {
                     // The indicator count follows the banner count, so a page index from
                     // onPageSelected stays in range.
                     mLLUtilsIndicator.setCount(mAppBanners.size());
+                    if (mPageListenerHost != mAppBannerView) {
+                    mPageListenerHost = mAppBannerView;
                     mAppBannerView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -248,6 +252,7 @@ public class TacticsThemeFragment extends BaseRvListFragment<TacticsViewModel> {
                         public void onPageScrollStateChanged(int state) {
                         }
                     });
+                    }
                     mAppBannerView.setOnItemClickL(new BaseBanner.OnItemClickL() {
                         @Override
                         public void onItemClick(Object data) {
