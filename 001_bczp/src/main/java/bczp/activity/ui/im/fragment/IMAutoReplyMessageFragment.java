@@ -141,9 +141,8 @@ public class IMAutoReplyMessageFragment extends BaseRvListNoRefreshAndMoreFragme
                     }
                 }
 
-                // Falls back to the first reply. With an empty list, get(0) throws
-                // IndexOutOfBoundsException.
-                if (mItemsBean == null) {
+                // Falls back to the first reply. With an empty list, nothing is selected.
+                if (mItemsBean == null && !mNewItems.isEmpty()) {
                     mItemsBean = mNewItems.get(0);
                 }
 
