@@ -33,22 +33,30 @@ public abstract class AbsLoopThread implements Runnable {
 
     @Override
     public final void run() {
+        Thread current = Thread.currentThread();
+        Exception error = null;
         try {
             beforeLoop();
-            while (!mIsStop) {
+            while (!mIsStop && mThread == current) {
                 runInLoopThread();
             }
         } catch (InterruptedException e) {
             // Interrupted by shutdown(): a normal end.
         } catch (Exception e) {
-            if (mIOException == null) {
-                mIOException = e;
-            }
+            error = e;
         } finally {
-            mIsStop = true;
-            loopFinish(mIOException);
-            mIOException = null;
-            mIsShutdown = true;
+            synchronized (this) {
+                if (mThread == null || mThread == current) {
+                    mIsStop = true;
+                }
+            }
+            loopFinish(error);
+            synchronized (this) {
+                if (mThread == null || mThread == current) {
+                    mIOException = null;
+                    mIsShutdown = true;
+                }
+            }
         }
     }
 
