@@ -93,6 +93,7 @@ public class AudioPlayer implements iPlayer {
 
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
+                end();
                 if (mListener != null) {
                     mListener.onCompletion();
                 }
@@ -121,6 +122,9 @@ public class AudioPlayer implements iPlayer {
             mPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            audioManager.abandonAudioFocus(mOnAudioFocusChangeListener);
+            mPlayer.release();
+            mPlayer = null;
             if (mListener != null) {
                 mListener.onError("datasource::" + e.toString());
             }
