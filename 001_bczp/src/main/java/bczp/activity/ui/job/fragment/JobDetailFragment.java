@@ -87,6 +87,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.umeng.socialize.UMShareAPI;
 
 import io.objectbox.Box;
+import io.objectbox.query.Query;
 
 import java.util.ArrayList;
 
@@ -555,10 +556,12 @@ public class JobDetailFragment extends BaseDetailFragment<JobDetailViewModel> {
         // canonical name of JobDetailsActivity. Closing the tip stores that record, so the lookup
         // here finds it next time and keeps the tip hidden.
         final Box<AppVisitEntity> appVisitEntityBox = ObjectBox.get().boxFor(AppVisitEntity.class);
-        AppVisitEntity tip = appVisitEntityBox.query()
+        Query<AppVisitEntity> tipQuery = appVisitEntityBox.query()
                 .equal(AppVisitEntity_.accountId, AppAccountHelper.getIMID())
                 .equal(AppVisitEntity_.name, JobDetailsActivity.class.getCanonicalName())
-                .build().findFirst();
+                .build();
+        AppVisitEntity tip = tipQuery.findFirst();
+        tipQuery.close();
         if (tip == null) {
             mLLIMCallPhoneTip.setVisibility(View.VISIBLE);
             mIvIMCallPhoneTipClose.setOnClickListener(new View.OnClickListener() {
@@ -819,10 +822,12 @@ public class JobDetailFragment extends BaseDetailFragment<JobDetailViewModel> {
             LocalMissionHelper.getHelper().updateTaskJob(mViewModel.mJobParams.mJobSn);
             if (!AppAccountHelper.isLogin()) {
                 Box<AppVisitJobDetailEntity> appVisitEntityBox = ObjectBox.get().boxFor(AppVisitJobDetailEntity.class);
-                AppVisitJobDetailEntity appVisitEntity =
+                Query<AppVisitJobDetailEntity> visitQuery =
                         appVisitEntityBox.query()
                                 .equal(AppVisitJobDetailEntity_.name, AppVisitJobDetailEntity.class.getCanonicalName())
-                                .build().findFirst();
+                                .build();
+                AppVisitJobDetailEntity appVisitEntity = visitQuery.findFirst();
+                visitQuery.close();
                 if (appVisitEntity != null) {
                     // The visit counter is stored once per device under the entity's class name,
                     // not per account. The first visit creates it with count 1, and the second and
