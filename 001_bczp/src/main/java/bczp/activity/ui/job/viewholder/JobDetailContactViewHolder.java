@@ -201,8 +201,8 @@ public class JobDetailContactViewHolder extends BaseJobDetailViewHolder implemen
 
                                                         // The calendar entry uses the live title followed by
                                                         // a fixed suffix, the tag as its description, and
-                                                        // the live end time rather than the start time.
-                                                        CalendarReminderUtils.addCalendarEvent(mContext, String.format("%s星河直播预约：", timLiveItem.getTitle()), timLiveItem.getTag(), timLiveItem.getEndTime(), 5);
+                                                        // the live start time.
+                                                        CalendarReminderUtils.addCalendarEvent(mContext, String.format("%s星河直播预约：", timLiveItem.getTitle()), timLiveItem.getTag(), timLiveItem.getStartTime(), 5);
                                                         // This marks the item as reserved locally, so the
                                                         // state matches the reservation without waiting for
                                                         // the model to emit again.
