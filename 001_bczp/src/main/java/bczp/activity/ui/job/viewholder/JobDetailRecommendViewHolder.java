@@ -45,7 +45,7 @@ public class JobDetailRecommendViewHolder extends BaseJobDetailViewHolder implem
     private boolean mHasRecommendEntDataFlag = true;
     /**
      * Both flags start true so the first reply cannot hide the frame before the other request has
-     * answered. Nothing sets them back to true.
+     * answered. setData sets them back to true before sending a new pair of requests.
      */
     private boolean mHasRecommendJobDataFlag = true;
 
@@ -80,6 +80,8 @@ public class JobDetailRecommendViewHolder extends BaseJobDetailViewHolder implem
         super.setData(model);
         // Both requests are sent on every setData call. The method returns true at once, and
         // visibility is settled later in the callbacks.
+        mHasRecommendJobDataFlag = true;
+        mHasRecommendEntDataFlag = true;
         getHomeJobRecommendData();
         getHomeEntRecommendData();
         return true;
