@@ -45,7 +45,7 @@ public class JobDetailScheduleViewHolder extends BaseJobDetailViewHolder impleme
             mSpaceTimeAdapter = new SpaceTimeAdapter(mContext);
             // Eight columns per grid row.
             mRvJobDetailScheduler.setLayoutManager(new GridLayoutManager(mContext, 8));
-            mRvJobDetailScheduler.addItemDecoration(new DividerGridItemDecoration());
+            if (mRvJobDetailScheduler.getItemDecorationCount() == 0) mRvJobDetailScheduler.addItemDecoration(new DividerGridItemDecoration());
             mRvJobDetailScheduler.setAdapter(mSpaceTimeAdapter);
             // Disabling nested scrolling lets the grid scroll with the outer page instead of on
             // its own.
