@@ -45,9 +45,11 @@ public class JobCompetitionWorkHolder extends BaseJobCompetitionViewHolder {
         }
 
         // A new wrapper is built and initialised on every setData call. It receives getWorkExp()
-        // even when that is null.
+        // only when that is not null.
         mRecruitEfficiencyLineChartWrapper = new RecruitEfficiencyLineChartWrapper(mLineChart);
         mRecruitEfficiencyLineChartWrapper.init();
-        mRecruitEfficiencyLineChartWrapper.setData(data.getWorkExp());
+        if (data.getWorkExp() != null) {
+            mRecruitEfficiencyLineChartWrapper.setData(data.getWorkExp());
+        }
     }
 }
