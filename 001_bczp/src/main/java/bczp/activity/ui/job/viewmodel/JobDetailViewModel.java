@@ -742,9 +742,8 @@ public class JobDetailViewModel extends BaseListViewModel {
                         }
                         mAppReportsLiveData.setValue(reports);
                         mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
-                        if (reports.size() < REPORT_PAGE_SIZE) {
-                            mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
-                        }
+                        mRequestFootTypeMutableLiveData.setValue(reports.size() < REPORT_PAGE_SIZE
+                                ? RequestFootType.TYPE_NO_MORE : RequestFootType.TYPE_SUCCESS);
                     }
                 });
     }
