@@ -108,6 +108,7 @@ public class LessonCategoryFragment extends BaseRvListFragment<LessonViewModel> 
                 // With no ads the whole app bar is hidden. With any ads it is shown and the banner
                 // starts scrolling.
                 if (!AppCollectionHelper.isEmpty(bannerBeans)) {
+                    mAppBanners.clear();
                     for (CategoryAdBean adBean : bannerBeans) {
                         mAppBanners.add(new AppBanner(adBean.getPicUrl(), String.valueOf(adBean.getVideoID())));
                     }
@@ -137,7 +138,7 @@ public class LessonCategoryFragment extends BaseRvListFragment<LessonViewModel> 
             public void onChanged(ArrayList<TacticsItem> lessonList) {
                 // On each first-page load, a title header is inflated and then the data is
                 // replaced.
-                mBaseAdapter.addHeaderView(View.inflate(getContext(), R.layout.lesson_category_title_item, null));
+                mBaseAdapter.setHeaderView(View.inflate(getContext(), R.layout.lesson_category_title_item, null));
                 mBaseAdapter.setNewData(lessonList);
             }
         });
