@@ -128,7 +128,7 @@ public class LessonVideoDetailFragment extends BaseViewModelFragment<LessonViewM
                 // The start position is captured before the new fragments are appended.
                 int positionStart = mVideoFragments.size();
                 mVideoFragments.addAll(fragments);
-                mVideoAdapter.notifyItemRangeChanged(positionStart, fragments.size());
+                mVideoAdapter.notifyItemRangeInserted(positionStart, fragments.size());
             }
         });
     }
