@@ -76,6 +76,10 @@ public class TIMLiveItemAdapter extends BaseQuickAdapter<TIMLiveItem, BaseViewHo
         if (helper.getLayoutPosition() == 0) {
             if (item.getState() == 2) {
                 TXLivePlayConfig mPlayConfig = new TXLivePlayConfig();
+                if (mTXLivePlayer != null) {
+                    mTXLivePlayer.stopPlay(true);
+                    mTXLivePlayer.setPlayerView(null);
+                }
                 mTXLivePlayer = new TXLivePlayer(mContext);
                 // Two connect retries, two apart.
                 mPlayConfig.setConnectRetryCount(2);
