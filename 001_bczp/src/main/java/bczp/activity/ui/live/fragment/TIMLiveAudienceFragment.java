@@ -435,9 +435,11 @@ public class TIMLiveAudienceFragment extends BaseDetailFragment<TIMLiveViewModel
             mMainVideoView.setLayoutParams(layoutParams);
         }
 
-        // The player is rebound to the resized view after every rotation. This needs
-        // mTIMLiveRoomDetail to be loaded already.
-        mLiveRoom.init(mTIMLiveRoomDetail.getRoomId(), mTIMLiveRoomDetail.getPlayRtmpUrl(), mMainVideoView);
+        // The player is rebound to the resized view after every rotation. Until
+        // mTIMLiveRoomDetail has loaded this is skipped, and the detail observer binds it instead.
+        if (mTIMLiveRoomDetail != null) {
+            mLiveRoom.init(mTIMLiveRoomDetail.getRoomId(), mTIMLiveRoomDetail.getPlayRtmpUrl(), mMainVideoView);
+        }
     }
 
     @Override
