@@ -230,8 +230,7 @@ public class TIMLiveRoomPlayBackFragment extends BaseRvListFragment<TIMLiveViewM
                                 super.onPrepared(url, objects);
                                 //开启自动旋转
                                 mOrientationUtils.setEnable(true);
-                                // Once set, this flag stays true. It gates releasing the player in
-                                // onDestroyView and fullscreen switching in
+                                // Once set, this flag stays true. It gates fullscreen switching in
                                 // onConfigurationChanged.
                                 isPlay = true;
                             }
@@ -375,8 +374,8 @@ public class TIMLiveRoomPlayBackFragment extends BaseRvListFragment<TIMLiveViewM
 
     @Override
     public void onDestroyView() {
-        // The player is released only if it ever reached prepared.
-        if (isPlay) {
+        // The player is released once playback has been started from the loaded detail.
+        if (isPlay || mTIMLiveRoomDetailInfo != null) {
             mAppVideoView.getCurrentPlayer().release();
         }
         if (mOrientationUtils != null) {
