@@ -154,10 +154,7 @@ public class TIMLiveRoomPlayBillFragment extends BaseDetailFragment<TIMLiveViewM
                 // QR code of the room share URL, 65 dp square, drawn into the poster.
                 Bitmap bitmap = AppQRHelper.createQRCodeBitmap(mTIMLiveRoomDetail.getShareUrl(),
                         UIHelper.dpToPx(getContext(), 65), UIHelper.dpToPx(getContext(), 65));
-                GlideApp.with(getActivity())
-                        .load(bitmap)
-                        .centerCrop()
-                        .into(iv_share_qr);
+                iv_share_qr.setImageBitmap(bitmap);
                 ViewGroup.LayoutParams layoutParams = ll_content.getLayoutParams();
 
 
@@ -184,6 +181,9 @@ public class TIMLiveRoomPlayBillFragment extends BaseDetailFragment<TIMLiveViewM
                             public void run() {
                                 // The 10 dp rounded corners apply only to the on-screen preview.
                                 // The saved file uses the unrounded bitmap.
+                                if (getContext() == null || mIvplayBill == null || getView() == null) {
+                                    return;
+                                }
                                 Glide.with(getContext())
                                         .load(mCacheBitmapFromView)
                                         .transform(new RoundedCornersTransformation(UIHelper.dpToPx(getContext(), 10), 0))
