@@ -338,6 +338,7 @@ public class TIMLiveViewModel extends BaseListViewModel {
                             if (response.getData().size() > 9) {
                                 mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
                                 mTIMLiveItemsLiveData.setValue(response.getData());
+                                mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
                             } else {
                                 mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
                                 mTIMLiveItemsLiveData.setValue(response.getData());
@@ -396,6 +397,8 @@ public class TIMLiveViewModel extends BaseListViewModel {
                     public void onResponse(AppResponse<ArrayList<TIMLiveItem>> response, int id) {
                         if (response.isSuccessCode()) {
                             ArrayList<TIMLiveItem> list = response.getData();
+                            if (list == null)
+                                list = new ArrayList<>();
                             if (list.size() > 9) {
                                 // Only a full page of ten advances the stored page, so a short
                                 // page leaves it unchanged and the next load-more asks for the
@@ -735,6 +738,7 @@ public class TIMLiveViewModel extends BaseListViewModel {
                     @Override
                     public void onError(Response<AppResponse<ArrayList<TIMLiveRoomChatMsg>>> response) {
                         super.onError(response);
+                        mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NET_ERROR);
                     }
                 });
     }
