@@ -1288,10 +1288,10 @@ public class RegisterInfo extends BaseBean {
      * is.
      */
     public String getSalaryLow() {
-        // mResMoney must not be null here, because a switch on a null String throws
+        // A null mResMoney is treated as "" here, because a switch on a null String throws
         // NullPointerException. The field starts as "", but a JSON null for ResMoney replaces that
         // default, and so does setResMoney(null).
-        switch (mResMoney) {
+        switch (mResMoney == null ? "" : mResMoney) {
             case "1"://1000以下
                 setSalaryLow("0");
                 setSalaryHigh("1000");
@@ -1362,9 +1362,9 @@ public class RegisterInfo extends BaseBean {
      * order. For example, mResMoney "6" gives low "7000" and high "10000" from either getter.
      */
     public String getSalaryHigh() {
-        // This has the same precondition as getSalaryLow: a null mResMoney throws
-        // NullPointerException at this switch.
-        switch (mResMoney) {
+        // As in getSalaryLow, a null mResMoney is treated as "" at this switch, so it does not
+        // throw NullPointerException.
+        switch (mResMoney == null ? "" : mResMoney) {
             case "1"://1000以下
                 setSalaryLow("0");
                 setSalaryHigh("1000");
