@@ -220,7 +220,7 @@ public class LoginBindFragment extends BaseViewModelFragment<LoginViewModel> {
                 }
             }
         });
-        mLLActionSubmit.setClickable(false);
+        mLLActionSubmit.setAlpha(0.4f);
 
         mLLJumpForgetPassword.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -269,6 +269,8 @@ public class LoginBindFragment extends BaseViewModelFragment<LoginViewModel> {
                 }
             }
         });
+
+        mLLActionSubmit.setClickable(false);
 
         mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
