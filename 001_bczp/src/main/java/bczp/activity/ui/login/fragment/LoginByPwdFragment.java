@@ -300,6 +300,9 @@ public class LoginByPwdFragment extends BaseViewModelFragment<LoginViewModel> {
                 }
             }
         });
+        // Attaching the click listener makes the view clickable, so the inert start is set again.
+        mLLActionSubmit.setAlpha(0.4f);
+        mLLActionSubmit.setClickable(false);
         // Third-party login needs the protocol box to be checked first. Otherwise a toast is shown
         // and nothing else happens.
         mLLJumpLoginQQ.setOnClickListener(new View.OnClickListener() {
