@@ -156,7 +156,7 @@ public class LoginMultiAccountFragment extends BaseRvListNoRefreshAndMoreFragmen
                 if (!TextUtils.isEmpty(phone)) {
                     mViewModel.loginByCode(phone, code, null);
                 } else if (!TextUtils.isEmpty(onKeyToken)) {
-                    mViewModel.loginByToken(phone, code, null);
+                    mViewModel.loginByToken(onKeyToken, onKeyCarrier, null);
                 }
             }
         });
