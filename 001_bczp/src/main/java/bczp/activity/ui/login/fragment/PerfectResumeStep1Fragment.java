@@ -718,11 +718,11 @@ public class PerfectResumeStep1Fragment extends BaseViewModelFragment<LoginViewM
         });
 
         //是否显示跳过当前步骤
-        mViewModel.getCanPostLiveData().observe(getActivity(), new Observer<Boolean>() {
+        mViewModel.getCanPostLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                // This observer is registered with the activity as owner, so it outlives this
-                // fragment's view, and every step instance adds its own. Steps 0 and 1 return
+                // This observer is registered with the fragment's view lifecycle as owner, so it
+                // is removed when that view is destroyed. Every step instance adds its own. Steps 0 and 1 return
                 // early, which keeps step 0's sign-out button untouched. aBoolean is unboxed, so
                 // the LiveData must carry non-null values.
                 if (mPosition == 0 || mPosition == 1) return;
