@@ -312,7 +312,7 @@ public class PerfectResumeStepFragment1 extends BaseViewModelFragment<LoginViewM
                     public void onClick(View v) {
                         AppWheelPickerDialog appWheelPickerDialog = new AppWheelPickerDialog(getActivity());
                         // The picker preselects the stored identity id and label. A selection
-                        // updates the row text and jwType but not jwTypeStr.
+                        // updates the row text, jwType and jwTypeStr.
                         appWheelPickerDialog.setDataInfo(new DataInfo(mRegisterInfo.getJwType(), mRegisterInfo.getJwTypeStr()));
                         appWheelPickerDialog.setDataInfos(ResumeInfoDataProvider.getResumeInfoIdentityType());
                         appWheelPickerDialog.setOnDataInfoSelectListener(new AppWheelPickerDialog.OnDataInfoSelectListener() {
@@ -320,6 +320,7 @@ public class PerfectResumeStepFragment1 extends BaseViewModelFragment<LoginViewM
                             public void onDataInfoSelect(DataInfo dataInfo) {
                                 mLLJwType.setBlankSpacesValue(dataInfo.getName());
                                 mRegisterInfo.setJwType(dataInfo.getId());
+                                mRegisterInfo.setJwTypeStr(dataInfo.getName());
                                 //当前是在校生或者是应届毕业生 首次参加工作时间隐藏
                                 if ("在校学生".equals(dataInfo.getName()) || "应届毕业生".equals(dataInfo.getName())) {
                                     mLLFirstWorkTime.setVisibility(View.GONE);
@@ -334,7 +335,7 @@ public class PerfectResumeStepFragment1 extends BaseViewModelFragment<LoginViewM
                 });
                 // This sets the row's visibility from the loaded identity label before the first
                 // work time value is shown.
-                if ("在校学生".equals(mRegisterInfo.getJwTypeStr())) {
+                if ("在校学生".equals(mRegisterInfo.getJwTypeStr()) || "应届毕业生".equals(mRegisterInfo.getJwTypeStr())) {
                     mLLFirstWorkTime.setVisibility(View.GONE);
                 } else {
                     mLLFirstWorkTime.setVisibility(View.VISIBLE);
