@@ -151,6 +151,8 @@ public class SelectRegisterChannelFragment extends BaseDetailFragment<LoginViewM
                 SelectRegisterChannel selectRegisterChannel = (SelectRegisterChannel) adapter.getData().get(position);
                 mSelectRegisterChannelAdapter.setSelectRegisterChannel(selectRegisterChannel);
                 mSelectRegisterChannelAdapter.notifyDataSetChanged();
+                mSelectRegisterChannelAdapter2.setSelectRegisterChannel(null);
+                mSelectRegisterChannelAdapter2.notifyDataSetChanged();
                 // Without sub-options the panel becomes INVISIBLE rather than GONE, so it keeps
                 // its space in the layout.
                 if (!AppCollectionHelper.isEmpty(selectRegisterChannel.getTypeName2())) {
