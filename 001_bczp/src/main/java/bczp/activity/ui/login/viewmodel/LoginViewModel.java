@@ -274,7 +274,9 @@ public class LoginViewModel extends BaseListViewModel {
                     public void onResponse(AppResponse<Account> response,int id) {
                         mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                         if (response.isSuccessCode()) {
-                            if (response.getData().getState() == 0) {
+                            if (response.getData() == null) {
+                                AppToastHelper.error("网络连接错误，请重试");
+                            } else if (response.getData().getState() == 0) {
                                 handleLoginSuccess(response.getData());
                             } else if (response.getData().getState() == 2) {
                                 handleRegister(response.getData());
@@ -552,6 +554,7 @@ public class LoginViewModel extends BaseListViewModel {
                     }
                     @Override
                     public void onError(Call call, Exception e, int id){
+                        AppToastHelper.error(App.getContext().getString(R.string.network_error));
                     }
                 });
     }
@@ -756,7 +759,7 @@ public class LoginViewModel extends BaseListViewModel {
                         if (response.isSuccessCode()) {
                             ImportAttachResumeInfo resumeData = response.Data;
                             RegisterInfo registerInfo = mRegisterInfoLiveData.getValue();
-                            if (registerInfo != null) {
+                            if (registerInfo != null && resumeData != null) {
                                 if (!TextUtils.isEmpty(resumeData.getName())) {
                                     registerInfo.setName(resumeData.getName());
                                 }
@@ -858,7 +861,7 @@ public class LoginViewModel extends BaseListViewModel {
             @Override
             public void onResponse(AppResponse<Boolean> response, int id) {
                 if (response.isSuccessCode()) {
-                    if (response.getData()) {
+                    if (Boolean.TRUE.equals(response.getData())) {
                         mCanPass2LiveData.setValue(true);
                     } else {
                         mCanPass2LiveData.setValue(false);
