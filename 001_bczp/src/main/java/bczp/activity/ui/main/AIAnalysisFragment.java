@@ -284,7 +284,7 @@ public class AIAnalysisFragment extends BaseDetailFragment<ResumeManageViewModel
                     // other ids the list comes from the history reload below.
                     if ("0".equals(mExperienceListBean.getId())) {
                         mAIAnalysisHistories.add(serializable);
-                        mAIAnalysisHistoryAdapter.notifyDataSetChanged();
+                        mAIAnalysisHistoryAdapter.addData(0, serializable);
                         mRvList.scrollToPosition(0);
                     }
                     // The AI text replaces both the editor and the bean content. Count and history
