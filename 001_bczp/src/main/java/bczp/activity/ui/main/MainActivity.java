@@ -269,6 +269,9 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
                     } else {
                         SystemBarHelper.setStatusBarDarkMode(mActivity);
                     }
+                    if (AppAccountHelper.isLogin()) {
+                        TIMServiceHelper.getInstance().unBindChat();
+                    }
                     return true;
                 }
                 //检查是否登录
