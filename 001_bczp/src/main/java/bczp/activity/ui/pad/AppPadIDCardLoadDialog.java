@@ -37,13 +37,17 @@ public class AppPadIDCardLoadDialog extends BaseAlertDialog<AppPadIDCardLoadDial
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // The whole 2048-byte buffer is decoded as GBK, not just the part the reader filled.
+            // Only the part of the 2048-byte buffer before the first NUL is decoded as GBK.
             byte[] bufInfo = new byte[2048];
             int read = mDeviceLib.iReadSiCard((byte) 0x11, bufInfo);
             if(read == 0){
+                int len = 0;
+                while (len < bufInfo.length && bufInfo[len] != 0) {
+                    len++;
+                }
                 try {
                     if (mOnCardLoadListener != null){
-                        mOnCardLoadListener.onSucess(new String(bufInfo, "gbk"));
+                        mOnCardLoadListener.onSucess(new String(bufInfo, 0, len, "gbk"));
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
