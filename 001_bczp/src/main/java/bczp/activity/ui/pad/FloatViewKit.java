@@ -97,6 +97,7 @@ public class FloatViewKit {
         layoutParams.y = (int) (UIHelper.getScreenHeight(activity) * 3.0f / 14.0f);
 
         windowManager.addView(mAddedView.get(), layoutParams);
+        mIsKitShow = view.getVisibility() == View.VISIBLE;
 
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -341,7 +342,7 @@ public class FloatViewKit {
                 // null, while runtime exceptions propagate.
                 Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
                 Object activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(null);
-                Field activitiesField = activityThreadClass.getDeclaredField("mActivityList");
+                Field activitiesField = activityThreadClass.getDeclaredField("mActivities");
                 activitiesField.setAccessible(true);
                 Map activities = (Map) activitiesField.get(activityThread);
                 if (activities == null) return null;
