@@ -170,6 +170,9 @@ public class HomePadViewModel extends BaseListViewModel {
                     public void onResponse(AppResponse<ListResponse<Ent>> response, int id) {
                         if (response.isSuccessCode()) {//说明 接口调成功数据解析完毕
                             ArrayList<Ent> datas = response.getData().getDatas();
+                            if (datas == null) {
+                                datas = new ArrayList<>();
+                            }
                             if (datas.size() > 9) {
                                 mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
                                 mMoreGuessYouLikeDatasLiveData.setValue(datas);
