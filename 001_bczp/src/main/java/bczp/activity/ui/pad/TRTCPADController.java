@@ -102,6 +102,8 @@ public class TRTCPADController extends TRTCCloudListener {
         if (mCurrentVideoCallStatus == VIDEO_CALL_STATUS_WAITING) {
             if (showIncomingDialingDialog()) {
                 mCurrentVideoCallStatus = VIDEO_CALL_STATUS_BUSY;
+                mHandler.removeCallbacksAndMessages(null);
+                mHandler.postDelayed(mVideoCallIncomingTimeOut, VIDEO_CALL_OUT_INCOMING_TIME_OUT);
             } else {
                 mCurrentVideoCallStatus = VIDEO_CALL_STATUS_FREE;
                 sendVideoCallAction(2, mOnlineCall);
@@ -133,6 +135,7 @@ public class TRTCPADController extends TRTCCloudListener {
 
 
     public void hangup() {
+        mHandler.removeCallbacksAndMessages(null);
         mCurrentVideoCallStatus = VIDEO_CALL_STATUS_FREE;
         sendVideoCallAction(5, mOnlineCall);
     }
