@@ -63,9 +63,9 @@ public class PadRegisterStep1Activity extends BaseDetailActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK return reaches the recheck below; any other result leaves this screen
-        // open.
-        if (resultCode != RESULT_OK) {
+        // The overlay settings screen always reports a cancelled result, so its return always
+        // reaches the recheck below; other non-OK results leave this screen open.
+        if (resultCode != RESULT_OK && requestCode != ARGUMENT_REQUEST_CODE_APP_DIALOG_PERMISSION) {
             return;
         }
         if (Build.VERSION.SDK_INT >= 23) {
