@@ -163,6 +163,14 @@ public class PadRegisterStep1Fragment extends BaseViewModelFragment<HomePadViewM
     }
 
     @Override
+    public void onDestroy() {
+        if (mDeviceLib != null) {
+            mDeviceLib.closeDevice();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentLayoutId() {
         return R.layout.pad_register_step1_fragment;
     }
