@@ -52,7 +52,7 @@ public class AttentionEntJobAdapter extends BaseQuickAdapter<Job, BaseViewHolder
         flowLayout.removeAllViews();
         flowLayout.addView(generateTagView(String.format("%s经验", item.getResExprYears()), flowLayout));
         flowLayout.addView(generateTagView(item.getJobLearnLimitedStr(), flowLayout));
-        // With no medals the whole flow layout is hidden, including the experience and education
+        // With no medals the flow layout stays visible, showing the experience and education
         // tags just added.
         if (!AppTextHelper.isEmpty(item.getMedals())) {
             flowLayout.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class AttentionEntJobAdapter extends BaseQuickAdapter<Job, BaseViewHolder
                 }
             }
         } else {
-            flowLayout.setVisibility(View.GONE);
+            flowLayout.setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tv_job_location, item.getJobWorkPlaceStr());
         helper.addOnClickListener(R.id.tv_job_location);
