@@ -60,7 +60,7 @@ public class JobCollectFragment extends BaseRvListFragment<JobCollectViewModel> 
      * Index into mJobCollectGroups, which holds the real groups only. It is -1 while "all" is
      * selected, so the picker then starts with no preselected entry.
      */
-    private int mGroupPosition;
+    private int mGroupPosition = -1;
     /**
      * Set by the group observer, so the change-group picker reads it only after the groups have
      * been delivered.
@@ -310,6 +310,7 @@ public class JobCollectFragment extends BaseRvListFragment<JobCollectViewModel> 
                     // "all".
                     if (isNotJobCollectGroup) {
                         mJobCollectGroupId = "-1";
+                        mGroupPosition = -1;
                         mJobCollectGroupAdapter2.changeSelect(0);
                         mJobCollectGroupName.setText(String.format("当前分类：%s · %s", "全部", jobCollectGroup.getCount()));
                         mViewModel.getJobCollectListData(mJobCollectGroupId);
