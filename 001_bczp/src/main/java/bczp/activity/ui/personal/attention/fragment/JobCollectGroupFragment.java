@@ -176,14 +176,20 @@ public class JobCollectGroupFragment extends BaseRvListNoRefreshAndMoreFragment<
                 }, new OnBtnClickL() {
                     @Override
                     public void onBtnClick() {
+                        if (AppTextHelper.isEmpty(dialog.getContentText())) {
+                            AppToastHelper.show("输入的标签不能为空哦");
+                            return;
+                        }
                         if (dialog.getContentText().length() > 15) {
                             AppToastHelper.show("分类名称长度不能大于15个字");
                             return;
                         }
-                        for (JobCollectGroup jobCollectGroup : mJobCollectGroups) {
-                            if (jobCollectGroup.getFAVName().equals(dialog.getContentText())) {
-                                AppToastHelper.show("已存在该分类");
-                                return;
+                        if (mJobCollectGroups != null) {
+                            for (JobCollectGroup jobCollectGroup : mJobCollectGroups) {
+                                if (jobCollectGroup.getFAVName().equals(dialog.getContentText())) {
+                                    AppToastHelper.show("已存在该分类");
+                                    return;
+                                }
                             }
                         }
                         dialog.dismiss();
