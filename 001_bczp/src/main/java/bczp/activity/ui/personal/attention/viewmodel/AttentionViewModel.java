@@ -152,7 +152,7 @@ public class AttentionViewModel extends BaseListViewModel {
                     @Override
                     public void onResponse(AppResponse<ListResponse<Job>> response, int id) {
                         if (response.isSuccessCode()) {
-                            if (response.getData() != null) {
+                            if (response.getData() != null && response.getData().getDatas() != null) {
                                 ArrayList<Job> listData = response.getData().getDatas();
                                 //返回的listData满一页代表服务器还有更多的数据,否则服务器无更多数据
                                 if (listData.size() > 9) {
@@ -206,7 +206,7 @@ public class AttentionViewModel extends BaseListViewModel {
                     @Override
                     public void onResponse(AppResponse<AttentionCompanyBean> response, int id) {
                         if (response.isSuccessCode()) {
-                            ArrayList<AttentionCompanyBean.AttentionCompany> listData = response.getData().Datas;
+                            ArrayList<AttentionCompanyBean.AttentionCompany> listData = response.getData() != null ? response.getData().Datas : null;
                             if(!AppCollectionHelper.isEmpty(listData)){
                                 //返回的listData满一页代表服务器还有更多的数据,否则服务器无更多数据
                                 if(listData.size() > 9){
@@ -249,9 +249,11 @@ public class AttentionViewModel extends BaseListViewModel {
                     @Override
                     public void onResponse(AppResponse<AttentionCompanyBean> response, int id) {
                         if (response.isSuccessCode()) {
-                            ArrayList<AttentionCompanyBean.AttentionCompany> listData = response.getData().Datas;
+                            ArrayList<AttentionCompanyBean.AttentionCompany> listData = response.getData() != null ? response.getData().Datas : null;
                             //返回的listData满一页代表服务器还有更多的数据,否则服务器无更多数据
-                            if(listData.size() > 9){
+                            if(listData == null){
+                                mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
+                            }else if(listData.size() > 9){
                                 // Same paging rule as the job list: the counter moves only when a
                                 // full page of 10 arrives.
                                 mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
