@@ -128,6 +128,7 @@ public class JobCollectViewModel extends BaseListViewModel {
                                 if (response.getData().getDatas().size() > 9) {
                                     mJobCollectLiveData.setValue(response.getData().getDatas());
                                     mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
+                                    mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
                                 } else {
                                     mJobCollectLiveData.setValue(response.getData().getDatas());
                                     mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
@@ -267,6 +268,7 @@ public class JobCollectViewModel extends BaseListViewModel {
                         super.onError(call, e, id);
                         //网络异常
                         mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                        mRequestTypeMutableLiveData.setValue(RequestType.TYPE_NET_ERROR);
                     }
                 });
     }
@@ -300,6 +302,8 @@ public class JobCollectViewModel extends BaseListViewModel {
                             } else {
                                 mRequestTypeMutableLiveData.setValue(RequestType.TYPE_EMPTY);
                             }
+                        } else {
+                            mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
                         }
                     }
 
@@ -370,6 +374,7 @@ public class JobCollectViewModel extends BaseListViewModel {
 
                     @Override
                     public void onResponse(AppResponse<Object> response, int id) {
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                         // Observers get true on a success code and false otherwise; a network
                         // error produces no value here, only the dialog dismissal.
                         if (response.isSuccessCode()) {
@@ -456,6 +461,12 @@ public class JobCollectViewModel extends BaseListViewModel {
                             getJobCollectGroupListData2();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                    }
                 });
     }
 
@@ -489,6 +500,12 @@ public class JobCollectViewModel extends BaseListViewModel {
                             getJobCollectGroupListData2();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                    }
                 });
     }
 
@@ -517,7 +534,8 @@ public class JobCollectViewModel extends BaseListViewModel {
 
                     @Override
                     public void onResponse(AppResponse<Object> response, int id) {
-                        mChangJobCollectGroupStateLiveData.setValue(true);
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                        mChangJobCollectGroupStateLiveData.setValue(response.isSuccessCode());
                     }
 
                     @Override
