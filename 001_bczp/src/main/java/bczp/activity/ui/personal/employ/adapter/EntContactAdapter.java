@@ -18,7 +18,7 @@ public class EntContactAdapter extends BaseQuickAdapter<ContactBean, BaseViewHol
         helper.setText(R.id.tv_contact_location, item.Name);
         // Phone holds comma-separated numbers; each goes on its own line, so "a,b" displays as "a"
         // above "b".
-        String[] arr = item.Phone.split(",");
+        String[] arr = item.Phone == null ? new String[0] : item.Phone.split(",");
         if (arr.length == 1) {
             helper.setText(R.id.tv_contact_phone, item.Phone);
         }else if(arr.length>1){
