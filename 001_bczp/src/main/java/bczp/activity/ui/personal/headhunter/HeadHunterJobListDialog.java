@@ -1,5 +1,6 @@
 package bczp.activity.ui.personal.headhunter;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -45,9 +46,13 @@ public class HeadHunterJobListDialog extends BaseBottomSheetDialogFragment<HeadH
 
     public static void show(FragmentManager fragmentManager, String tag, String entSn, String subEntAccountId) {
         HeadHunterJobListDialog fragment = new HeadHunterJobListDialog();
-        // The ids are stored in plain fields before the dialog is shown, not in fragment
-        // arguments. initData reads them to build the request.
+        // The ids are stored in plain fields and in the fragment arguments before the dialog is
+        // shown. initData reads them to build the request.
         fragment.setData(entSn, subEntAccountId);
+        Bundle args = new Bundle();
+        args.putString("entSn", entSn);
+        args.putString("subEntAccountId", subEntAccountId);
+        fragment.setArguments(args);
         fragment.show(fragmentManager, tag);
     }
 
@@ -123,6 +128,9 @@ public class HeadHunterJobListDialog extends BaseBottomSheetDialogFragment<HeadH
     @Override
     public void initData() {
         super.initData();
+        if (mEntSn == null && mSubEntAccountId == null && getArguments() != null) {
+            setData(getArguments().getString("entSn"), getArguments().getString("subEntAccountId"));
+        }
         mViewModel.getEntAccountPostJobs(mEntSn, mSubEntAccountId);
     }
 }
