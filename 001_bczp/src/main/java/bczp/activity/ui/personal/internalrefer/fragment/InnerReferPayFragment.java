@@ -221,6 +221,7 @@ public class InnerReferPayFragment extends BaseDetailFragment<InnerReferViewMode
             @Override
             public void onChanged(ArrayList<InnerReferProductData> innerReferProductData) {
                 mProductAdapter.setNewData(innerReferProductData);
+                if (AppCollectionHelper.isEmpty(innerReferProductData)) return;
                 // The default is the first product, replaced by the first one whose card count is
                 // 3. For example, with counts [1, 3, 5] the second product is selected.
                 InnerReferProductData defaultProd = innerReferProductData.get(0);
