@@ -67,6 +67,9 @@ public class InterviewReplyDialog extends BottomBaseDialog<InterviewReplyDialog>
 
 
         mRecyclerView.setAdapter(mWheelRecyclerAdapter);
+        if (mResumeInfoParams != null) {
+            mWheelRecyclerAdapter.selectPosition(getDataInfoPosition());
+        }
         mWheelRecyclerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -92,8 +95,8 @@ public class InterviewReplyDialog extends BottomBaseDialog<InterviewReplyDialog>
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the adapter's selected position, not a value given through setDataInfo,
-                // then dismisses.
+                // Uses the adapter's selected position, which starts at the resume given through
+                // setDataInfo, then dismisses.
                 mResumeInfoParams = mDataInfos.get(mWheelRecyclerAdapter.getPosition());
                 if (mOnDataInfoSelectListener != null){
                     mOnDataInfoSelectListener.onDataInfoConfirm(mResumeInfoParams);
