@@ -83,6 +83,8 @@ public class AppCalendarAdapter extends CalendarAdapter {
             if (isHas) {
                 mCircle.setVisibility(View.VISIBLE);
                 mCircle.setTextColor(ContextCompat.getColor(App.getContext(), R.color.app_primary_color));
+            } else {
+                mCircle.setVisibility(View.INVISIBLE);
             }
         } else {
             mCircle.setVisibility(View.INVISIBLE);
@@ -104,6 +106,7 @@ public class AppCalendarAdapter extends CalendarAdapter {
                 lunarTv.setVisibility(View.INVISIBLE);
             }
         } else {
+            lunarTv.setVisibility(View.INVISIBLE);
             solarTv.setTextColor(ContextCompat.getColor(App.getContext(), R.color.app_primary_color));
             solarTv.setBackgroundResource(R.drawable.n_bg_checked_today);
         }
@@ -126,6 +129,8 @@ public class AppCalendarAdapter extends CalendarAdapter {
             if (isHas) {
                 mCircle.setVisibility(View.VISIBLE);
                 mCircle.setTextColor(ContextCompat.getColor(App.getContext(), R.color.app_primary_color));
+            } else {
+                mCircle.setVisibility(View.INVISIBLE);
             }
         } else {
             mCircle.setVisibility(View.INVISIBLE);
