@@ -260,6 +260,9 @@ public class ResumeAutoViewModel extends BaseViewModel {
                         mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                     }
                 } else {
+                    if (!firstLoad) {
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                    }
                     mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
                     mErrorMessageLiveData.setValue(response.getMessage());
                 }
@@ -268,6 +271,9 @@ public class ResumeAutoViewModel extends BaseViewModel {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (!firstLoad) {
+                    mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                }
                 mRequestTypeMutableLiveData.setValue(RequestType.TYPE_NET_ERROR);
                 AppToastHelper.error(App.getContext().getString(R.string.network_error));
             }
