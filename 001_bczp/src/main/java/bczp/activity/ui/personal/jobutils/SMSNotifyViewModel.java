@@ -38,7 +38,7 @@ public class SMSNotifyViewModel extends BaseViewModel {
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
                 // The page-level loading state is used here, so the page stays in loading until a
-                // success arrives.
+                // response arrives.
                 mRequestTypeMutableLiveData.setValue(RequestType.TYPE_LOADING);
             }
 
@@ -54,6 +54,8 @@ public class SMSNotifyViewModel extends BaseViewModel {
                 if (response.isSuccessCode()) {
                     mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
                     mSMSNotifyLiveData.setValue(response.getData());
+                } else {
+                    mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
                 }
             }
         });
@@ -73,7 +75,7 @@ public class SMSNotifyViewModel extends BaseViewModel {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                AppToastHelper.error("保存失败");
             }
 
             @Override
