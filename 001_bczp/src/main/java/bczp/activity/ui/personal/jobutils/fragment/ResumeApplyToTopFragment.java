@@ -237,7 +237,7 @@ public class ResumeApplyToTopFragment extends BaseRvListNoRefreshAndMoreFragment
                     mAppStatusView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String strName = SpanableHelper.NAME[(new Random()).nextInt(SpanableHelper.NAME.length - 1)];
+                            String strName = SpanableHelper.NAME[(new Random()).nextInt(SpanableHelper.NAME.length)];
                             // nextInt(60) yields 0 to 59 minutes.
                             AppToastHelper.tip(String.format("%s分钟前,%s**购买了投递特权", String.valueOf((new Random()).nextInt(60)), strName));
                         }
