@@ -239,7 +239,7 @@ public class ResumeSearchToTopFragment extends BaseRvListNoRefreshAndMoreFragmen
                         public void onClick(View v) {
                             // Builds the toast from a random entry of SpanableHelper.NAME and a
                             // random minute count from 0 to 59.
-                            int num = new Random().nextInt(SpanableHelper.NAME.length - 1);
+                            int num = new Random().nextInt(SpanableHelper.NAME.length);
                             String name = SpanableHelper.NAME[num];
                             AppToastHelper.tip(String.format("%s分钟前,%s**购买了简历置顶", String.valueOf(new Random().nextInt(60)), name));
                         }
@@ -256,6 +256,8 @@ public class ResumeSearchToTopFragment extends BaseRvListNoRefreshAndMoreFragmen
             @Override
             public void onChanged(ResumeToTopProduct resumeToTopProduct) {
                 ((ResumeToTopAdapter) mBaseAdapter).setDatasBean(resumeToTopProduct.getDatas().get(0));
+                mPosition = 0;
+                mLLActionPay.setText("立即支付￥" + resumeToTopProduct.getDatas().get(0).getMoney());
                 mBaseAdapter.setNewData(resumeToTopProduct.getDatas());
             }
         });
