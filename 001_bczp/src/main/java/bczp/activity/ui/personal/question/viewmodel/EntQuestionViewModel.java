@@ -152,12 +152,12 @@ public class EntQuestionViewModel extends BaseListViewModel {
                             // that returns 10 items sets the counter to 2. If it returns 4 items,
                             // the counter stays 1 and the footer shows no more. Short or empty
                             // lists are still delivered.
-                            if (list.size() > 9) {
+                            if (list != null && list.size() > 9) {
                                 mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
                                 mMoreEntQuestionLveData.setValue(list);
                                 mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
                             } else {
-                                mMoreEntQuestionLveData.setValue(list);
+                                mMoreEntQuestionLveData.setValue(list != null ? list : new ArrayList<EntQuestionBean>());
                                 mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
                             }
                         } else {
@@ -243,12 +243,12 @@ public class EntQuestionViewModel extends BaseListViewModel {
                     public void onResponse(AppResponse<ListResponse<EntQuestionBean>> response, int id) {
                         if (response.isSuccessCode()) {
                             ArrayList<EntQuestionBean> list = response.getData().getDatas();
-                            if (list.size() > 9) {
+                            if (list != null && list.size() > 9) {
                                 mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
                                 mMoreMyEntQuestionLveData.setValue(list);
                                 mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
                             } else {
-                                mMoreMyEntQuestionLveData.setValue(list);
+                                mMoreMyEntQuestionLveData.setValue(list != null ? list : new ArrayList<EntQuestionBean>());
                                 mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
                             }
                         } else {
