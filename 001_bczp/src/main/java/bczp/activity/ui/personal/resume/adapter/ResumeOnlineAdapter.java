@@ -20,7 +20,7 @@ public class ResumeOnlineAdapter extends BaseQuickAdapter<Resume, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, Resume item) {
         helper.setText(R.id.tv_resume_name, item.getTitle());
-        helper.setText(R.id.tv_job_type, item.getTitle());
+        helper.setText(R.id.tv_job_type, item.getJobKind());
         ToggleButton toggleButton = helper.getView(R.id.tb_open);
         if (item.isHidden()) {
             helper.setText(R.id.tv_resume_open, "屏蔽");
