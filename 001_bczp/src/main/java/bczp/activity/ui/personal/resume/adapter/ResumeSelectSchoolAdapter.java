@@ -35,7 +35,7 @@ public class ResumeSelectSchoolAdapter extends BaseQuickAdapter<String, BaseView
     protected void convert(BaseViewHolder helper, String item) {
 
         SpannableString spannableString = new SpannableString(item);
-        Pattern pattern = Pattern.compile("0-9a-zA-Z");
+        Pattern pattern = Pattern.compile("[0-9a-zA-Z]");
         // The search runs on the keyword, not on the school name.
         Matcher m = pattern.matcher(mKeyWord);
 
