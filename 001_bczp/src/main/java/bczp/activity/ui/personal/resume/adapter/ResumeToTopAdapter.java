@@ -51,7 +51,7 @@ public class ResumeToTopAdapter extends BaseQuickAdapter<ResumeToTopProduct.Data
         RoundLinearLayout roundLinearLayout = viewHolder.getView(R.id.ll_content);
 
         // The chosen plan is matched by its day count.
-        if (mDatasBean != null && mDatasBean.getDay() == item.getDay()) {
+        if (mDatasBean != null && item.getDay().equals(mDatasBean.getDay())) {
             roundLinearLayout.getDelegate().setStrokeColor(Color.parseColor("#6E48F7"));
             viewHolder.setTextColor(R.id.tv_resume_totop_option, Color.parseColor("#6E48F7"));
             viewHolder.setVisible(R.id.iv_resume_product_select, true);
