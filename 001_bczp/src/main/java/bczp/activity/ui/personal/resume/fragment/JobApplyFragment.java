@@ -109,22 +109,23 @@ public class JobApplyFragment extends BaseRvListNoRefreshAndMoreFragment<ResumeA
         mBaseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Any child click records the resume used for applying. That includes a tap that
-                // opens the editor, not only the check icon.
-                mMyResumeItem = (MyResumeItem) adapter.getData().get(position);
+                // Only the check icon records the resume used for applying. A tap that opens the
+                // editor leaves that choice as it is.
+                MyResumeItem item = (MyResumeItem) adapter.getData().get(position);
                 if (view.getId() == R.id.iv_check) {
+                    mMyResumeItem = item;
                     ((ResumeApplyAdapter) mBaseAdapter).setSelectMyResumeItem(mMyResumeItem);
                     mBaseAdapter.notifyDataSetChanged();
                 }
                 if (view.getId() == R.id.ll_item) {
-                    ResumeEditActivity.show(getActivity(), String.valueOf(mMyResumeItem.getResSn()));
+                    ResumeEditActivity.show(getActivity(), String.valueOf(item.getResSn()));
                 }
             }
         });
         mLLActionApplyJob.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Nothing is sent until some resume has been clicked.
+                // Nothing is sent until some resume has been checked.
                 if (mMyResumeItem == null) {
                     AppToastHelper.error("请选择简历");
                     return;
@@ -204,7 +205,7 @@ public class JobApplyFragment extends BaseRvListNoRefreshAndMoreFragment<ResumeA
                                     public void onBtnClick() {
                                         appBaseConfirmDialog.dismiss();
                                         // This sends the same auto reply as the checked path,
-                                        // built from the last clicked resume.
+                                        // built from the last checked resume.
                                         SendAutoReplyMessage bean = new SendAutoReplyMessage();
                                         bean.setJobSn(mJobApplyInfo.getJobSn());
                                         bean.setResSn(String.valueOf(mMyResumeItem.getResSn()));
