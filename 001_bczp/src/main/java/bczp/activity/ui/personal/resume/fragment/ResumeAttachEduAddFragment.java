@@ -141,6 +141,7 @@ public class ResumeAttachEduAddFragment extends BaseViewModelFragment<ResumeMana
         mEducationListBean.setSchool(mAttachEduItem.getSchoolName());
         mEducationListBean.setSpecialty(mAttachEduItem.getMajor());
         mEducationListBean.setGraduationDateStr(mAttachEduItem.getGraduationDate());
+        mEducationListBean.setGraduationDate(mAttachEduItem.getGraduationDate());
         // Education id and name are set only when the parsed entry has a level. Otherwise they
         // stay unset until the user picks one.
         if (mAttachEduItem.getEdu() != null) {
