@@ -888,9 +888,10 @@ public class ResumeEditFragment extends BaseDetailFragment<ResumeManageViewModel
             return;
         }
         // task_id defaults to 0 and only values 1 to 6 act; any other value does nothing. This
-        // runs at the end of every resume delivery, and nothing here clears the argument, so each
-        // delivery repeats the scroll and the jump.
+        // runs at the end of every resume delivery, and the argument is cleared once read, so
+        // only the first delivery scrolls and jumps.
         int taskId = getArguments().getInt("task_id", 0);
+        getArguments().remove("task_id");
         if (taskId > 0) {
             switch (taskId) {
                 case 1://基本信息
