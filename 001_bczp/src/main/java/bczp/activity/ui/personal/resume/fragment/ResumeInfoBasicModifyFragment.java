@@ -405,7 +405,8 @@ public class ResumeInfoBasicModifyFragment extends BaseViewModelFragment<ResumeM
                 });
 
                 // 现居住地
-                mLLUserLiveSpacesView.setBlankSpacesValue(resumeInfoBasic.getLivinCn() + resumeInfoBasic.getTownCn());
+                mLLUserLiveSpacesView.setBlankSpacesValue((resumeInfoBasic.getLivinCn() == null ? "" : resumeInfoBasic.getLivinCn())
+                        + (resumeInfoBasic.getTownCn() == null ? "" : resumeInfoBasic.getTownCn()));
                 mLLUserLiveSpacesView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
