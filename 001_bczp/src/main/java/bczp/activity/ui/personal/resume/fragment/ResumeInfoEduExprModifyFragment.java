@@ -223,7 +223,8 @@ public class ResumeInfoEduExprModifyFragment extends BaseViewModelFragment<Resum
         });
 
         // 选择学历
-        if (Integer.valueOf(mEducationListBean.getEducationalId()) > 40) {
+        if (!AppTextHelper.isEmpty(mEducationListBean.getEducationalId())
+                && Integer.valueOf(mEducationListBean.getEducationalId()) > 40) {
             mLLUserEduExperienceEducation.setBlankSpacesValue(
                     mEducationListBean.getEducational() + " • " +
                             mEducationListBean.getAcademicStructure());
@@ -279,10 +280,12 @@ public class ResumeInfoEduExprModifyFragment extends BaseViewModelFragment<Resum
                         // structure from an earlier pick stays in the bean.
                         if (Integer.valueOf(info.getId()) > 40) {
                             mEducationListBean.setAcademicStructureId(dataInfo.getId());
+                            mEducationListBean.setAcademicStructure(dataInfo.getName());
                             mLLUserEduExperienceEducation.setBlankSpacesValue(info.getName()
                                     + " • " + dataInfo.getName());
                         } else {
                             mEducationListBean.setAcademicStructureId("0");
+                            mEducationListBean.setAcademicStructure("");
                             mLLUserEduExperienceEducation.setBlankSpacesValue(info.getName());
                         }
                         // The graduation date cleared above is refilled with the value
