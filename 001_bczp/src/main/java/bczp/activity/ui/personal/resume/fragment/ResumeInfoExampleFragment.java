@@ -88,13 +88,14 @@ public class ResumeInfoExampleFragment extends BaseViewModelFragment<ResumeManag
       @Override
       public void onClick(View v) {
 
-        ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        final ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 
         // The success toast comes from the clip-changed callback fired by setPrimaryClip below.
         cm.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
           @Override
           public void onPrimaryClipChanged() {
 
+            cm.removePrimaryClipChangedListener(this);
             AppToastHelper.success("复制成功");
           }
         });
