@@ -208,7 +208,8 @@ public class ResumeInfoHopeJobModifyFragment extends BaseViewModelFragment<Resum
                     mLLUserIntentJobTagTip.setVisibility(View.GONE);
                 }else{
                     mLLUserIntetnJobTag.setVisibility(View.VISIBLE);
-                    mLLUserIntentJobTagTip.setVisibility(View.VISIBLE);
+                    mLLUserIntentJobTagTip.setVisibility(
+                            AppTextHelper.isEmpty(mLLUserIntetnJobTag.getTvBlankSpacesValueString()) ? View.VISIBLE : View.GONE);
                 }
             }
         });
