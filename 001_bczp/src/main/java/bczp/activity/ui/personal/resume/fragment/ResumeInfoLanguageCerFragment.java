@@ -105,8 +105,8 @@ public class ResumeInfoLanguageCerFragment extends BaseRvListNoRefreshAndMoreFra
         ArrayList<DataInfo> dataInfoArrayList = mViewModel.getCertificates(languageName);
         // 设置选中的证书
         for (DataInfo certificates : dataInfoArrayList) {
-            // Any certificate whose name occurs in the passed string starts checked.
-            if (checkCerts.contains(certificates.getName())) {
+            // Any certificate whose id is one of the passed comma-joined ids starts checked.
+            if (("," + checkCerts + ",").contains("," + certificates.getId() + ",")) {
                 certificates.setCheck(true);
             }
         }
