@@ -246,8 +246,11 @@ public class ResumeInfoSchoolFragment extends BaseRvListNoRefreshAndMoreFragment
 		mViewModel.getSearchSchoolMutableLiveData().observe(ResumeInfoSchoolFragment.this, new Observer<ArrayList<String>>() {
 			@Override
 			public void onChanged(ArrayList<String> arrayList) {
-				// The empty page shows only while the field still has text. Otherwise the result
-				// list is shown and refilled.
+				// Results that arrive after the field was cleared are dropped. Otherwise an empty
+				// result shows the empty page, and a non-empty one shows and refills the list.
+				if (AppTextHelper.isEmpty(mEditSearchSchool.getText().toString())) {
+					return;
+				}
 				if (arrayList.isEmpty() && !AppTextHelper.isEmpty(mEditSearchSchool.getText().toString())) {
 					mListSearchSchool.setVisibility(View.GONE);
 					mLLSearchEmptyPage.setVisibility(View.VISIBLE);
