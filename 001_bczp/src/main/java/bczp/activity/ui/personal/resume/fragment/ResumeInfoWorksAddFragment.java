@@ -355,9 +355,9 @@ public class ResumeInfoWorksAddFragment extends BaseRvListNoRefreshAndMoreFragme
             @Override
             public void weixin() {
                 isWeixin=true;
-                // This is the adapter's own list, not a copy, so the add slot disappears from the
-                // grid until the reload in onResume rebuilds it.
-                ArrayList<ResumeWorks.DataDTO.CompositionItemsDTO> list = (ArrayList<ResumeWorks.DataDTO.CompositionItemsDTO>) mBaseAdapter.getData();
+                // A copy, so stripping the add slot leaves the adapter's own list and the grid
+                // intact until the reload in onResume rebuilds it.
+                ArrayList<ResumeWorks.DataDTO.CompositionItemsDTO> list = new ArrayList(mBaseAdapter.getData());
                 list.remove(new ResumeWorks.DataDTO.CompositionItemsDTO());
                 // Current items are saved before leaving for the mini program, but only when there
                 // are any.
