@@ -30,6 +30,7 @@ import com.bumptech.glide.request.target.Target;
 import com.elvishew.xlog.XLog;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Shows one works item full screen: PDFs in the web view, other files as a zoomable image.
@@ -83,14 +84,15 @@ public class ResumeInfoWorksPreviewFragment extends BaseWebViewFragment2 {
         // A null item or empty filePath leaves both views in their layout state.
         if (mCompositionItemsDTO != null && !AppTextHelper.isEmpty(mCompositionItemsDTO.filePath)) {
 
-            // Any path containing "pdf" anywhere, not just as its extension, goes to the web view.
-            if (mCompositionItemsDTO.filePath.contains("pdf")) {
+            // A path whose file name ends in ".pdf" goes to the web view.
+            String path = Uri.parse(mCompositionItemsDTO.filePath).getPath();
+            if (path != null && path.toLowerCase(Locale.ROOT).endsWith(".pdf")) {
                 mLLWebView.setVisibility(View.VISIBLE);
                 mSubsamplingScaleImageView.setVisibility(View.GONE);
                 mWebViewParams = new AppWebViewParams();
                 mWebViewParams.setNeedShare(true);
-                // filePath is appended to the query as is, with no encoding.
-                mWebViewParams.setJumpUrl("https://m.jobsite.example/activity/wx/PDFShowOnly.aspx?pdf=" + mCompositionItemsDTO.filePath);
+                // filePath is encoded before it is appended to the query.
+                mWebViewParams.setJumpUrl("https://m.jobsite.example/activity/wx/PDFShowOnly.aspx?pdf=" + Uri.encode(mCompositionItemsDTO.filePath));
                 getContentData(mAppWebView, mWebViewParams.getJumpUrl());
             } else {
                 mLLWebView.setVisibility(View.GONE);
@@ -119,7 +121,7 @@ public class ResumeInfoWorksPreviewFragment extends BaseWebViewFragment2 {
                                             // SubsamplingScaleImageView in the process, not only
                                             // this one.
                                             if (Build.VERSION.SDK_INT >= 26) {
-                                                SubsamplingScaleImageView.setPreferredBitmapConfig(Bitmap.Config.ALPHA_8);
+                                                SubsamplingScaleImageView.setPreferredBitmapConfig(Bitmap.Config.ARGB_8888);
                                             } else {
                                                 SubsamplingScaleImageView.setPreferredBitmapConfig(Bitmap.Config.ARGB_8888);
                                             }
