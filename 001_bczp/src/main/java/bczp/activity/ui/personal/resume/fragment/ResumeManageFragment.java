@@ -583,7 +583,7 @@ public class ResumeManageFragment extends BaseRvListNoRefreshAndMoreFragment<Res
         mViewModel.getResumeModifyOpenStateLiveData().observe(this, new Observer<ResumeOpenState>() {
             @Override
             public void onChanged(ResumeOpenState state) {
-                if (state.isEducationStatus() || state.isEducationStatus()) {
+                if (!state.isEducationStatus() || !state.isWorkExprStatus()) {
                     AppToastHelper.error("更新公开状态失败");
                     if (!state.isEducationStatus()) {
                         AppToastHelper.error("请先完善教育经历");
