@@ -292,7 +292,7 @@ public class ResumeRefreshFragment extends BaseDetailFragment<ResumeRefreshViewM
                     mAppStatusView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String userName = SpanableHelper.NAME[new Random().nextInt(SpanableHelper.NAME.length - 1)];
+                            String userName = SpanableHelper.NAME[new Random().nextInt(SpanableHelper.NAME.length)];
                             AppToastHelper.tip(String.format("%s分钟前,%s**购买了简历刷新", new Random().nextInt(60) + "", userName));
                         }
                     });
