@@ -109,6 +109,7 @@ public class ResumeVideoPlayFragment extends BaseDetailFragment<ResumeManageView
                             public void onBtnClick() {
                                 // This only asks for the deletion. The observer in initLifeCycles
                                 // closes the screen once a result arrives.
+                                mAppBaseConfirmDialog.dismiss();
                                 mViewModel.deleteResumeVideo(mResumeVideo.getId());
                             }
                         });
@@ -135,8 +136,8 @@ public class ResumeVideoPlayFragment extends BaseDetailFragment<ResumeManageView
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);
-                        // isPlay stays false until the first prepare. It decides whether release()
-                        // runs in onDestroyView and whether rotation is handled.
+                        // isPlay stays false until the first prepare. It decides whether rotation
+                        // is handled.
                         mOrientationUtils.setEnable(true);
                         isPlay = true;
                     }
@@ -202,10 +203,8 @@ public class ResumeVideoPlayFragment extends BaseDetailFragment<ResumeManageView
 
     @Override
     public void onDestroyView() {
-        // Releases the player only if it was ever prepared.
-        if (isPlay) {
-            mAppVideoView.getCurrentPlayer().release();
-        }
+        // Releases the player, whether or not it was ever prepared.
+        mAppVideoView.getCurrentPlayer().release();
         if (mOrientationUtils != null) mOrientationUtils.releaseListener();
         super.onDestroyView();
     }
