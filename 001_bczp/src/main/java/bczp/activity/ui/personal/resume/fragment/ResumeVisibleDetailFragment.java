@@ -160,6 +160,9 @@ public class ResumeVisibleDetailFragment extends BaseDetailFragment<ResumeManage
                 mLLVisible.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!resumeState.isHidden) {
+                            return;
+                        }
                         //noinspection ConstantConditions
                         mLLInvisible.getDelegate().setStrokeColor(getContext().getColor(R.color.app_color_white));
                         mLLInvisible.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_im_chat_resume_check , 0);
@@ -173,12 +176,16 @@ public class ResumeVisibleDetailFragment extends BaseDetailFragment<ResumeManage
                         // This request carries only the resume serial number, the same value the
                         // "invisible" button sends.
                         mViewModel.modifyResumeOpenState(String.valueOf(resumeState.getResSn()));
+                        resumeState.isHidden = false;
                     }
                 });
 
                 mLLInvisible.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (resumeState.isHidden) {
+                            return;
+                        }
                         //noinspection ConstantConditions
                         mLLInvisible.getDelegate().setStrokeColor(getContext().getColor(R.color.app_primary_color));
                         mLLInvisible.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_im_chat_resume_cheked , 0);
@@ -189,6 +196,7 @@ public class ResumeVisibleDetailFragment extends BaseDetailFragment<ResumeManage
                         mLLVisible.getDelegate().setBackgroundColor(Color.parseColor("#FFFFFF"));
 
                         mViewModel.modifyResumeOpenState(String.valueOf(resumeState.getResSn()));
+                        resumeState.isHidden = true;
                     }
                 });
             }
