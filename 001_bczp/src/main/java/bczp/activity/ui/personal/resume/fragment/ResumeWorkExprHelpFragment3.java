@@ -35,9 +35,8 @@ public class ResumeWorkExprHelpFragment3 extends BaseWebViewFragment2 {
                 if (AppTextHelper.isEmpty(mWebViewParams.getJumpUrlExtraParams())) {
                     mJumpUrlExtraParamsString = "&" + "token=" + AppAccountHelper.getAccount().getToken() + "&v=" + AppConfig.VERSION_CODE + "&DEVICE=3" + "&channel=" + AppConfig.getChannel() + "&gsitecode=" + AppConfig.getSelectCitySiteCode()+"&sitecode=" + AppConfig.getSelectCitySiteCode() + "&appChannel=" + AppConfig.getAppChannel();
                 } else {
-                    // Caller-supplied parameters are used verbatim here; no separator is added in
-                    // front of them.
-                    mJumpUrlExtraParamsString = mWebViewParams.getJumpUrlExtraParams();//外来参数
+                    // Caller-supplied parameters are appended after an "&" separator.
+                    mJumpUrlExtraParamsString = "&" + mWebViewParams.getJumpUrlExtraParams();//外来参数
                 }
             } else {
                 mJumpUrlExtraParamsString = "";//自己加token
