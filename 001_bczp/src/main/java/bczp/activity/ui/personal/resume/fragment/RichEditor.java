@@ -20,6 +20,9 @@ public class RichEditor extends InsideScrollViewEditText {
 
     public RichEditor(Context context) {
         super(context);
+        init();
+        configureEditor();
+        installWatchers();
     }
 
     public RichEditor(Context context, AttributeSet attrs) {
@@ -286,7 +289,7 @@ public class RichEditor extends InsideScrollViewEditText {
 
             if (RichEditorHelper.isNumberedLine(this, i)) {//如果编号
                 int start = RichEditorHelper.getLineStart(this, i);
-                int end = start + (String.valueOf(RichEditorHelper.getLineNumber(this, i))).length();
+                int end = start + (String.valueOf(RichEditorHelper.getLineNumber(this, i)) + "、").length();
                 s.replace(start, end, "");
                 clearBullets(s, i, endIndex);
 
@@ -321,7 +324,7 @@ public class RichEditor extends InsideScrollViewEditText {
 
             if (RichEditorHelper.isNumberedLine(this, i)) {//如果编号
                 int start = RichEditorHelper.getLineStart(this, i);
-                int end = start + (String.valueOf(RichEditorHelper.getLineNumber(this, i))).length();
+                int end = start + (String.valueOf(RichEditorHelper.getLineNumber(this, i)) + "、").length();
                 s.replace(start, end, "");
                 clearNumbers(s, i, endIndex);
 
@@ -459,6 +462,7 @@ public class RichEditor extends InsideScrollViewEditText {
                 mRichToolbar.setNumberIvSelect(false);
             } else {
                 clearNumbers(getText(), selectionCoords[0], selectionCoords[1]);
+                removePrefix(getText(), selectionCoords[0]);
                 renumberLines(getText(), selectionCoords[1], 0);
                 mRichToolbar.setNumberIvSelect(false);
             }
