@@ -57,6 +57,12 @@ public class ResumeVideoTipDialog extends BottomBaseDialog {
 
     private VODUploadClient mUploadManager;
 
+    private String mUploadAuth;
+
+    private String mUploadAddress;
+
+    private String mVideoId;
+
     public ResumeVideoTipDialog(Context context) {
         super(context);
     }
@@ -187,6 +193,9 @@ public class ResumeVideoTipDialog extends BottomBaseDialog {
 
     public void uploadVideoViaAli(String filePath, String uploadAuth, String uploadAddress, String videoId) {
         // The client and its callback are built on the first call only and reused afterwards.
+        mUploadAuth = uploadAuth;
+        mUploadAddress = uploadAddress;
+        mVideoId = videoId;
         if (mUploadManager == null) {
             mUploadManager = new VODUploadClientImpl(App.getContext());
             VODUploadCallback callback = new VODUploadCallback() {
@@ -195,12 +204,13 @@ public class ResumeVideoTipDialog extends BottomBaseDialog {
                     mLLActionUploadButton.stopLoader();
                     // The loader stops as soon as the file is stored, but the dialog closes only
                     // after the id is saved.
-                    saveCompanyExploreInfo(videoId);
+                    saveCompanyExploreInfo(mVideoId);
                 }
 
                 @Override
                 public void onUploadFailed(UploadFileInfo uploadFileInfo, String s, String s1) {
-
+                    AppToastHelper.error(App.getContext().getString(R.string.network_error));
+                    mLLActionUploadButton.reset();
                 }
 
                 @Override
@@ -231,7 +241,7 @@ public class ResumeVideoTipDialog extends BottomBaseDialog {
                     mLLActionUploadButton.startLoader();
                     // Auth and address are attached to the file here, when the client reports that
                     // its upload started.
-                    mUploadManager.setUploadAuthAndAddress(uploadFileInfo, uploadAuth, uploadAddress);
+                    mUploadManager.setUploadAuthAndAddress(uploadFileInfo, mUploadAuth, mUploadAddress);
                 }
             };
             mUploadManager.init(callback);
