@@ -75,7 +75,7 @@ public class ResumeInfoSchoolViewModel extends BaseListViewModel {
             return;
         //运用LinkedHashSet保持数据的有序和唯一性
         LinkedHashSet<String> searchSchoolSet = new LinkedHashSet<>();
-        Pattern p = Pattern.compile("[a-zA-z]");//判断输入的关键字是否包含英文
+        Pattern p = Pattern.compile("[a-zA-Z]");//判断输入的关键字是否包含英文
         Matcher m = p.matcher(keyword);
         // Any Latin letter switches to pinyin matching; otherwise the keyword is matched against
         // school names.
