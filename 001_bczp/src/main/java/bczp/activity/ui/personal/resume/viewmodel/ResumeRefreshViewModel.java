@@ -433,7 +433,7 @@ public class ResumeRefreshViewModel extends BaseListViewModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        mRequestTypeMutableLiveData.setValue(RequestType.TYPE_NET_ERROR);
+                        mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_ERROR);
                     }
                 });
     }
