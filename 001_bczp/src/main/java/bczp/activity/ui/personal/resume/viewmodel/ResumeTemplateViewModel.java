@@ -378,10 +378,11 @@ public class ResumeTemplateViewModel extends BaseListViewModel {
                 .build()
                 .execute(new FileCallBack(AppFileOperateHelper.getAppDownloadDirPath(), attach.getFileName()) {
 
-                    // Download failures are dropped. No dialog or toast appears, and the upload
-                    // never starts.
+                    // A download failure shows a network-error toast, and the upload never
+                    // starts.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        AppToastHelper.error(App.getApplication().getString(R.string.network_error));
                     }
 
                     @Override
