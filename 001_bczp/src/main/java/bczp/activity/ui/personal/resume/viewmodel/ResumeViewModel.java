@@ -183,6 +183,7 @@ public class ResumeViewModel extends BaseCommonViewModel {
                     mDialogActionMutableLiveData.setValue(BaseViewModel.DialogAction.DISMISS);
                     mResumeLinkBeanMutableLiveData.setValue(response);
                 } else {
+                    mDialogActionMutableLiveData.setValue(BaseViewModel.DialogAction.DISMISS);
                     AppToastHelper.show(response.getMessage());
                 }
             }
