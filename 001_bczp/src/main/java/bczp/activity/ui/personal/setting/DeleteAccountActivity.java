@@ -162,6 +162,7 @@ public class DeleteAccountActivity extends BaseViewModelActivity<DeleteAccountVi
                             public void onBtnClick() {
                                 // The first button leaves the deletion flow: it opens resume
                                 // management and closes this screen.
+                                dialog.dismiss();
                                 ResumeManageActivity1.show(mActivity);
                                 finish();
                             }
@@ -185,6 +186,7 @@ public class DeleteAccountActivity extends BaseViewModelActivity<DeleteAccountVi
                         dialog.setOnBtnClickL(new OnBtnClickL() {
                             @Override
                             public void onBtnClick() {
+                                dialog.dismiss();
                                 ResumeManageActivity1.show(mActivity);
                                 finish();
                             }
@@ -208,6 +210,7 @@ public class DeleteAccountActivity extends BaseViewModelActivity<DeleteAccountVi
                             public void onBtnClick() {
                                 TIMChatInfo info = new TIMChatInfo();
                                 info.setId("sys_service");
+                                dialog.dismiss();
                                 IMJumpHelper.jumpTIMChatActivity(mActivity, info);
                                 finish();
                             }
