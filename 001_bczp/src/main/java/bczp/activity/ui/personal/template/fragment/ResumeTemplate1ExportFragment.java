@@ -106,7 +106,9 @@ public class ResumeTemplate1ExportFragment extends BaseDetailFragment<Template1V
                 } else {
                     // Both ids are sent as text. resumeTemplateId is 0 if the "template1" argument
                     // was absent.
-                    mViewModel.exportTemplate(String.valueOf(mResumeAdapter.getSelectResume()), String.valueOf(resumeTemplateId), email);
+                    if (!mResumeAdapter.getData().isEmpty()) {
+                        mViewModel.exportTemplate(String.valueOf(mResumeAdapter.getSelectResume()), String.valueOf(resumeTemplateId), email);
+                    }
                 }
             }
         });
