@@ -185,6 +185,7 @@ public class ResumeTemplate1MyListFragment extends BaseRvListNoRefreshAndMoreFra
 
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
+                                            AppToastHelper.error(App.getContext().getString(R.string.network_error));
                                         }
                                     });
                         } else {
