@@ -327,6 +327,7 @@ public class ResumeTemplate1PreviewFragment extends BaseWebViewFragment2 {
 
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
+                                            AppToastHelper.error(App.getContext().getString(R.string.network_error));
                                         }
                                     });
                         } else {
