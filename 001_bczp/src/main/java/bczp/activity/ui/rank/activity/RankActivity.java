@@ -168,10 +168,11 @@ public class RankActivity extends BaseViewModelActivity<RankViewModel> {
                             String title = "值得去排行榜";
                             String desc = "高薪、急招人、回复快，这些企业值得你一投";
                             String imageUrl = "https://pic.rank-site.example/XCX/discovery/WorthToGo.jpg";
-                            // mPosition is the tab given at launch and is not updated by swiping.
-                            // For example, launching with postion 1 always shares type=2.
-                            String url = String.format("https://m.rank-site.example/ent/EntRanking.aspx?type=%s&entsn=%s",mPosition+1,mEntSn);
-                            new AppShareRankBottomDialog(RankActivity.this).jumpUrl(url).title(title).position(mPosition+1)
+                            // The tab currently displayed decides the shared rank type.
+                            // For example, showing tab index 1 shares type=2.
+                            int position = mViewPager.getCurrentItem();
+                            String url = String.format("https://m.rank-site.example/ent/EntRanking.aspx?type=%s&entsn=%s",position+1,mEntSn);
+                            new AppShareRankBottomDialog(RankActivity.this).jumpUrl(url).title(title).position(position+1)
                                     .imageUrl(imageUrl).entSn(mEntSn).description(desc).show();
                         }
                     });
