@@ -152,7 +152,8 @@ public class RankViewModel extends BaseListViewModel {
                     @Override
                     public void onResponse(AppResponse<ArrayList<RankItem>> response, int id) {
                         if (response.isSuccessCode()) {
-                            ArrayList<RankItem> data = response.getData();
+                            ArrayList<RankItem> data = response.getData() != null
+                                    ? response.getData() : new ArrayList<RankItem>();
                             if (data.size() > 9) {
                                 // The counter moves only here. For example, it goes from 1 to 2
                                 // after a page of 10 or more items.
