@@ -64,6 +64,7 @@ public class SearchHopeJobTabsActivity extends BaseViewModelActivity<SearchResul
     private List<String> mTitles;
     private List<Fragment> mFragments;
     private SearchHopeJobPagerAdapter mSearchHopeJobPagerAdapter;
+    private ViewPager.OnPageChangeListener mReleaseVideoOnPageChange;
 
 
     /**
@@ -201,7 +202,10 @@ public class SearchHopeJobTabsActivity extends BaseViewModelActivity<SearchResul
                     mLLTabLayout.setViewPager(mViewPager);
 
                     //切换前结束上一次播放
-                    mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (mReleaseVideoOnPageChange != null) {
+                        mViewPager.removeOnPageChangeListener(mReleaseVideoOnPageChange);
+                    }
+                    mReleaseVideoOnPageChange = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -216,7 +220,8 @@ public class SearchHopeJobTabsActivity extends BaseViewModelActivity<SearchResul
                         public void onPageScrollStateChanged(int state) {
 
                         }
-                    });
+                    };
+                    mViewPager.addOnPageChangeListener(mReleaseVideoOnPageChange);
 
                     //如果新添加了标签则定位到最后一个Tab
                     if (isHopeJobTabsAdd) {
