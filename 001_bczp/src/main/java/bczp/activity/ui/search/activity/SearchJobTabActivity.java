@@ -98,7 +98,7 @@ public class SearchJobTabActivity extends BaseActivity implements OnSubTabRefres
     private SearchJobNearByListFragment mSearchResultNearByListFragment;
     private SearchEntListFragment mSearchEntListFragment;
     EmpRequestParams mEmpRequestParams;
-    private boolean mIsJobMode;
+    private boolean mIsJobMode = true;
     boolean mIsNearBy = false;
     boolean mIsSearch = false;
     boolean isAreadyNeary = false;
@@ -160,6 +160,9 @@ public class SearchJobTabActivity extends BaseActivity implements OnSubTabRefres
                     mTabNearby.performClick();
                 } else {
                     mTabCity.performClick();
+                    if (mIsSearch) {
+                        mSearchResultCityListFragment.onSubTabRefresh(mEmpRequestParams);
+                    }
                 }
                 mLLActionJumpMoreFilterWrapper.setVisibility(View.VISIBLE);
 
