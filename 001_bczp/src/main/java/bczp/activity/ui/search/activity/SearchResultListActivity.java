@@ -456,7 +456,8 @@ public class SearchResultListActivity extends BaseTitleActivity implements OnSub
                 refresh();
             }
 
-            if(requestCode == ARGUMENT_REQUEST_CODE_RESUME_SEARCHER_INTENT_MULTIJOB) {
+            if(requestCode == ARGUMENT_REQUEST_CODE_RESUME_SEARCHER_INTENT_MULTIJOB
+                    || requestCode == ARGUMENT_REQUEST_CODE_RESUME_SEARCHER_INTENT_PARTJOB) {
                 String strJobTypes = data.getStringExtra(SelectIntentMultiJobActivity.ARGUMENT_SELECT_JOB_TYPE);
                 String strJobNames = data.getStringExtra(SelectIntentMultiJobActivity.ARGUMENT_SELECT_JOB_NAME);
                 mEmpRequestParams.setJobCategorys(strJobTypes);
