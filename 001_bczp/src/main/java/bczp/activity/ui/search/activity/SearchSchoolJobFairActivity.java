@@ -132,6 +132,7 @@ public class SearchSchoolJobFairActivity extends BaseTitleActivity {
       public void onClick(View v) {
         // Setting empty text also hides the clear button through the watcher above.
         mEditSearch.setText("");
+        mRequestSchoolJobFairs.setKeyword("");
         mSearchSchoolJobFairFragment.onRefresh();
       }
     });
