@@ -30,7 +30,7 @@ public class SchoolJobFairAreaAdapter extends BaseQuickAdapter<SchoolJobFairCity
         this.mRequestSchoolJobFairs=mRequestParams;
     }
     public SchoolJobFairAreaAdapter(List<SchoolJobFairCityGroup> data) {
-        super(R.layout.school_jobfair_area_group_item);
+        super(R.layout.school_jobfair_area_group_item, data);
     }
 
     @Override
