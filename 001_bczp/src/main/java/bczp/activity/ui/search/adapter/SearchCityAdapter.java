@@ -24,7 +24,7 @@ public class SearchCityAdapter extends BaseQuickAdapter<RecruitSiteGroup, BaseVi
 
     OnSelectedListener mSelectedListener;
     public SearchCityAdapter(List<RecruitSiteGroup> data) {
-        super(R.layout.school_jobfair_area_group_item);
+        super(R.layout.school_jobfair_area_group_item, data);
     }
 
     @Override
