@@ -117,7 +117,7 @@ public class EntDetailLiveListFragment extends BaseRvListFragment<TIMLiveViewMod
                                                 //预约
                                                 mViewModel.predetermineLive(timLiveItem.getId());
                                                 //增加闹钟确认提示
-                                                CalendarReminderUtils.addCalendarEvent(getActivity(), String.format("%s百城直播预约：", timLiveItem.getTitle()), timLiveItem.getTag(), timLiveItem.getEndTime(), 5);
+                                                CalendarReminderUtils.addCalendarEvent(getActivity(), String.format("%s百城直播预约：", timLiveItem.getTitle()), timLiveItem.getTag(), timLiveItem.getStartTime(), 5);
                                                 //更新预约状态
                                                 timLiveItem.setIsReserve(true);
                                                 // The reserved flag is flipped locally and the list

@@ -99,7 +99,7 @@ public class TIMLiveRoomEntListFragment extends BaseRvListFragment<TIMLiveViewMo
                                             //预约
                                             mViewModel.predetermineLive(timLiveItem.getId());
                                             //写入日历记录
-                                            CalendarReminderUtils.addCalendarEvent(getActivity(), String.format("%s百城直播预约：", timLiveItem.getTitle()), timLiveItem.getTag(), timLiveItem.getEndTime(), 5);
+                                            CalendarReminderUtils.addCalendarEvent(getActivity(), String.format("%s百城直播预约：", timLiveItem.getTitle()), timLiveItem.getTag(), timLiveItem.getStartTime(), 5);
                                             // The flag is set locally right after the request is
                                             // sent, without waiting for its result. Redrawing then
                                             // switches the button to 已预约 at once.
