@@ -509,6 +509,13 @@ public class TIMMapFragment extends BaseViewModelFragment<TIMViewModel> {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mPoiSearch.destroy();
+        mSearch.destroy();
+    }
+
+    @Override
     protected int getContentLayoutId() {
         return R.layout.tim_map_fragment;
     }
