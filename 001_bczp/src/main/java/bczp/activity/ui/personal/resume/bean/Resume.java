@@ -1625,14 +1625,14 @@ public class Resume extends BaseBean {
      * stored earlier by setSalaryLow, setSalaryHigh or Gson is lost whenever mResMoney holds a
      * listed code. With mResMoney "4", this sets low to "3000" and high to "5000" and returns
      * "3000". With "15", both become "0". Codes not listed, such as "12", fall to default, and the
-     * stored value comes back unchanged. mResMoney must not be null, because a switch on a null
-     * String throws NullPointerException.
+     * stored value comes back unchanged. A null mResMoney is treated as "", because a switch on a
+     * null String throws NullPointerException.
      */
     public String getSalaryLow() {
         // This table must match the one in getSalaryHigh case for case. Both getters write both
         // fields, so a band edited in only one of them would make the bounds depend on which
         // getter ran last.
-        switch (mResMoney) {
+        switch (mResMoney == null ? "" : mResMoney) {
             case "1":
                 setSalaryLow("0");
                 setSalaryHigh("1000");
@@ -1701,13 +1701,12 @@ public class Resume extends BaseBean {
      * This has the same side effect as getSalaryLow: both bounds are rewritten from mResMoney
      * before mSalaryHigh is returned. Calling either getter therefore leaves the pair matching the
      * code. With "7", this returns "15000" and mSalaryLow becomes "10000". With "11", it returns
-     * "100000". Unlisted codes return the stored value, and a null mResMoney throws
-     * NullPointerException.
+     * "100000". Unlisted codes return the stored value, and so does a null mResMoney.
      */
     public String getSalaryHigh() {
         // This table is kept identical to the one in getSalaryLow for the same reason. Each listed
         // code sets a low and high pair, for example "9" gives 20000 to 30000.
-        switch (mResMoney) {
+        switch (mResMoney == null ? "" : mResMoney) {
             case "1":
                 setSalaryLow("0");
                 setSalaryHigh("1000");
