@@ -28,10 +28,12 @@ final class CircleApi {
         boolean anon = Json.bool(m, "IsAnonymous");
         String id = Json.str(m, "MsgId");
         long ts = PersonalApi.millis(Json.str(m, "AddDate")) / 1000;
+        // PicsJson gives the pictures' sizes ([{width, height}]); no size is kept here, so it is empty
+        // and the app lays the pictures out in its grid.
         JsonObject o = Json.o("Id", Json.num(m, "MsgId"), "Sn", Json.str(m, "JwSn"), "SnType", 0,
                 "UserName", name(c, u, anon), "UserPhoto", anon ? Json.str(c.store.config("anonymous"), "AnonymousPhoto") : Json.str(u, "Pic"),
                 "CircleNames", "", "MyContent", Json.str(m, "Content"), "ExtContent", "", "Pics", String.join(",", Json.strings(m, "Pics")),
-                "PicsJson", Json.arr(m, "Pics").toString(), "LikeCount", c.store.count("likes", l -> id.equals(Json.str(l, "MsgId"))),
+                "PicsJson", "", "LikeCount", c.store.count("likes", l -> id.equals(Json.str(l, "MsgId"))),
                 "TurnCount", c.store.count("posts", p -> id.equals(Json.str(p, "TurnMsgId"))),
                 "DiscussCount", c.store.count("comments", x -> id.equals(Json.str(x, "MsgId"))),
                 "MsgType", Json.num(m, "MsgType"), "TurnMsgId", Json.num(m, "TurnMsgId"), "IsAnonymous", anon ? 1 : 0,
