@@ -144,9 +144,13 @@ public class CircleRecommendMsgListFragment extends BaseCircleListFragment<Circl
 
     @Override
     protected void getMoreContentData() {
-        // Paging continues from the timestamp of whatever item is last. This needs a non-empty
-        // list whose last item is a CircleMsg.
-        CircleMsg lastCircleMsg = (CircleMsg) mBaseAdapter.getData().get(mBaseAdapter.getData().size() - 1);
+        // Paging continues from the timestamp of the last message row, skipping the appended
+        // recommendation rows. This needs a non-empty list.
+        int index = mBaseAdapter.getData().size() - 1;
+        while (index > 0 && ((CircleMsg) mBaseAdapter.getData().get(index)).getMsgType() == 800) {
+            index--;
+        }
+        CircleMsg lastCircleMsg = (CircleMsg) mBaseAdapter.getData().get(index);
         mViewModel.getMoreCircleRecommendMsgListData(lastCircleMsg.getTimestamp());
     }
 
