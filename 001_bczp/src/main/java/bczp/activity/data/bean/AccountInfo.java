@@ -489,11 +489,11 @@ public class AccountInfo implements Serializable {
         }
 
         /**
-         * True when any one of the four flags is set; only all four false gives false.
+         * True only when all four flags are set; any one false gives false.
          * mCompleteResSn is ignored.
          */
         public boolean isPerfect(){
-            return  mEducationStatus || mBaseInfoStatus || mWorkExprStatus || mJobStatus;
+            return  mEducationStatus && mBaseInfoStatus && mWorkExprStatus && mJobStatus;
         }
     }
 
