@@ -41,10 +41,14 @@ public class CircleTopicSub2Fragment extends BaseRvListFragment<CircleViewModel>
 
     private String mTopicId;
     /**
-     * Index of the last tapped row. Like results and detail results are both applied to this
-     * index, not to the row that started them.
+     * Index of the last tapped row. Detail results are applied to this index, not to the row
+     * that started them.
      */
     protected int mPosition;
+    /**
+     * Message whose like toggle was last sent; the like result is applied to it.
+     */
+    private CircleMsg mLikedMsg;
 
     public static CircleTopicSub2Fragment newInstance(Bundle bundle) {
         CircleTopicSub2Fragment fragment = new CircleTopicSub2Fragment();
@@ -87,11 +91,13 @@ public class CircleTopicSub2Fragment extends BaseRvListFragment<CircleViewModel>
                         likeButton.setOnLikeListener(new OnLikeListener() {
                             @Override
                             public void liked(LikeView likeButton) {
+                                mLikedMsg = msgCircleItem;
                                 mViewModel.changeCircleLikeState(msgCircleItem.getId());
                             }
 
                             @Override
                             public void unLiked(LikeView likeButton) {
+                                mLikedMsg = msgCircleItem;
                                 mViewModel.changeCircleLikeState(msgCircleItem.getId());
                             }
                         });
@@ -145,7 +151,7 @@ public class CircleTopicSub2Fragment extends BaseRvListFragment<CircleViewModel>
         mViewModel.getCircleMsgLikeModifyStateLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean operationSuccess) {
-                CircleMsg msgCircleItem = (CircleMsg) mBaseAdapter.getData().get(mPosition);
+                CircleMsg msgCircleItem = mLikedMsg != null ? mLikedMsg : (CircleMsg) mBaseAdapter.getData().get(mPosition);
                 if (operationSuccess) {
                     // check status
                     if (msgCircleItem.getIsLike() == 1) {
