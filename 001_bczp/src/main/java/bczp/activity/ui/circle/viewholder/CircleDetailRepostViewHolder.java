@@ -127,7 +127,8 @@ public class CircleDetailRepostViewHolder extends BaseCircleContentViewHolder {
         mView.setOnClickListener(l);
 
 
-        final ArrayList pics = mCircleInfo.getPics();
+        // The pictures are the quoted message's own; a deleted quote shows none.
+        final ArrayList pics = mCircleInfo.getExtMsg().getIsDel() == 1 ? null : mCircleInfo.getExtMsg().getPics();
         // Unlike the plain content holder, this returns true with no pictures and hides both
         // picture views, because the quoted text is still shown.
         if (AppCollectionHelper.isEmpty(pics)) {
@@ -137,7 +138,7 @@ public class CircleDetailRepostViewHolder extends BaseCircleContentViewHolder {
         }
         // Only the first picture's width and height are taken from mPicsJson. They default to 0 x
         // 0 when it is empty, and a null result from Gson is checked below.
-        String mPicsJson = item.mPicsJson;
+        String mPicsJson = mCircleInfo.getExtMsg().mPicsJson;
         List<CirclePicData> data = new ArrayList<>();
         if (!AppTextHelper.isEmpty(mPicsJson)) {
             Gson gson = new Gson();
