@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import bczp.activity.R;
+import bczp.activity.activity.TaskActivity;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.mission.activity.MallExchangeListActivity;
 import bczp.activity.ui.mission.activity.MissionActivity;
@@ -47,5 +49,13 @@ public class MissionTest {
         PersonalSteps.awaitText(mission, "已完成1/1");
         PersonalSteps.row(PersonalSteps.awaitText(mission, "每日签到")).findViewById(R.id.llTodo).performClick();
         Backend.await(() -> Integer.parseInt(score.getText().toString()) == signed + 2);
+    }
+
+    /** The older task page lists the tasks of the one task group the server sends. */
+    @Test
+    public void theOlderTaskPageListsTheTasksOfItsOnlyGroup() {
+        Login.asNewUser();
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        PersonalSteps.awaitText(tasks, "完善简历");
     }
 }
