@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -208,5 +209,27 @@ public class CircleDetailTest {
 
         TextView after = homepage(post, me).findViewById(R.id.tv_circle_count);
         Backend.await(() -> "0条".equals(after.getText().toString()));
+    }
+
+    /** A repost's detail quotes the original once, also after a comment reloads the detail. */
+    @Test
+    public void repostQuotesTheOriginalOnceAfterAComment() {
+        Login.asNewUser();
+        String me = AppAccountHelper.getAccount().getJwSn();
+        Backend.server().addRecord("posts", "{\"MsgId\": 8903, \"JwSn\": " + me + ", \"Content\": \"转给大家看看\", \"MsgType\": 1,"
+                + " \"TurnMsgId\": " + POST + ", \"IsAnonymous\": false, \"Pics\": [], \"SiteCode\": \"1\", \"AddDate\": \"2024-05-01 10:00:00\"}");
+        try {
+            CircleDetailActivity repost = open(8903);
+            FrameLayout quote = repost.findViewById(R.id.feed_content_view_stub_wrapper);
+            Backend.await(() -> quote.getChildCount() > 0);
+
+            String text = "评论" + System.nanoTime();
+            repost.findViewById(R.id.tv_circle_detail_comment_num).performClick();
+            write(repost, text);
+            Backend.await(() -> position(repost, text) >= 0);
+            assertEquals(1, quote.getChildCount());
+        } finally {
+            Backend.server().removeRecord("posts", "8903");
+        }
     }
 }
