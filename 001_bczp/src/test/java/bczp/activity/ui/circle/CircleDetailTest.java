@@ -37,6 +37,7 @@ import bczp.activity.ui.circle.activity.CircleReplyActivity;
 import bczp.activity.ui.circle.activity.HomePageActivity;
 import bczp.activity.ui.circle.activity.MsgReportActivity;
 import bczp.activity.ui.circle.bean.CircleCommentData;
+import bczp.activity.ui.circle.bean.CircleMsg;
 import bczp.activity.ui.circle.bean.HomePageInfo;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.splash.activity.SplashActivity2;
@@ -231,5 +232,23 @@ public class CircleDetailTest {
         } finally {
             Backend.server().removeRecord("posts", "8903");
         }
+    }
+
+    /** On a user's list of posts, a like lands on its own row even when another row is tapped before the answer. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLikeLandsOnItsRowWhenAnotherRowIsTappedMeanwhile() {
+        Login.asNewUser();
+        HomePageActivity home = homepage(open(POST), Login.JW_SN);
+        home.findViewById(R.id.ll_his_circle).performClick();
+        CircleMeListActivity theirs = next(home, CircleMeListActivity.class);
+        RecyclerView list = theirs.findViewById(R.id.rv_list);
+        Backend.await(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 2);
+        List<CircleMsg> rows = ((BaseQuickAdapter<CircleMsg, ?>) list.getAdapter()).getData();
+
+        row(list, 0).findViewById(R.id.ll_like).performClick();
+        row(list, 1).findViewById(R.id.iv_user_face).performClick();
+        Backend.await(() -> rows.get(0).getIsLike() == 1);
+        assertEquals(0, rows.get(1).getIsLike());
     }
 }
