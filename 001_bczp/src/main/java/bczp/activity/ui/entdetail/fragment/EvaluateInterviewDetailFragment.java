@@ -573,7 +573,7 @@ public class EvaluateInterviewDetailFragment extends BaseRvListFragment<Evaluate
                 // Only success is reported, so the liked flag and count are flipped locally
                 // instead of reloaded. Example: liked with 5 likes becomes unliked with 4. Both
                 // like buttons are updated together so they stay in step.
-                if (aBoolean) {
+                if (aBoolean && mEvaluateInterviewDetail != null) {
                     if (mEvaluateInterviewDetail.isLiked()) {
                         mEvaluateInterviewDetail.setLiked(false);
                         mEvaluateInterviewDetail.setLikeNum(mEvaluateInterviewDetail.getLikeNum() - 1);
