@@ -52,9 +52,9 @@ public class HomeJobItemAdapter extends BaseQuickAdapter<Job, BaseViewHolder> {
             ImageView imageView = helper.getView(R.id.iv_ad);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
             try {
-                // The ratio string is "1:" followed by height divided by width. Any exception here
-                // is ignored, leaving the image's layout params as they were.
-                layoutParams.dimensionRatio = String.format("1:%s", item.getAdHeight() / item.getAdWidth());
+                // The ratio is written as "width:height". A zero ad width or height gives a ratio
+                // that ConstraintLayout does not apply.
+                layoutParams.dimensionRatio = String.format("%s:%s", item.getAdWidth(), item.getAdHeight());
                 imageView.setLayoutParams(layoutParams);
             } catch (Exception e) {
 
