@@ -33,15 +33,7 @@ public class DiscoverTabTest {
 
     @Test
     public void discoverTabShowsTheServersTabsWithTheirPages() {
-        Login.asSeedUser();
-        MainActivity main = HomeSteps.startMain();
-        PolymerizationFragment discover = (PolymerizationFragment) HomeSteps.tab(main, MainActivity.TAB_PAGE_DISCOVER);
-        ViewPager pager = discover.getView().findViewById(R.id.viewpager);
-        Backend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
-        String[] titles = {"职场资讯", "直播", "兼职", "雇主秀"};
-        for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
-        }
+        ViewPager pager = openDiscoverWithItsFourPages();
         FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) pager.getAdapter();
         // 职场资讯: the site's page in the web view.
         WebView web = pages.getItem(0).getView().findViewById(R.id.app_webview);
@@ -58,5 +50,38 @@ public class DiscoverTabTest {
         pager.setCurrentItem(3);
         RecyclerView videos = pages.getItem(3).getView().findViewById(R.id.rv_list);
         Backend.await(() -> HomeSteps.rows(videos) > 0);
+    }
+
+    @Test
+    public void aMenuEntryTheAppHasNoPageForLeavesTheOtherTabsTitledRight() {
+        // The site adds a menu entry of a kind this version has no page for, second in the list.
+        Backend.server().setConfig("discoverMenu", "[{\"Title\": \"职场资讯\", \"Url\": \"{host}/web/news/Index.aspx\", \"strCode\": \"webUrl\"},"
+                + "{\"Title\": \"圈子\", \"Url\": \"\", \"strCode\": \"circle\"},"
+                + "{\"Title\": \"直播\", \"Url\": \"\", \"strCode\": \"live\"},"
+                + "{\"Title\": \"兼职\", \"Url\": \"\", \"strCode\": \"parttime\"},"
+                + "{\"Title\": \"雇主秀\", \"Url\": \"\", \"strCode\": \"entvideo\"}]");
+        try {
+            // Each page keeps its own title: the live rooms are under 直播, not under 圈子.
+            openDiscoverWithItsFourPages();
+        } finally {
+            Backend.server().setConfig("discoverMenu", "[{\"Title\": \"职场资讯\", \"Url\": \"{host}/web/news/Index.aspx\", \"strCode\": \"webUrl\"},"
+                    + "{\"Title\": \"直播\", \"Url\": \"\", \"strCode\": \"live\"},"
+                    + "{\"Title\": \"兼职\", \"Url\": \"\", \"strCode\": \"parttime\"},"
+                    + "{\"Title\": \"雇主秀\", \"Url\": \"\", \"strCode\": \"entvideo\"}]");
+        }
+    }
+
+    /** Opens the discover tab as the seed user and checks the titles of its four pages. */
+    private static ViewPager openDiscoverWithItsFourPages() {
+        Login.asSeedUser();
+        MainActivity main = HomeSteps.startMain();
+        PolymerizationFragment discover = (PolymerizationFragment) HomeSteps.tab(main, MainActivity.TAB_PAGE_DISCOVER);
+        ViewPager pager = discover.getView().findViewById(R.id.viewpager);
+        Backend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        String[] titles = {"职场资讯", "直播", "兼职", "雇主秀"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
+        }
+        return pager;
     }
 }
