@@ -26,10 +26,12 @@ import bczp.activity.ui.entdetail.actvity.EntDetailActivity;
 import bczp.activity.ui.entdetail.actvity.EntMediasActivity;
 import bczp.activity.ui.entdetail.actvity.EntSubAccountPostJobActivity;
 import bczp.activity.ui.entdetail.actvity.EntVideoDetailListActivity;
+import bczp.activity.ui.entdetail.actvity.EvaluateEnterpriseMyActivity;
 import bczp.activity.ui.job.activity.JobDetailActivity;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.rank.activity.RankActivity;
 import testsupport.AppTestRunner;
+import testsupport.Backend;
 import testsupport.Login;
 import testsupport.SearchSteps;
 
@@ -75,12 +77,66 @@ public class EntDetailTest {
     }
 
     @Test
+    public void aLikeLandsOnTheReviewLikedThoughAnotherIsTappedBeforeItsAnswer() {
+        MainActivity main = SearchSteps.startMain();
+        Login.asNewUser();
+        String me = bczp.activity.utils.AppAccountHelper.getAccount().getJwSn();
+        // Two company reviews of the user's own.
+        Backend.server().addRecord("rates", "{\"ID\": 8391, \"JwSn\": " + me + ", \"EntSn\": \"101\", \"Type\": 1, \"Overall\": 4,"
+                + " \"Content\": \"研发流程规范，代码评审认真。\", \"Anonymous\": false, \"Release\": 1, \"AddDate\": \"2024-05-02 12:00:00\"}");
+        Backend.server().addRecord("rates", "{\"ID\": 8392, \"JwSn\": " + me + ", \"EntSn\": \"103\", \"Type\": 1, \"Overall\": 3,"
+                + " \"Content\": \"后厨忙碌，但排班合理。\", \"Anonymous\": false, \"Release\": 1, \"AddDate\": \"2024-05-01 12:00:00\"}");
+        try {
+            EvaluateEnterpriseMyActivity.show(main, false);
+            EvaluateEnterpriseMyActivity mine = SearchSteps.follow(main, EvaluateEnterpriseMyActivity.class);
+            View liked = row(SearchSteps.awaitText(mine, "研发流程规范，代码评审认真。"));
+            View other = row(SearchSteps.awaitText(mine, "后厨忙碌，但排班合理。"));
+            // The like is tapped on one review, and the other's author tapped before the answer comes.
+            liked.findViewById(R.id.ll_action_evaluate_like).performClick();
+            other.findViewById(R.id.tv_employee_name).performClick();
+            Backend.await(() -> {
+                SearchSteps.layout(mine);
+                return !"0".contentEquals(likes(liked)) || !"0".contentEquals(likes(other));
+            });
+            assertEquals("1", likes(liked).toString());
+            assertEquals("0", likes(other).toString());
+        } finally {
+            Backend.server().removeRecord("rates", "8391");
+            Backend.server().removeRecord("rates", "8392");
+            for (com.google.gson.JsonElement l : com.google.gson.JsonParser.parseString(Backend.server().records("rateLikes")).getAsJsonArray()) {
+                String rate = l.getAsJsonObject().get("RateID").getAsString();
+                if ("8391".equals(rate) || "8392".equals(rate)) {
+                    Backend.server().removeRecord("rateLikes", l.getAsJsonObject().get("Id").getAsString());
+                }
+            }
+        }
+    }
+
+    /** The list row (the child of its RecyclerView) that holds this view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static CharSequence likes(View row) {
+        return ((TextView) row.findViewById(R.id.ll_action_evaluate_like)).getText();
+    }
+
+    @Test
     public void aRecruiterListsTheJobsTheyPosted() {
         MainActivity main = SearchSteps.startMain();
         EntDetailActivity ent = openCompany(main, "101");
         SearchSteps.clickRow(ent, "刘先生");
         EntSubAccountPostJobActivity jobs = SearchSteps.follow(ent, EntSubAccountPostJobActivity.class);
         SearchSteps.awaitText(jobs, "Java开发工程师");
+        // The compact lines the title bar shows past the header carry the recruiter, as the header does.
+        TextView people = jobs.findViewById(R.id.tv_ent_contact_people);
+        TextView info = jobs.findViewById(R.id.tv_ent_contact_info);
+        assertEquals("刘先生", people.getText().toString());
+        assertEquals(people.getText().toString(), ((TextView) jobs.findViewById(R.id.tv_ent_contact_people_top)).getText().toString());
+        assertEquals(info.getText().toString(), ((TextView) jobs.findViewById(R.id.tv_ent_contact_info_top)).getText().toString());
     }
 
     @Test
