@@ -23,6 +23,7 @@ import cn.cytaria.framework.utils.AppTimeHelper;
 import cn.cytaria.framework.utils.SpanableHelper;
 
 import io.objectbox.Box;
+import io.objectbox.query.Query;
 
 import java.util.Date;
 
@@ -106,7 +107,9 @@ public class JobDetailHeadViewHolder extends BaseJobDetailViewHolder {
         // Tip state is one record per account, named "bing_wx_tip". A missing record is created in
         // memory and stored only after the user taps or closes the tip.
         Box<AppVisitEntity> appVisitEntityBox = ObjectBox.get().boxFor(AppVisitEntity.class);
-        AppVisitEntity appVisitEntity = appVisitEntityBox.query().equal(AppVisitEntity_.name, "bing_wx_tip").equal(AppVisitEntity_.accountId, AppAccountHelper.getIMID()).build().findFirst();
+        Query<AppVisitEntity> query = appVisitEntityBox.query().equal(AppVisitEntity_.name, "bing_wx_tip").equal(AppVisitEntity_.accountId, AppAccountHelper.getIMID()).build();
+        AppVisitEntity appVisitEntity = query.findFirst();
+        query.close();
         if (appVisitEntity == null) {
             appVisitEntity = new AppVisitEntity();
             appVisitEntity.setAccountId(AppAccountHelper.getIMID());
