@@ -8,9 +8,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import bczp.activity.R;
 import bczp.activity.ui.im.activity.IMAutoReplyMessageActivity;
@@ -18,6 +27,7 @@ import bczp.activity.ui.im.activity.IMQuickMessageListActivity;
 import bczp.activity.ui.tim.activity.TIMChatActivity;
 import bczp.activity.ui.tim.activity.TIMSettingActivity;
 import cn.cytaria.framework.base.AppBlankSpacesLargeActivity;
+import cn.cytaria.framework.view.MultiplePageView;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.MsgSteps;
@@ -73,5 +83,27 @@ public class IMQuickMessageTest {
         MsgSteps.clickRow(root.findViewById(R.id.rv_list), "您好，我的经历与职位要求比较匹配，希望能获得面试机会。");
         root.findViewById(R.id.ll_action_toggle_auto_reply_message).performClick();
         Backend.await(() -> MsgSteps.get("/im/api/AutoReply/GetInfo").contains("\"IsOpen\":true,\"SelectKey\":\"2\""));
+    }
+
+    @Test
+    public void anEmptyAutoReplyListOpensWithNoReplies() throws Exception {
+        // The site has no auto replies set up (yet).
+        Backend.server().setConfig("autoReplyItems", "[]");
+        try {
+            TIMChatActivity chat = MsgSteps.openChat(MsgSteps.HR, MsgSteps.HR_NAME, "收到您的简历了");
+            chat.findViewById(R.id.iv_activity_right_btn1).performClick();
+            Activity setting = MsgSteps.start(TIMSettingActivity.class, shadowOf(chat).getNextStartedActivity());
+            setting.findViewById(R.id.ll_jump_im_auto_reply_message).performClick();
+            Activity autoReply = MsgSteps.start(IMAutoReplyMessageActivity.class, shadowOf(setting).getNextStartedActivity());
+            MultiplePageView page = autoReply.findViewById(R.id.multiplepageview);
+            Backend.await(() -> page.getViewStatus() == MultiplePageView.STATUS_CONTENT);
+            RecyclerView tags = autoReply.findViewById(R.id.rv_list1);
+            assertEquals(0, tags.getAdapter().getItemCount());
+        } finally {
+            try (InputStream in = getClass().getResourceAsStream("/stubserver/seed.json")) {
+                JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                Backend.server().setConfig("autoReplyItems", seed.getAsJsonObject("config").get("autoReplyItems").toString());
+            }
+        }
     }
 }
