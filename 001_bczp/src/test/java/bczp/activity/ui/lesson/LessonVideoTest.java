@@ -4,22 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import bczp.activity.R;
 import bczp.activity.ui.lesson.activity.LessonCategoryActivity;
 import bczp.activity.ui.lesson.activity.LessonVideoDetailActivity;
 import bczp.activity.ui.lesson.dialog.LessonShareDialog;
+import bczp.activity.ui.lesson.model.LessonViewModel;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoSelfAssessmenModifyActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeEditActivity;
+import bczp.activity.view.AppShadowBannerView;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.HomeSteps;
@@ -62,5 +70,38 @@ public class LessonVideoTest {
         });
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("三分钟写好自我介绍", ((TextView) card.findViewById(R.id.tv_share_tip1)).getText().toString());
+    }
+
+    @Test
+    public void pullingACategoryAgainKeepsOneTitleAndOneBanner() {
+        LessonCategoryActivity category = HomeSteps.launch(LessonCategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LessonCategoryActivity.class));
+        RecyclerView list = category.findViewById(R.id.rv_list);
+        Backend.await(() -> HomeSteps.rows(list) > 0);
+        Fragment shown = null;
+        for (Fragment f : category.getSupportFragmentManager().getFragments()) {
+            shown = f.getView() != null && f.getView().findViewById(R.id.rv_list) == list ? f : shown;
+        }
+        LessonViewModel model = new ViewModelProvider(shown).get(LessonViewModel.class);
+        Backend.await(() -> model.getVideoAdListMutable().getValue() != null);
+        Object ads = model.getVideoAdListMutable().getValue();
+        Object lessons = model.getLessonListLiveData().getValue();
+
+        ((SmartRefreshLayout) shown.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        Backend.await(() -> model.getVideoAdListMutable().getValue() != ads && model.getLessonListLiveData().getValue() != lessons);
+        HomeSteps.layout(category);
+        assertEquals(1, count(list, "全部课程"));
+        AppShadowBannerView banner = shown.getView().findViewById(R.id.app_banner);
+        assertEquals(1, banner.getViewPager().getAdapter().getCount());
+    }
+
+    private static int count(android.view.View root, String text) {
+        int n = root instanceof TextView && text.contentEquals(((TextView) root).getText()) ? 1 : 0;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                n += count(((android.view.ViewGroup) root).getChildAt(i), text);
+            }
+        }
+        return n;
     }
 }
