@@ -1,6 +1,7 @@
 package bczp.activity.ui.home.salary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import bczp.activity.R;
 import bczp.activity.ui.home.salaryCalculator.activity.SalaryCalculatorCityPickerActivity;
 import bczp.activity.ui.home.salaryCalculator.activity.SalaryConsultWebViewActivity;
 import bczp.activity.ui.home.salaryCalculator.activity.WorkPlaceExponentActivity;
+import bczp.activity.ui.job.activity.JobDetailActivity;
 import bczp.activity.ui.main.MainActivity;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
@@ -34,7 +36,7 @@ public class SalaryCheckTest {
     }
 
     @Test
-    public void salaryCheckShowsTheCitysAverageAndOpensTheJobsSalaryReport() {
+    public void salaryCheckShowsTheCitysAverageAndOpensTheJobsSalaryReport() throws Exception {
         Login.asSeedUser();
         MainActivity main = HomeSteps.startMain();
         WorkPlaceExponentActivity.show(main);
@@ -61,7 +63,15 @@ public class SalaryCheckTest {
         assertEquals(SalaryConsultWebViewActivity.class.getName(), report.getComponent().getClassName());
         String url = String.valueOf(report.getExtras().get("webview_url"));
         assertTrue(url, url.contains("/Vane/Job.aspx?&SiteCode=2&JobCategory=20101"));
-        HomeSteps.start(SalaryConsultWebViewActivity.class, report);
+        SalaryConsultWebViewActivity page = HomeSteps.start(SalaryConsultWebViewActivity.class, report);
+        // The report's job links call the page's bridge; one without its job number does nothing.
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.app_webview)).getJavascriptInterface("myjs");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("runOnAndroidJavaScript", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "JobSn:");
+        assertNull(shadowOf(page).getNextStartedActivity());
+        call.invoke(bridge, "JobSn:J1001");
+        assertEquals(JobDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         // The calculator tab is the site's calculator page.
         ViewPager tabs = salary.findViewById(R.id.viewpager);
