@@ -402,8 +402,10 @@ public class LoginViewModel extends BaseListViewModel {
                     @Override
                     public void onResponse(AppResponse<Account> response,int id) {
                         mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
-                        if (response.isSuccessCode()) {
+                        if (response.isSuccessCode() && response.getData() != null) {
                             handleLoginSuccess(response.getData());
+                        } else if (response.isSuccessCode()) {
+                            AppToastHelper.error("网络连接错误，请重试");
                         } else {
                             AppToastHelper.error(response.getMessage());
                         }
@@ -450,7 +452,9 @@ public class LoginViewModel extends BaseListViewModel {
                     public void onResponse(AppResponse<Account> response,int id) {
                         mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                         if (response.isSuccessCode()) {
-                            if (response.getData().getState() == 0) {
+                            if (response.getData() == null) {
+                                AppToastHelper.error("网络连接错误，请重试");
+                            } else if (response.getData().getState() == 0) {
                                 handleLoginSuccess(response.getData());
                             } else if (response.getData().getState() == 2) {
                                 handleRegister(response.getData());
@@ -1152,8 +1156,10 @@ public class LoginViewModel extends BaseListViewModel {
                     @Override
                     public void onResponse(AppResponse<Account> response,int id) {
                         mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
-                        if (response.isSuccessCode()) {
+                        if (response.isSuccessCode() && response.getData() != null) {
                             handleLoginSuccess(response.getData());
+                        } else if (response.isSuccessCode()) {
+                            AppToastHelper.error("网络连接错误，请重试");
                         } else {
                             AppToastHelper.error(response.getMessage());
                         }
