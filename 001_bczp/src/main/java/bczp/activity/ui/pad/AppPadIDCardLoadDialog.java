@@ -98,6 +98,9 @@ public class AppPadIDCardLoadDialog extends BaseAlertDialog<AppPadIDCardLoadDial
         super.dismiss();
         // Drops any pending poll so no read runs after the dialog is closed.
         mHandler.removeCallbacksAndMessages(null);
+        if (mDeviceLib != null) {
+            mDeviceLib.closeDevice();
+        }
     }
 
     public interface onCardLoadListener {
