@@ -200,8 +200,6 @@ public class LoginForgetPwdFragment extends BaseViewModelFragment<LoginViewModel
 
             }
         });
-        // The button starts disabled because the watchers only run after the first text change.
-        mLLActionSubmit.setClickable(false);
         mLLActionSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,6 +221,10 @@ public class LoginForgetPwdFragment extends BaseViewModelFragment<LoginViewModel
                 mViewModel.resetPassword(phone, newPwd, code);
             }
         });
+        // The button starts disabled because the watchers only run after the first text change.
+        // This comes after setOnClickListener, which makes the view clickable again.
+        mLLActionSubmit.setAlpha(0.4f);
+        mLLActionSubmit.setClickable(false);
 
 
         mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
