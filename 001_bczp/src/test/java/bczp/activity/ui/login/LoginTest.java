@@ -169,6 +169,21 @@ public class LoginTest {
         assertEquals("", AppConfigHelper.getValue("Account", ""));
     }
 
+    /** Submit starts off (dimmed, not clickable) while the fields are empty, and turns on once both are typed. */
+    @Test
+    public void passwordSubmitStaysOffUntilBothFieldsAreTyped() {
+        Login.logout();
+        LoginByPwdActivity screen = Robolectric.buildActivity(LoginByPwdActivity.class).setup().get();
+        View submit = screen.findViewById(R.id.ll_action_submit);
+        assertFalse(submit.isClickable());
+        assertEquals(0.4f, submit.getAlpha(), 0.001f);
+
+        type(screen, R.id.edit_login_account, Login.PHONE);
+        type(screen, R.id.edit_login_pwd, Login.PASSWORD);
+        assertTrue(submit.isClickable());
+        assertEquals(1f, submit.getAlpha(), 0.001f);
+    }
+
     @Test
     public void wrongPasswordIsRefused() {
         Login.logout();
