@@ -12,8 +12,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +28,7 @@ import bczp.activity.ui.login.activity.PerfectResumeStep1Activity;
 import bczp.activity.ui.login.activity.PerfectResumeStep2Activity;
 import bczp.activity.ui.login.activity.PerfectResumeStep3Activity;
 import bczp.activity.ui.login.activity.SelectRegisterChannelActivity;
+import bczp.activity.ui.login.data.RegisterInfo;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoCompanyActivity;
 import bczp.activity.utils.AppAccountHelper;
 import cn.cytaria.framework.select.activity.SelectCityActivity;
@@ -31,6 +38,7 @@ import cn.cytaria.framework.view.AppBlankSpacesView;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.FwSteps;
+import testsupport.Login;
 import testsupport.SearchSteps;
 
 /**
@@ -120,5 +128,34 @@ public class RegisterTest {
         assertEquals(0, AppAccountHelper.getAccount().getState());
         String resume = Backend.server().record("resumes", String.valueOf(AppAccountHelper.getAccount().getResSn()));
         assertTrue(resume, resume.contains("\"Name\":\"王小明\"") && resume.contains("\"JobCategory\":\"20101\""));
+    }
+
+    /** A sub-channel picked under one channel is not posted with another channel picked after it. */
+    @Test
+    public void switchingChannelAsksForItsOwnSubChannel() {
+        Login.asNewUser();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SelectRegisterChannelActivity.class)
+                .putExtra(SelectRegisterChannelActivity.ARGUMENT_CLASS_REGISTERINFO, new RegisterInfo());
+        SelectRegisterChannelActivity channel = Robolectric.buildActivity(SelectRegisterChannelActivity.class, open).setup().get();
+        RecyclerView channels = channel.findViewById(R.id.rv_list);
+        RecyclerView subs = channel.findViewById(R.id.rv_list2);
+        Backend.await(() -> channels.getAdapter().getItemCount() == 3);
+        row(channels, 1).performClick();
+        row(subs, 1).performClick();
+        row(channels, 2).performClick();
+        channel.findViewById(R.id.ll_action_post_channel).performClick();
+        assertEquals("请选择渠道", ShadowToast.getTextOfLatestToast());
+
+        row(subs, 0).performClick();
+        channel.findViewById(R.id.ll_action_post_channel).performClick();
+        Backend.await(channel::isFinishing);
+        StringBuilder posted = new StringBuilder();
+        for (JsonElement e : JsonParser.parseString(Backend.server().records("investigations")).getAsJsonArray()) {
+            JsonObject answer = e.getAsJsonObject();
+            if (AppAccountHelper.getAccount().getJwSn().equals(answer.get("JwSn").getAsString())) {
+                posted.append(answer.get("Answer").getAsString()).append('/').append(answer.get("Answer2").getAsString()).append(';');
+            }
+        }
+        assertEquals("线下活动/招聘会;", posted.toString());
     }
 }
