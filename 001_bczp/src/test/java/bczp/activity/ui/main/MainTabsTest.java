@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import bczp.activity.R;
+import bczp.activity.service.TIMServiceHelper;
 import bczp.activity.ui.login.activity.LoginVerifyCodeActivity;
 import bczp.activity.utils.AppAccountHelper;
 import bczp.activity.view.AppExitDialog;
@@ -82,6 +85,24 @@ public class MainTabsTest {
             assertTrue(tab, main.getSupportFragmentManager().findFragmentByTag(tab).isVisible());
         }
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Only the messages tab keeps chat notifications quiet; back on the jobs tab a new chat notifies. */
+    @Test
+    public void backOnTheJobsTabANewChatNotifies() {
+        Login.asSeedUser();
+        MainActivity main = HomeSteps.startMain();
+        // The app is in front. (The IM helper outlives each test's application, which the previous
+        // test's closed screens sent to the background.)
+        TIMServiceHelper.getInstance().back2App();
+        Backend.await(() -> AppAccountHelper.getIMID().equals(V2TIMManager.getInstance().getLoginUser()));
+        tap(main, MainActivity.TAB_PAGE_IM);
+        tap(main, MainActivity.TAB_PAGE_HOME);
+
+        int id = 1000 + (int) (System.nanoTime() % 90000);
+        MsgSteps.receiveText("sent" + id, "张经理", "您好，方便聊聊吗？");
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Backend.await(() -> shadowOf(notifications).getNotification(id) != null);
     }
 
     /** The badge over a tab's icon. */
