@@ -184,7 +184,9 @@ public class JobCollectViewModel extends BaseListViewModel {
                             // the stored page becomes 2 and the next call asks for page 3. If page
                             // 2 returns 4 items, the stored page stays 1 and the footer shows no
                             // more.
-                            if (response.getData().getDatas().size() > 9) {
+                            if (response.getData().getDatas() == null) {
+                                mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
+                            } else if (response.getData().getDatas().size() > 9) {
                                 //有10条及以上数据
                                 int page = mPageMutableLiveData.getValue();
                                 // The page counter only moves forward on a full page, so after a
