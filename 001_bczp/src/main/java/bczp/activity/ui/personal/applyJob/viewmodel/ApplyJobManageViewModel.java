@@ -219,9 +219,11 @@ public class ApplyJobManageViewModel extends BaseListViewModel {
                     @Override
                     public void onResponse(AppResponse<ListResponse<ApplyJobItemBean>> response, int id) {
                         if (response.isSuccessCode()) {
-                            // There is no empty check here. An empty page takes the else branch,
-                            // posting an empty list and TYPE_NO_MORE.
-                            if (response.getData().getDatas().size() > 9) {
+                            // A missing list only ends paging. An empty page takes the else
+                            // branch, posting an empty list and TYPE_NO_MORE.
+                            if (response.getData().getDatas() == null) {
+                                mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
+                            } else if (response.getData().getDatas().size() > 9) {
                                 mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
                                 mApplyJobMoreListLiveData.setValue(response.getData().getDatas());
                                 mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
