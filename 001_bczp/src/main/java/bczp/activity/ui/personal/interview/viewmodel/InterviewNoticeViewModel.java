@@ -147,7 +147,9 @@ public class InterviewNoticeViewModel extends BaseListViewModel{
                     @Override
                     public void onResponse(AppResponse<ListResponse<InterViewNotice>> response, int id) {
                         if (response.isSuccessCode()) {
-                            if(response.getData().getDatas().size()>9) {
+                            if(response.getData().getDatas() == null) {
+                                mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
+                            }else if(response.getData().getDatas().size()>9) {
                                 mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
                                 mMoreInterViewNoticeListLiveData.setValue(response.getData().getDatas());
                                 mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
