@@ -199,6 +199,8 @@ public class AppCalendarAdapter extends CalendarAdapter {
             if (isHas) {
                 mCircle.setVisibility(View.VISIBLE);
                 mCircle.setTextColor(ContextCompat.getColor(App.getContext(), R.color.app_primary_color));
+            } else {
+                mCircle.setVisibility(View.INVISIBLE);
             }
         } else {
             mCircle.setVisibility(View.INVISIBLE);
