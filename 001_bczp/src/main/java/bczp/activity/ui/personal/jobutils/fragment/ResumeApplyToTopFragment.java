@@ -253,6 +253,7 @@ public class ResumeApplyToTopFragment extends BaseRvListNoRefreshAndMoreFragment
                 // is shown.
                 mAppProducts = appProducts;
                 ((ResumeApplyTopAdapter) mBaseAdapter).setAppProduct(appProducts.get(0));
+                mPosition = 0;
                 mBaseAdapter.setNewData(appProducts);
             }
         });
