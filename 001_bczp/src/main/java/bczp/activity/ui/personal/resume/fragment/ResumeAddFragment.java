@@ -271,7 +271,8 @@ public class ResumeAddFragment
         }
 
 
-        mLLUserLiveSpacesView.setBlankSpacesValue(mResumeInfoBasic.getLivinCn() + mResumeInfoBasic.getTownCn());
+        mLLUserLiveSpacesView.setBlankSpacesValue((mResumeInfoBasic.getLivinCn() == null ? "" : mResumeInfoBasic.getLivinCn())
+                + (mResumeInfoBasic.getTownCn() == null ? "" : mResumeInfoBasic.getTownCn()));
         mLLUserLiveSpacesView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Request code 3 is handled in onActivityResult.
