@@ -229,6 +229,7 @@ public class ResumeInfoEduExprAddFragment extends BaseViewModelFragment<ResumeMa
                             mEducationListBean.setAcademicStructure(dataInfo2.getName());
                         } else {
                             mEducationListBean.setAcademicStructureId("0");
+                            mEducationListBean.setAcademicStructure("");
                             mLLUserEduExperienceEducation.setBlankSpacesValue(dataInfo.getName());
                         }
                         // The graduation date is replaced by a default worked out from the level
