@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import bczp.activity.R;
 import bczp.activity.ui.main.MainActivity;
@@ -36,5 +38,20 @@ public class ApplyRecordTest {
         Backend.await(rate::isFinishing);
 
         assertTrue(PersonalSteps.call("/Jw/JobApply.ashx", "Action", "GetList", "State", "4").contains("\"HasRate\":true"));
+    }
+
+    /** Rebuilt by the system (as on a rotation), the screen still switches its pages to selection on 管理. */
+    @Test
+    public void manageStillSelectsAfterTheScreenIsRebuilt() {
+        PersonalSteps.meTab();
+        ActivityController<ApplyRecordActivity> screen = Robolectric.buildActivity(ApplyRecordActivity.class).setup();
+        PersonalSteps.awaitText(screen.get(), "Android开发工程师");
+        screen.recreate();
+        ApplyRecordActivity applied = screen.get();
+        PersonalSteps.awaitText(applied, "Android开发工程师");
+
+        applied.findViewById(R.id.tv_right_title).performClick();
+        PersonalSteps.layout(applied);
+        assertTrue(PersonalSteps.awaitText(applied, "全选（0）").isShown());
     }
 }
