@@ -2,6 +2,8 @@ package bczp.activity.ui.personal.resume;
 
 import static bczp.activity.ui.personal.resume.ResumeFlow.enter;
 import static bczp.activity.ui.personal.resume.ResumeFlow.type;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import bczp.activity.R;
 import bczp.activity.ui.personal.resume.activity.ResumeEditActivity;
@@ -62,6 +65,29 @@ public class ResumeSectionsTest {
         ResumeFlow.awaitText(edit, state);
         basic = ResumeFlow.click(edit, R.id.ll_basic_info, ResumeInfoBasicModifyActivity.class);
         ResumeFlow.awaitText(basic, polity);
+    }
+
+    /** Opened from a task, the hub opens the task's section once: saving that section does not open it again. */
+    @Test
+    public void aTaskOpensItsSectionOnlyOnce() {
+        ResumeEditActivity hub = hub();
+        // As a task of the task list opens the hub.
+        Intent task = new Intent(hub.getIntent()).putExtra(ResumeEditActivity.ARGUMENT_INT_TASK_ID, 1);
+        ResumeEditActivity edit = Robolectric.buildActivity(ResumeEditActivity.class, task).setup().get();
+        ResumeInfoBasicModifyActivity basic = ResumeFlow.nextAwaited(edit, ResumeInfoBasicModifyActivity.class);
+        ResumeFlow.awaitText(basic, "张明");
+        basic.findViewById(R.id.ll_user_polity).performClick();
+        ResumeFlow.pickNextOnWheel();
+        basic.findViewById(R.id.ll_user_computer_level).performClick();
+        ResumeFlow.pickNextOnWheel();
+        basic.findViewById(R.id.ll_user_work_state).performClick();
+        String state = ResumeFlow.pickNextOnWheel();
+        basic.findViewById(R.id.ll_action_add_resume_info_basic).performClick();
+        ResumeFlow.awaitResult(edit, basic);
+
+        ResumeFlow.awaitText(edit, state);
+        ResumeFlow.answered();
+        assertNull(shadowOf(edit).peekNextStartedActivity());
     }
 
     /** A language added with its certificate shows in the list and its certificate when opened; deleted, it goes. */
