@@ -1697,7 +1697,8 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
     }
 
     /**
-     * Detaches the presenter and the call controller from this chat before the view is destroyed.
+     * Detaches the presenter and the call controller from this chat before the view is destroyed,
+     * and unbinds its chat id so that message notifications show again.
      */
     @Override
     public void onDestroyView() {
@@ -1706,6 +1707,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
             mC2CChatPresenter.setChatInfo(null);
             mC2CChatPresenter.setNewMsgListener(null);
         }
+        TIMServiceHelper.getInstance().unBindChatId();
         super.onDestroyView();
     }
 
