@@ -246,9 +246,9 @@ public class ResumeTemplatePreviewFragment extends BaseWebViewFragment2 {
                             + "&gsitecode=" + AppConfig.getSelectCitySiteCode()
                             + "&sitecode=" + AppConfig.getSelectCitySiteCode();
                 } else {
-                    // Supplied parameters are used as-is on this branch, so they must start with
-                    // "&" themselves. The branch without a query prepends "?".
-                    mJumpUrlExtraParamsString = mWebViewParams.getJumpUrlExtraParams();
+                    // Supplied parameters follow an "&" here, as the branch without a query
+                    // prepends "?".
+                    mJumpUrlExtraParamsString = "&" + mWebViewParams.getJumpUrlExtraParams();
                 }
             }
         } else {
