@@ -275,7 +275,7 @@ public class ResumeTemplate1PreviewFragment extends BaseWebViewFragment2 {
                             + "&gsitecode=" + AppConfig.getSelectCitySiteCode()
                             + "&sitecode=" + AppConfig.getSelectCitySiteCode();
                 } else {
-                    mJumpUrlExtraParamsString = mWebViewParams.getJumpUrlExtraParams();
+                    mJumpUrlExtraParamsString = "&" + mWebViewParams.getJumpUrlExtraParams();
                 }
             } else {
                 mJumpUrlExtraParamsString = "";
