@@ -499,6 +499,7 @@ public class RichEditor extends InsideScrollViewEditText {
             } else {
 
                 clearBullets(getText(), selectionCoords[0], selectionCoords[1]);
+                removePrefix(getText(), selectionCoords[0]);
                 mRichToolbar.setBulletIvSelect(false);
             }
 
