@@ -414,7 +414,8 @@ public class ResumeRefreshViewModel extends BaseListViewModel {
                     @Override
                     public void onResponse(AppResponse<ApiListResponse<RefreshRecord>> response, int id) {
                         if (response.isSuccessCode()) {
-                            List<RefreshRecord> list = response.getData().getData();
+                            List<RefreshRecord> list = response.getData().getData() != null
+                                    ? response.getData().getData() : new ArrayList<RefreshRecord>();
                             // More than 9 means a full page of Pagecount 10, so another page may
                             // follow. A shorter or empty list is still published and ends paging.
                             if (list.size() > 9) {
