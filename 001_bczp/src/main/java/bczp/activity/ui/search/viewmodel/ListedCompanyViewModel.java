@@ -144,8 +144,9 @@ public class ListedCompanyViewModel extends BaseListViewModel {
             @Override
             public void onResponse(AppResponse<ListResponse<ListedCompanyJob>> response, int id) {
                 if (response.isSuccessCode()) {
-                    ArrayList<ListedCompanyJob> datas = response.getData().getDatas();
-                    if (response.getData().getDatas().size() > 9) {//有更多数据
+                    ArrayList<ListedCompanyJob> datas = response.getData().getDatas() != null
+                            ? response.getData().getDatas() : new ArrayList<ListedCompanyJob>();
+                    if (datas.size() > 9) {//有更多数据
                         // The counter advances only when a full page arrives. Example: page 1 is
                         // loaded, this request sends 2, and 10 items come back, so the counter
                         // becomes 2. A short or failed page leaves the counter at 1.
@@ -256,8 +257,9 @@ public class ListedCompanyViewModel extends BaseListViewModel {
             @Override
             public void onResponse(AppResponse<ListResponse<ListedNewItemBean>> response, int id) {
                 if (response.isSuccessCode()) {
-                    ArrayList<ListedNewItemBean> datas = response.getData().getDatas();
-                    if (response.getData().getDatas().size() > 9) {//有更多数据
+                    ArrayList<ListedNewItemBean> datas = response.getData().getDatas() != null
+                            ? response.getData().getDatas() : new ArrayList<ListedNewItemBean>();
+                    if (datas.size() > 9) {//有更多数据
                         mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
                         mMoreListedCompanysLiveData.setValue(datas);
                         mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
