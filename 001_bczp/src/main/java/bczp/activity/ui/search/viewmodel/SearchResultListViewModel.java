@@ -313,7 +313,8 @@ public class SearchResultListViewModel extends BaseListViewModel {
           @Override
           public void onResponse(AppResponse<ListResponse<Job>> response, int id) {
             if (response.isSuccessCode()) {
-              ArrayList<Job> jobs = response.getData().getDatas();
+              ArrayList<Job> jobs = response.getData().getDatas() != null
+                  ? response.getData().getDatas() : new ArrayList<Job>();
 
               // A full page is 20 rows. Example: after page 1 this asks for Page=2. If 20 rows
               // come back, the counter becomes 2 and the footer shows SUCCESS. If 7 rows come
@@ -496,7 +497,8 @@ public class SearchResultListViewModel extends BaseListViewModel {
           @Override
           public void onResponse(AppResponse<ListResponse<Job>> response, int id) {
             if (response.isSuccessCode()) {
-              ArrayList<Job> jobs = response.getData().getDatas();
+              ArrayList<Job> jobs = response.getData().getDatas() != null
+                  ? response.getData().getDatas() : new ArrayList<Job>();
 
               // 10 rows count as a full page.
               if (jobs.size() > 9) {
@@ -711,7 +713,8 @@ public class SearchResultListViewModel extends BaseListViewModel {
           public void onSuccess(ApiListResponse<SchoolJobFair> apiListResponse) {
             super.onSuccess(apiListResponse);
 
-            ArrayList<SchoolJobFair> jobs = apiListResponse.getData();
+            ArrayList<SchoolJobFair> jobs = apiListResponse.getData() != null
+                ? apiListResponse.getData() : new ArrayList<SchoolJobFair>();
 
             if (apiListResponse.isSuccessStatusCode()) {
               // 10 fairs count as a full page.
@@ -1331,7 +1334,8 @@ public class SearchResultListViewModel extends BaseListViewModel {
           @Override
           public void onResponse(AppResponse<ListResponse<SearchEnt>> response, int id) {
             if (response.isSuccessCode()) {
-              ArrayList<SearchEnt> searchEnts = response.getData().getDatas();
+              ArrayList<SearchEnt> searchEnts = response.getData().getDatas() != null
+                  ? response.getData().getDatas() : new ArrayList<SearchEnt>();
 
               if (searchEnts.size() > 9) {
                 mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
