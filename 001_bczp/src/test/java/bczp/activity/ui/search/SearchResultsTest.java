@@ -15,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import bczp.activity.R;
+import bczp.activity.ui.home.map.activity.MapPositionActivity;
 import bczp.activity.ui.job.activity.JobDetailsActivity;
 import bczp.activity.ui.job.fragment.JobDetailFragment;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.search.activity.SearchJobTabActivity;
 import bczp.activity.ui.search.activity.SearchKeyWordActivity;
 import bczp.activity.ui.search.activity.SearchMoreFilterActivity;
+import bczp.activity.ui.search.activity.SearchReKeyWordListActivity;
 import testsupport.AppTestRunner;
 import testsupport.SearchSteps;
 
@@ -55,6 +57,43 @@ public class SearchResultsTest {
 
         SearchSteps.click(results, "公司");
         SearchSteps.awaitText(results, "长春星河软件有限公司");
+    }
+
+    /** A keyword searched again on the company tab also reaches the job list when the job tab is shown again. */
+    @Test
+    public void aKeywordSearchedOnTheCompanyTabReachesTheJobList() {
+        SearchJobTabActivity results = search("工程师");
+        SearchSteps.awaitText(results, "测试工程师");
+        SearchSteps.click(results, "公司");
+        SearchSteps.awaitText(results, "长春星河软件有限公司");
+
+        results.findViewById(R.id.tv_search).performClick();
+        SearchReKeyWordListActivity again = SearchSteps.followForResult(results, SearchReKeyWordListActivity.class);
+        EditText box = again.findViewById(R.id.tv_search);
+        box.setText("销售");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchSteps.returnResult(results, again);
+
+        SearchSteps.click(results, "职位");
+        SearchSteps.awaitText(results, "超市销售代表");
+        assertNull(SearchSteps.shown(results.getWindow().getDecorView(), "测试工程师"));
+    }
+
+    /** On the job tab's nearby list, the place label opens the map to move the point searched around. */
+    @Test
+    public void theNearbyPlaceLabelOpensTheMap() {
+        System.setProperty("app.location", "43.88,125.33,长春市,吉林省,朝阳区,星河大厦附近");
+        try {
+            testsupport.HomeSteps.grantLocation();
+            SearchJobTabActivity results = search("工程师");
+            SearchSteps.click(results, "附近");
+            SearchSteps.awaitText(results, "星河大厦附近");
+            results.findViewById(R.id.ll_jump_hope_job_city_area).performClick();
+            assertEquals(MapPositionActivity.class.getName(),
+                    org.robolectric.Shadows.shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty("app.location");
+        }
     }
 
     /** The job of the detail page the pager shows (the only page it resumes), once it has loaded. */
