@@ -3,6 +3,7 @@ package bczp.activity.ui.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -57,6 +58,16 @@ public class SearchResultsTest {
 
         SearchSteps.click(results, "公司");
         SearchSteps.awaitText(results, "长春星河软件有限公司");
+    }
+
+    /** The searched keyword is marked in a result's place too, as in its name and company. */
+    @Test
+    public void theKeywordIsMarkedInTheResultsPlace() {
+        SearchJobTabActivity results = search("长春");
+        CharSequence place = SearchSteps.awaitText(results, "长春市朝阳区").getText();
+        assertTrue(place instanceof android.text.Spanned);
+        assertEquals(1, ((android.text.Spanned) place).getSpans(0, place.length(),
+                android.text.style.ForegroundColorSpan.class).length);
     }
 
     /** A keyword searched again on the company tab also reaches the job list when the job tab is shown again. */
