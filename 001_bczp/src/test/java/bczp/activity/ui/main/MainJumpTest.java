@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -18,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import bczp.activity.R;
+import bczp.activity.ui.home.home.activity.AttractTalentAdListActivity;
 import bczp.activity.ui.job.activity.AppReportListActivity;
 import bczp.activity.ui.login.activity.LoginVerifyCodeActivity;
 import bczp.activity.ui.tim.TIMChatInfo;
@@ -28,10 +34,13 @@ import bczp.activity.utils.UrlHelper;
 import bczp.activity.widget.web.app.AppShareWebViewActivity;
 import cn.cytaria.framework.base.AppWebViewParams;
 import cn.cytaria.framework.base.BaseWebViewFragment2;
+import cn.cytaria.framework.select.bean.JobCategory;
 import cn.cytaria.framework.view.MainNavigateTabBar;
 import cn.cytaria.framework.widget.gson.GsonConvert;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import testsupport.Backend;
+import testsupport.HomeSteps;
 import testsupport.MainSteps;
 import testsupport.Login;
 
@@ -156,5 +165,30 @@ public class MainJumpTest {
         assertEquals("MissionActivity", next(main));
         AppJumpHelper.jumpToActivity(main, "VipMonth", "source=LIM");
         assertEquals("AppShareWebViewActivity " + UrlHelper.VIP + "?source=LIM", next(main));
+    }
+
+    /** The ads of the day: an industry opens its professions in a drawer, and one of them filters the ads. */
+    @Test
+    public void attractTalentFiltersItsAdsByIndustryAndProfession() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainSteps.forgetStarted();
+        AppJumpHelper.jumpToActivity(main, "AttractTalent");
+        AttractTalentAdListActivity ads = MainSteps.started(AttractTalentAdListActivity.class);
+        RecyclerView industries = ads.findViewById(R.id.rv_industry);
+        Backend.await(() -> industries.getAdapter().getItemCount() > 1);
+        String industry = ((JobCategory) ((BaseQuickAdapter<?, ?>) industries.getAdapter()).getData().get(1)).getName();
+
+        HomeSteps.click(industries, industry);
+        // Robolectric draws no frames, so the drawer computes its slide as a frame would.
+        DrawerLayout drawer = ads.findViewById(R.id.drawer_layout);
+        HomeSteps.await(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.RIGHT);
+        });
+
+        // The first profession is the whole industry.
+        HomeSteps.click(ads.findViewById(R.id.rv_profession), industry);
+        assertEquals(industry, ((TextView) ads.findViewById(R.id.ll_action_change_job_category)).getText().toString());
+        assertEquals(View.GONE, ((View) drawer.getParent()).getVisibility());
     }
 }
