@@ -488,7 +488,7 @@ public class AppShareWebViewFragment extends BaseWebViewFragment2 {
 					}
 
 				} else {
-					mJumpUrlExtraParamsString = mWebViewParams.getJumpUrlExtraParams();
+					mJumpUrlExtraParamsString = "&" + mWebViewParams.getJumpUrlExtraParams();
 				}
 			}
 		} else {

@@ -178,7 +178,7 @@ public class ResumeAttachPreviewFragment extends BaseWebViewFragment2 {
                     mJumpUrlExtraParamsString = "&token=" + AppAccountHelper.getAccount().getToken() + "&v=" + AppConfig.VERSION_CODE + "&DEVICE=3&channel=" + AppConfig.getChannel() + "&gsitecode=" + AppConfig.getSelectCitySiteCode() + "&sitecode=" + AppConfig.getSelectCitySiteCode();
                 } else {
                     //这里是外部拼接的参数，可能包含token相关内容
-                    mJumpUrlExtraParamsString = mWebViewParams.getJumpUrlExtraParams();
+                    mJumpUrlExtraParamsString = "&" + mWebViewParams.getJumpUrlExtraParams();
                 }
             }
         } else {
