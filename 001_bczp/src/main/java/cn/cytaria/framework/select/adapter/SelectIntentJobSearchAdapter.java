@@ -38,7 +38,7 @@ public class SelectIntentJobSearchAdapter extends BaseQuickAdapter<JobCategory, 
   @Override
   protected void convert(BaseViewHolder helper, JobCategory item) {
     SpannableString spannableString = new SpannableString(item.getName());
-    Pattern p = Pattern.compile("[a-zA-z]");
+    Pattern p = Pattern.compile("[a-zA-Z]");
     Matcher m = p.matcher(mKeyWord);
     // Highlight matches only for keywords without latin letters
     if (!m.find()) {
