@@ -370,6 +370,7 @@ public class ResumeRefreshFragment extends BaseDetailFragment<ResumeRefreshViewM
     private void initTimeTick(long time) {
         if (mCountDownTime != null) {
             mCountDownTime.cancel();
+            getLifecycle().removeObserver(mCountDownTime);
         }
         mCountDownTime = new CountDownTimerComponent(time, 1000);
         mCountDownTime.setCountDownTimerListener(new CountDownTimerComponent.CountDownTimerListener() {
