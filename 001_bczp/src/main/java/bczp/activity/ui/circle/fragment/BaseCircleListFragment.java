@@ -421,4 +421,17 @@ public class BaseCircleListFragment<T extends CircleViewModel> extends BaseRvLis
             }
         }
     }
+
+    /**
+     * The last message row, passing over the rows of appendedType that the list appends after the
+     * messages (job or recommendation rows). Paging continues from its timestamp, so the list must
+     * not be empty.
+     */
+    protected CircleMsg lastMessageRow(int appendedType) {
+        int index = mBaseAdapter.getData().size() - 1;
+        while (index > 0 && ((CircleMsg) mBaseAdapter.getData().get(index)).getMsgType() == appendedType) {
+            index--;
+        }
+        return (CircleMsg) mBaseAdapter.getData().get(index);
+    }
 }

@@ -79,13 +79,9 @@ public class CircleAnonymousFragment extends BaseCircleListFragment<CircleViewMo
 
     @Override
     protected void getMoreContentData() {
-        // The next page is keyed by the timestamp of the last message row, so the list must not be
-        // empty here.
-        int index = mBaseAdapter.getData().size() - 1;
-        while (index > 0 && ((CircleMsg) mBaseAdapter.getData().get(index)).getMsgType() == 700) {
-            index--;
-        }
-        CircleMsg circleMsg = (CircleMsg) mBaseAdapter.getData().get(index);
+        // The next page is keyed by the timestamp of the last message row, passing over the job
+        // rows (MsgType 700) appended after the messages.
+        CircleMsg circleMsg = lastMessageRow(700);
         mViewModel.getMoreCircleAnonymousMsgListData(circleMsg.getTimestamp());
     }
 

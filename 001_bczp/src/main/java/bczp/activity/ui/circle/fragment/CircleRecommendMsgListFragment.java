@@ -145,12 +145,8 @@ public class CircleRecommendMsgListFragment extends BaseCircleListFragment<Circl
     @Override
     protected void getMoreContentData() {
         // Paging continues from the timestamp of the last message row, skipping the appended
-        // recommendation rows. This needs a non-empty list.
-        int index = mBaseAdapter.getData().size() - 1;
-        while (index > 0 && ((CircleMsg) mBaseAdapter.getData().get(index)).getMsgType() == 800) {
-            index--;
-        }
-        CircleMsg lastCircleMsg = (CircleMsg) mBaseAdapter.getData().get(index);
+        // recommendation rows (MsgType 800).
+        CircleMsg lastCircleMsg = lastMessageRow(800);
         mViewModel.getMoreCircleRecommendMsgListData(lastCircleMsg.getTimestamp());
     }
 
