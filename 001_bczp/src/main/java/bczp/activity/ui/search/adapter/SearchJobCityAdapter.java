@@ -198,8 +198,6 @@ public class SearchJobCityAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             }
         }
 
-        helper.setText(R.id.tv_job_location , AppTextHelper.isEmpty(mKeyWord) ? job.getJobWorkPlaceStr()
-                : SpanableHelper.setBlueKeyWord(job.getJobWorkPlaceStr(), getKeywords()));
         helper.addOnClickListener(R.id.tv_job_location);
 
         ImageView ivHeader = (ImageView) helper.getView(R.id.iv_company_logo);

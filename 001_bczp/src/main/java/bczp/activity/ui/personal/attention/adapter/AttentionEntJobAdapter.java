@@ -52,10 +52,10 @@ public class AttentionEntJobAdapter extends BaseQuickAdapter<Job, BaseViewHolder
         flowLayout.removeAllViews();
         flowLayout.addView(generateTagView(String.format("%s经验", item.getResExprYears()), flowLayout));
         flowLayout.addView(generateTagView(item.getJobLearnLimitedStr(), flowLayout));
-        // With no medals the flow layout stays visible, showing the experience and education
-        // tags just added.
+        // The flow layout is always shown; with no medals it holds just the experience and
+        // education tags added above.
+        flowLayout.setVisibility(View.VISIBLE);
         if (!AppTextHelper.isEmpty(item.getMedals())) {
-            flowLayout.setVisibility(View.VISIBLE);
             String[] medals = item.getMedals().split(",");
             // At most 3 medals are shown. For example, "a,b,c,d" shows a, b, c and then "...".
             if (medals.length > 3) {
@@ -68,8 +68,6 @@ public class AttentionEntJobAdapter extends BaseQuickAdapter<Job, BaseViewHolder
                     flowLayout.addView(generateTagView(s, flowLayout));
                 }
             }
-        } else {
-            flowLayout.setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tv_job_location, item.getJobWorkPlaceStr());
         helper.addOnClickListener(R.id.tv_job_location);

@@ -251,7 +251,7 @@ public class ResumeInfoSchoolFragment extends BaseRvListNoRefreshAndMoreFragment
 				if (AppTextHelper.isEmpty(mEditSearchSchool.getText().toString())) {
 					return;
 				}
-				if (arrayList.isEmpty() && !AppTextHelper.isEmpty(mEditSearchSchool.getText().toString())) {
+				if (arrayList.isEmpty()) {
 					mListSearchSchool.setVisibility(View.GONE);
 					mLLSearchEmptyPage.setVisibility(View.VISIBLE);
 				} else {

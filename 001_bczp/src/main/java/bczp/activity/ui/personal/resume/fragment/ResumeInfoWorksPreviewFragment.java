@@ -2,7 +2,6 @@ package bczp.activity.ui.personal.resume.fragment;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -120,11 +119,7 @@ public class ResumeInfoWorksPreviewFragment extends BaseWebViewFragment2 {
                                             // The bitmap config is static, so it applies to every
                                             // SubsamplingScaleImageView in the process, not only
                                             // this one.
-                                            if (Build.VERSION.SDK_INT >= 26) {
-                                                SubsamplingScaleImageView.setPreferredBitmapConfig(Bitmap.Config.ARGB_8888);
-                                            } else {
-                                                SubsamplingScaleImageView.setPreferredBitmapConfig(Bitmap.Config.ARGB_8888);
-                                            }
+                                            SubsamplingScaleImageView.setPreferredBitmapConfig(Bitmap.Config.ARGB_8888);
                                             ImageSource source = ImageSource.uri(Uri.fromFile(resource));
                                             mSubsamplingScaleImageView.setImage(source);
 
