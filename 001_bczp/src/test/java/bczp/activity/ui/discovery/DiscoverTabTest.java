@@ -64,10 +64,7 @@ public class DiscoverTabTest {
             // Each page keeps its own title: the live rooms are under 直播, not under 圈子.
             openDiscoverWithItsFourPages();
         } finally {
-            Backend.server().setConfig("discoverMenu", "[{\"Title\": \"职场资讯\", \"Url\": \"{host}/web/news/Index.aspx\", \"strCode\": \"webUrl\"},"
-                    + "{\"Title\": \"直播\", \"Url\": \"\", \"strCode\": \"live\"},"
-                    + "{\"Title\": \"兼职\", \"Url\": \"\", \"strCode\": \"parttime\"},"
-                    + "{\"Title\": \"雇主秀\", \"Url\": \"\", \"strCode\": \"entvideo\"}]");
+            Backend.server().setConfig("discoverMenu", Backend.seed().getAsJsonObject("config").get("discoverMenu").toString());
         }
     }
 

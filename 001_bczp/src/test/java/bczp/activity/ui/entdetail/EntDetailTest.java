@@ -33,6 +33,7 @@ import bczp.activity.ui.rank.activity.RankActivity;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.Login;
+import testsupport.PersonalSteps;
 import testsupport.SearchSteps;
 
 @RunWith(AppTestRunner.class)
@@ -89,8 +90,8 @@ public class EntDetailTest {
         try {
             EvaluateEnterpriseMyActivity.show(main, false);
             EvaluateEnterpriseMyActivity mine = SearchSteps.follow(main, EvaluateEnterpriseMyActivity.class);
-            View liked = row(SearchSteps.awaitText(mine, "研发流程规范，代码评审认真。"));
-            View other = row(SearchSteps.awaitText(mine, "后厨忙碌，但排班合理。"));
+            View liked = PersonalSteps.row(SearchSteps.awaitText(mine, "研发流程规范，代码评审认真。"));
+            View other = PersonalSteps.row(SearchSteps.awaitText(mine, "后厨忙碌，但排班合理。"));
             // The like is tapped on one review, and the other's author tapped before the answer comes.
             liked.findViewById(R.id.ll_action_evaluate_like).performClick();
             other.findViewById(R.id.tv_employee_name).performClick();
@@ -110,14 +111,6 @@ public class EntDetailTest {
                 }
             }
         }
-    }
-
-    /** The list row (the child of its RecyclerView) that holds this view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     private static CharSequence likes(View row) {

@@ -10,16 +10,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import bczp.activity.R;
 import bczp.activity.ui.im.activity.IMAutoReplyMessageActivity;
@@ -86,7 +79,7 @@ public class IMQuickMessageTest {
     }
 
     @Test
-    public void anEmptyAutoReplyListOpensWithNoReplies() throws Exception {
+    public void anEmptyAutoReplyListOpensWithNoReplies() {
         // The site has no auto replies set up (yet).
         Backend.server().setConfig("autoReplyItems", "[]");
         try {
@@ -100,10 +93,7 @@ public class IMQuickMessageTest {
             RecyclerView tags = autoReply.findViewById(R.id.rv_list1);
             assertEquals(0, tags.getAdapter().getItemCount());
         } finally {
-            try (InputStream in = getClass().getResourceAsStream("/stubserver/seed.json")) {
-                JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                Backend.server().setConfig("autoReplyItems", seed.getAsJsonObject("config").get("autoReplyItems").toString());
-            }
+            Backend.server().setConfig("autoReplyItems", Backend.seed().getAsJsonObject("config").get("autoReplyItems").toString());
         }
     }
 }

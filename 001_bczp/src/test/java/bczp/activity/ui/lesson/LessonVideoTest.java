@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 import bczp.activity.R;
 import bczp.activity.ui.lesson.activity.LessonCategoryActivity;
 import bczp.activity.ui.lesson.activity.LessonVideoDetailActivity;
@@ -90,18 +92,8 @@ public class LessonVideoTest {
         ((SmartRefreshLayout) shown.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         Backend.await(() -> model.getVideoAdListMutable().getValue() != ads && model.getLessonListLiveData().getValue() != lessons);
         HomeSteps.layout(category);
-        assertEquals(1, count(list, "全部课程"));
+        assertEquals(1, Collections.frequency(PersonalSteps.texts(list), "全部课程"));
         AppShadowBannerView banner = shown.getView().findViewById(R.id.app_banner);
         assertEquals(1, banner.getViewPager().getAdapter().getCount());
-    }
-
-    private static int count(android.view.View root, String text) {
-        int n = root instanceof TextView && text.contentEquals(((TextView) root).getText()) ? 1 : 0;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                n += count(((android.view.ViewGroup) root).getChildAt(i), text);
-            }
-        }
-        return n;
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import bczp.activity.ui.search.activity.SearchKeyWordActivity;
 import bczp.activity.ui.search.activity.SearchMoreFilterActivity;
 import bczp.activity.ui.search.activity.SearchReKeyWordListActivity;
 import testsupport.AppTestRunner;
+import testsupport.HomeSteps;
 import testsupport.SearchSteps;
 
 @RunWith(AppTestRunner.class)
@@ -65,9 +69,8 @@ public class SearchResultsTest {
     public void theKeywordIsMarkedInTheResultsPlace() {
         SearchJobTabActivity results = search("长春");
         CharSequence place = SearchSteps.awaitText(results, "长春市朝阳区").getText();
-        assertTrue(place instanceof android.text.Spanned);
-        assertEquals(1, ((android.text.Spanned) place).getSpans(0, place.length(),
-                android.text.style.ForegroundColorSpan.class).length);
+        assertTrue(place instanceof Spanned);
+        assertEquals(1, ((Spanned) place).getSpans(0, place.length(), ForegroundColorSpan.class).length);
     }
 
     /** A keyword searched again on the company tab also reaches the job list when the job tab is shown again. */
@@ -95,13 +98,13 @@ public class SearchResultsTest {
     public void theNearbyPlaceLabelOpensTheMap() {
         System.setProperty("app.location", "43.88,125.33,长春市,吉林省,朝阳区,星河大厦附近");
         try {
-            testsupport.HomeSteps.grantLocation();
+            HomeSteps.grantLocation();
             SearchJobTabActivity results = search("工程师");
             SearchSteps.click(results, "附近");
             SearchSteps.awaitText(results, "星河大厦附近");
             results.findViewById(R.id.ll_jump_hope_job_city_area).performClick();
             assertEquals(MapPositionActivity.class.getName(),
-                    org.robolectric.Shadows.shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+                    shadowOf(results).getNextStartedActivity().getComponent().getClassName());
         } finally {
             System.clearProperty("app.location");
         }

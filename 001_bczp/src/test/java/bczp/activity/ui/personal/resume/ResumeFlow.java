@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,13 +87,7 @@ final class ResumeFlow {
         if (sApp != RuntimeEnvironment.getApplication()) {
             long sn = 900_000_000L + (System.nanoTime() / 1000) % 100_000_000L;
             sPhone = "136" + String.valueOf(sn).substring(1);
-            JsonObject seed;
-            try (java.io.Reader in = new java.io.InputStreamReader(
-                    ResumeFlow.class.getResourceAsStream("/stubserver/seed.json"), java.nio.charset.StandardCharsets.UTF_8)) {
-                seed = JsonParser.parseReader(in).getAsJsonObject();
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
+            JsonObject seed = Backend.seed();
             JsonObject user = seed.getAsJsonArray("users").get(0).getAsJsonObject();
             JsonObject resume = seed.getAsJsonArray("resumes").get(0).getAsJsonObject();
             for (JsonObject o : new JsonObject[]{user, resume}) {
