@@ -142,12 +142,12 @@ public class SearchHopeJobAreaFragment extends BaseViewModelFragment<SearchResul
                     // The entry whose coordinates equal the current parameters is marked selected
                     // and its values are copied back. If several entries match, the last one wins.
                     for (HotSpotBean spot : hotSpotBeans) {//判断默认选中的区域
-                        if (spot.getLat().equals(mEmpRequestParams.getLat())
-                                &&spot.getLng().equals(mEmpRequestParams.getLng())){
+                        if (spot.getLat().equals(mEmpRequestParams.getAredLat())
+                                &&spot.getLng().equals(mEmpRequestParams.getAredLng())){
                             mHotAreaRightAdapter.setSelectHotSpotBean(spot);
-                            mEmpRequestParams.setLat(spot.getLat());
-                            mEmpRequestParams.setLng(spot.getLng());
-                            mEmpRequestParams.setRadius(spot.getRadius());
+                            mEmpRequestParams.setAredLat(spot.getLat());
+                            mEmpRequestParams.setAredLng(spot.getLng());
+                            mEmpRequestParams.setAreaRadius(spot.getRadius());
                             mEmpRequestParams.setWorkCityAreaCode(String.valueOf(spot.getBczpcitycode()));
                             mEmpRequestParams.setWorkCityAreaName(spot.getName());
                         }
