@@ -150,8 +150,9 @@ public class SearchKeyWordFragment extends BaseRvListNoRefreshAndMoreFragment<Re
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Covers both the IME search action and a hardware Enter key; keyEvent is null for
                 // IME actions, hence the null check.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH
-                        || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH
+                        || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                        && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     //跳转到搜索打结果，更新搜索历史
                     if (!AppTextHelper.isEmpty(mEditSearch.getText().toString())){
                         mViewModel.addResumeSearcherHistoryKeyWord(mEditSearch.getText().toString());
@@ -166,7 +167,7 @@ public class SearchKeyWordFragment extends BaseRvListNoRefreshAndMoreFragment<Re
                     // Consuming the event keeps the IME from running its default action as well.
                     return true;
                 }
-                return false;
+                return keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
             }
         });
 
