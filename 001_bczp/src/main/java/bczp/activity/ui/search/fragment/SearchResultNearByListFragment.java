@@ -252,8 +252,8 @@ public class SearchResultNearByListFragment extends BaseRvListFragment<SearchRes
         }else{
             mIvSwitchMap.setVisibility(View.VISIBLE);
         }
-        // Every refresh, including one after a map pick, runs a fresh location request. Jobs are
-        // only requested from its success callback.
+        // Every refresh runs a fresh location request and jobs are requested from its success
+        // callback. A map pick requests jobs directly for the picked place instead.
         mLocationComponent.start();
     }
 
@@ -341,7 +341,8 @@ public class SearchResultNearByListFragment extends BaseRvListFragment<SearchRes
             getEmpRequestParams().setLat(String.valueOf(mSelectPoiInfo.getLocation().latitude));
             getEmpRequestParams().setLocationDescribe(mSelectPoiInfo.name);
             mTvRefreshLocation.setText(mSelectPoiInfo.name);
-            onSubTabRefresh(getEmpRequestParams());
+            mMultiplePageView.showLoading();
+            mViewModel.getLocationJobs(getEmpRequestParams());
         }
     }
 }
