@@ -72,8 +72,8 @@ public class SearchHotAreaViewHolder extends BaseViewHolder {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This must be stored before loadHotSpot, because the response reads mDistrict
-                // later. After quick repeated taps, each response uses whichever entry was tapped
-                // last.
+                // later. After quick repeated taps, only the response for the entry tapped last
+                // updates the right list.
                 mDistrict = (City) adapter.getData().get(position);
                 mHotAreaLeftAdapter.setSelectCity(mDistrict);
                 mHotAreaLeftAdapter.notifyDataSetChanged();
@@ -115,9 +115,11 @@ public class SearchHotAreaViewHolder extends BaseViewHolder {
 
     /**
      * Both branches put a whole-area entry at index 0. On success it precedes the server's spots.
-     * On a failure code it is the only entry. onError leaves the right list as it was.
+     * On a failure code or an error it is the only entry. A response for an entry that is no
+     * longer selected is ignored.
      */
     private void loadHotSpot(String citycode) {
+        final City district = mDistrict;
         OkHttpUtils.get()
                 .url(UrlHelper.ADMIN_HOTSPOT)
                 .addParams("citycodes", String.valueOf(citycode))
@@ -125,6 +127,7 @@ public class SearchHotAreaViewHolder extends BaseViewHolder {
                 .execute(new AppJsonCallback<AppResponse<HotSpotBean>>() {
                     @Override
                     public void onResponse(AppResponse<HotSpotBean> response, int id) {
+                        if (district != mDistrict) return;
                         if (response.isSuccessCode()) {
                             // The server's list is modified in place by add(0, ...).
                             List<HotSpotBean> data = response.getData().getDatas();
@@ -153,7 +156,14 @@ public class SearchHotAreaViewHolder extends BaseViewHolder {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (district != mDistrict || mRvHotAreaRight == null) return;
+                        List<HotSpotBean> data = new ArrayList<>();
+                        HotSpotBean hotSpotBean = new HotSpotBean();
+                        hotSpotBean.setName(district.getName());
+                        hotSpotBean.setBczpcitycode(district.getClass2());
+                        data.add(hotSpotBean);
+                        mHotAreaRightAdapter.setNewData(data);
+                        mRvHotAreaRight.scrollToPosition(0);
                     }
                 });
     }
