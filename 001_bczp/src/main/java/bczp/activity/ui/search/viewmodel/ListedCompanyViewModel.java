@@ -58,6 +58,7 @@ public class ListedCompanyViewModel extends BaseListViewModel {
         map.put("PubDate", params.getPostTime());
         map.put("Sex", params.getSex());
         map.put("Expr", params.getWorkExpr());
+        map.put("JobKind", params.getJobKind());
         map.put("JobCategory", params.getJobCategorys());
         // A first-page load always resets the page counter to 1. The load-more request builds its
         // page number from this value.
@@ -199,8 +200,8 @@ public class ListedCompanyViewModel extends BaseListViewModel {
         map.put("sitecode", params.getSiteCode());
         mPageMutableLiveData.setValue(1);
         map.put("Page", String.valueOf(mPageMutableLiveData.getValue()));
-        // With 50 per page and the "> 9" check below, any result of 10 to 50 items counts as
-        // having more. Only 9 or fewer items sets no-more.
+        // With 50 per page and the "> 49" check below, only a full page of 50 items counts as
+        // having more. Fewer items sets no-more.
         map.put("Pagecount", "50");
         map.put("Famous", params.getType());
         map.put("keyword", params.getKeyWord());
@@ -216,7 +217,7 @@ public class ListedCompanyViewModel extends BaseListViewModel {
                 if (response.isSuccessCode()) {
                     ArrayList<ListedNewItemBean> datas = response.getData().getDatas();
                     if (!AppCollectionHelper.isEmpty(datas)) {
-                        if (datas.size() > 9) {//有更多数据
+                        if (datas.size() > 49) {//有更多数据
                             mListedCompanysLiveData.setValue(datas);
                             mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
                         } else {
