@@ -432,7 +432,7 @@ public class SearchResultListViewModel extends BaseListViewModel {
 
           @Override
           public void onError(Call call, Exception e, int id) {
-            mCityJobsLiveData.setValue(new ArrayList<Job>());
+            mNearbyJobsLiveData.setValue(new ArrayList<Job>());
             mRequestTypeMutableLiveData.setValue(RequestType.TYPE_NET_ERROR);
           }
         });
@@ -1226,7 +1226,7 @@ public class SearchResultListViewModel extends BaseListViewModel {
     }
 
     searchMap.put("Page", String.valueOf(mPageMutableLiveData.getValue()));
-    searchMap.put("pagecount", "20");
+    searchMap.put("pagecount", "10");
     searchMap.put("facetalk", "0");
     searchMap.put("mini", params.getHideBidding());
 
@@ -1284,7 +1284,7 @@ public class SearchResultListViewModel extends BaseListViewModel {
 
           @Override
           public void onError(Call call, Exception e, int id) {
-            mCityJobsLiveData.setValue(new ArrayList<Job>());
+            mSearchEntsLiveData.setValue(new ArrayList<SearchEnt>());
             mRequestTypeMutableLiveData.setValue(RequestType.TYPE_NET_ERROR);
           }
         });
@@ -1356,6 +1356,14 @@ public class SearchResultListViewModel extends BaseListViewModel {
             mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NET_ERROR);
           }
         });
+  }
+
+  @Override
+  protected void onCleared() {
+    super.onCleared();
+    if (mDataSubscriptionList != null) {
+      mDataSubscriptionList.cancel();
+    }
   }
 
   public MutableLiveData<Banner> getBannerLiveData() {
