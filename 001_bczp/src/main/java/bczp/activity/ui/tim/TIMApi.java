@@ -49,7 +49,7 @@ import org.json.JSONObject;
 public class TIMApi {
     public static final String ARGUMENT_URL_GET_USERSIGN = AppConfig.BASE_URL_IM + "/api/User/GetUserSig";//获取密钥
     public static final String ARGUMENT_URL_GET_FRIEND_NOTIFY_LOG = AppConfig.BASE_URL_IM + "/api/Friend/GetApplyList";//获取好友申请通知列表
-    public static final String ARGUMENT_URL_ADD_FRIEND_NOTIFY_LOG = AppConfig.BASE_URL_IM + "\u200b/api/Friend/AddApplyLog"; //用户添加申请记录
+    public static final String ARGUMENT_URL_ADD_FRIEND_NOTIFY_LOG = AppConfig.BASE_URL_IM + "/api/Friend/AddApplyLog"; //用户添加申请记录
     public static final String ARGUMENT_URL_GET_USERSTATE = AppConfig.BASE_URL_IM + "/api/User/State";//获取用户在线状态
     public static final String ARGUMENT_URL_GET_TOP_LIST = AppConfig.BASE_URL_IM + "/api/Top/List";//查询置顶列表
     public static final String ARGUMENT_URL_ADD_TOP  = AppConfig.BASE_URL_IM + "/api/Top/Add";//置顶
@@ -125,8 +125,8 @@ public class TIMApi {
                 // 6206: UserSig expired, fetch a new one (at most 5 retries)
                 if (code == 6206) {
                     // The count is shared across every login attempt because it is a static field.
-                    // Nothing in this class resets it, so the five refreshes are counted across
-                    // the whole process, not per login.
+                    // It is reset after a successful login, so the five refreshes are counted
+                    // between successful logins.
                     if (count < 5) {
                         count++;
                         LoginExpired();
@@ -138,6 +138,7 @@ public class TIMApi {
             public void onSuccess() {
                 // Push is set up only after a successful SDK login. After that, "tim_signin" tells
                 // subscribers the IM session is ready.
+                count = 0;
                 AppPushHelper.init(App.getApplication());
                 XLog.e("触发重新登录");
                 LiveEventBus.get("tim_signin").post(new Object());
