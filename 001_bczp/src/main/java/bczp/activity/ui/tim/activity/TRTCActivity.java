@@ -199,6 +199,9 @@ public class TRTCActivity extends BaseTitleActivity {
         @Override
         public void onError(int errCode, String errMsg, Bundle extraInfo) {
             // Any SDK error closes the screen.
+            mTRTCCloud.stopLocalAudio();
+            mTRTCCloud.stopLocalPreview();
+            finishVideoCall();
             finish();
         }
 
