@@ -134,7 +134,7 @@ public class TIMAutoReplyMsgViewHolder extends MessageItemHolder {
             statusImg.setVisibility(View.VISIBLE);
         } else {
             statusImg.setVisibility(View.GONE);
-            if (msg.isSelf()) {
+            if (msg.isSelf() && !msg.isGroup()) {
                 readStateText.setVisibility(View.VISIBLE);
             } else {
                 readStateText.setVisibility(View.GONE);
