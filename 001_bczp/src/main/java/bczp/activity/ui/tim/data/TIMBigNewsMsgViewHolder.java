@@ -41,6 +41,11 @@ public class TIMBigNewsMsgViewHolder extends MessageItemHolder {
             ImageView bigNewsImg = itemView.findViewById(R.id.im_chat_big_news_pic);
             time.setText(DateTimeUtil.getTimeFormatText(new Date(timMsg.getMessageTime() * 1000L)));
             TIMBigNewsMsg timBigNewsMsg = (TIMBigNewsMsg) timMsg;
+            if (timBigNewsMsg.getExts() == null || timBigNewsMsg.getExts().isEmpty()) {
+                bigNewsLay.setVisibility(View.GONE);
+                bigNewLay.setVisibility(View.GONE);
+                return;
+            }
             if (timBigNewsMsg.getExts().size() > 1) {
                 bigNewsLay.setVisibility(View.VISIBLE);
                 bigNewLay.setVisibility(View.GONE);
