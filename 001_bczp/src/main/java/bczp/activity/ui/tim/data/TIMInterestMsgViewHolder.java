@@ -82,7 +82,9 @@ public class TIMInterestMsgViewHolder extends MessageItemHolder {
             });
             TextView tip = itemView.findViewById(R.id.tv_tip);
             // Replaces the literal placeholder "职位名" in Info with the job name.
-            tip.setText(timInterestMsg.getInfo().replace("职位名", timInterestMsg.getJobName()));
+            String info = timInterestMsg.getInfo() == null ? "" : timInterestMsg.getInfo();
+            String jobName = timInterestMsg.getJobName() == null ? "" : timInterestMsg.getJobName();
+            tip.setText(info.replace("职位名", jobName));
             TextView userName = itemView.findViewById(R.id.tv_user_name);
             userName.setText(AppAccountHelper.getIMSendUserName());
             TextView agree = itemView.findViewById(R.id.tv_agree);
@@ -119,6 +121,7 @@ public class TIMInterestMsgViewHolder extends MessageItemHolder {
                                 newEntiy.setAccountId(AppAccountHelper.getIMID());
                                 newEntiy.setCount(0);
                                 messageBox.put(newEntiy);
+                                actionResult.setText("已标记不感兴趣");
                                 actionResult.setVisibility(View.VISIBLE);
                                 refuse.setOnClickListener(null);
                                 agree.setOnClickListener(null);
