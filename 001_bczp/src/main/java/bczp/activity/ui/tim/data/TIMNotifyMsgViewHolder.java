@@ -27,6 +27,9 @@ public class TIMNotifyMsgViewHolder extends MessageItemHolder {
         if (msg instanceof TIMNotifyMsg) {
             TIMNotifyMsg notifyMsg = (TIMNotifyMsg) msg;
             MessageExt messageExt = notifyMsg.getMessageExt();
+            if (messageExt == null) {
+                return;
+            }
             TextView timeTv = itemView.findViewById(R.id.im_chat_time);
             // The message time is multiplied by 1000 to get milliseconds for Date. The 1000L keeps
             // this in long arithmetic: 1,700,000,000 s becomes 1,700,000,000,000 ms, which is
