@@ -133,6 +133,7 @@ public class TIMRecommendJobMsgViewHolder extends MessageItemHolder {
                         entity.setAccountId(AppAccountHelper.getIMID());
                         entity.setCount(0);
                         imMessageVisitEntityBox.put(entity);
+                        tvResult.setText("\u5df2\u6807\u8bb0\u4e0d\u611f\u5174\u8da3");
                         tvResult.setVisibility(View.VISIBLE);
                         tvRefuse.setOnClickListener(null);
                         tvAgree.setOnClickListener(null);
