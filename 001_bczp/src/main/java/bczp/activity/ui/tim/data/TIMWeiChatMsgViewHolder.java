@@ -140,6 +140,9 @@ public class TIMWeiChatMsgViewHolder extends MessageItemHolder {
                                 llActionAgree.getDelegate().setBackgroundColor(Color.parseColor("#EFEFEF"));
                                 llActionCancel.getDelegate().setBackgroundColor(Color.parseColor("#EFEFEF"));
 
+                                llActionAgree.setOnClickListener(null);
+                                llActionCancel.setOnClickListener(null);
+
                                 TIMApi.sendRefuseRequestWeiChat(
                                         timWeiChat.getRequestId());
                             }
