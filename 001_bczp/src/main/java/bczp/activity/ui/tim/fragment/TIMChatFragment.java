@@ -245,6 +245,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
      * isBlackFriend().
      */
     public boolean isBlackFriend = false;
+    private TUIMessageBean mBlackTipMessage;
 
 
     /**
@@ -543,6 +544,9 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
         mLLActionSendLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isBlackFriend()) {
+                    return;
+                }
                 XXPermissions.with(getActivity())
                         .permission(Permission.ACCESS_COARSE_LOCATION)
                         .permission(Permission.ACCESS_FINE_LOCATION)
@@ -940,15 +944,15 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
                             if (!isBlackFriend) {
                                 TUIMessageBean messageBean = TIMMessageBuildHelper.buildBLackTipMessage(mTIMChatInfo);
                                 mC2CChatPresenter.addMessageInfo(messageBean);
+                                mBlackTipMessage = messageBean;
                                 isBlackFriend = true;
                             }
                             return;
                         }
                     }
                 }
-                // Un-blacklisting removes the last message in the list. This expects it to be the
-                // local blacklist tip added above. The list must not be empty here, or get(size -
-                // 1) throws.
+                // Un-blacklisting removes the local blacklist tip added above, if it is still in
+                // the list.
                 if (isBlackFriend) {
                     isBlackFriend = false;
                     if (mChatLayout != null) {
@@ -956,7 +960,10 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
                             if (mChatLayout.getMessageLayout() != null) {
                                 if (mChatLayout.getMessageLayout().getAdapter() != null) {
                                     List<TUIMessageBean> list = ((MessageAdapter) mChatLayout.getMessageLayout().getAdapter()).getDataSource();
-                                    mC2CChatPresenter.onMessageDeleted(list.get(list.size() - 1));
+                                    if (mBlackTipMessage != null && list.contains(mBlackTipMessage)) {
+                                        mC2CChatPresenter.onMessageDeleted(mBlackTipMessage);
+                                    }
+                                    mBlackTipMessage = null;
                                 }
                             }
                         }
@@ -1191,7 +1198,6 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
             @Override
             public void onChanged(TIMTipMsg timTipMsg) {
 
-                timTipMsg.setHasSetJobTag(false);
                 timTipMsg.setHasBuyVip(false);
                 timTipMsg.setHasBuyTemplete(false);
                 timTipMsg.setHasBuyTopResume(false);
@@ -1626,10 +1632,11 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
         mLLActionCloseTip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppVisitEntity notificationVisitEntity = new AppVisitEntity();
-                // Id 0 makes ObjectBox store this as a new record rather than update an existing
-                // one.
-                notificationVisitEntity.setId(0);
+                AppVisitEntity notificationVisitEntity = appVisitEntityBox.query().equal(AppVisitEntity_.name, AppOpenNotificationDialog.class.getCanonicalName()).build().findFirst();
+                // The record read at start-up is updated; a new one is stored only if none exists.
+                if (notificationVisitEntity == null) {
+                    notificationVisitEntity = new AppVisitEntity();
+                }
                 notificationVisitEntity.setDateString(AppTimeHelper.getNowString());
                 notificationVisitEntity.setName(AppOpenNotificationDialog.class.getCanonicalName());
                 appVisitEntityBox.put(notificationVisitEntity);
@@ -1681,7 +1688,6 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
         }
 
 
-        mLlWeixinTip.setVisibility(View.VISIBLE);
         final AppVisitEntity finalAppVisitEntity = appVisitEntity;
         mLlWeixinTip.setOnClickListener(new View.OnClickListener() {
             @Override
