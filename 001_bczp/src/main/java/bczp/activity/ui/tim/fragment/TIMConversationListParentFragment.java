@@ -28,8 +28,10 @@ public class TIMConversationListParentFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        TIMConversationListFragment timConversationListFragment = TIMConversationListFragment.newInstance();
-        TIMConversationListFragment2 timConversationList2Fragment = TIMConversationListFragment2.newInstance();
+        TIMConversationListFragment restoredList = findChildFragment(TIMConversationListFragment.class);
+        TIMConversationListFragment2 restoredList2 = findChildFragment(TIMConversationListFragment2.class);
+        TIMConversationListFragment timConversationListFragment = restoredList != null ? restoredList : TIMConversationListFragment.newInstance();
+        TIMConversationListFragment2 timConversationList2Fragment = restoredList2 != null ? restoredList2 : TIMConversationListFragment2.newInstance();
         mLLAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +54,19 @@ public class TIMConversationListParentFragment extends BaseFragment {
                 mLLFilter.setTextColor(getContext().getColor(R.color.app_primary_color));
             }
         });
+        if (timConversationList2Fragment.isAdded()) {
+            mFragment = timConversationList2Fragment;
+        }
         addFragment(R.id.ll_page_content, timConversationListFragment);
+    }
+
+    private <T extends Fragment> T findChildFragment(Class<T> cls) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == cls) {
+                return cls.cast(f);
+            }
+        }
+        return null;
     }
 
 
