@@ -177,7 +177,7 @@ public class TIMMapFragment extends BaseViewModelFragment<TIMViewModel> {
                     layoutParams.verticalBias = 0.15f;
                     mIvMapCenterMarker.setLayoutParams(layoutParams);
                     MapStatus.Builder builder = new MapStatus.Builder();
-                    builder.target(mLocationLatLng);
+                    builder.target(mLocationLatLng != null ? mLocationLatLng : mBaiduMap.getMapStatus().target);
                     builder.zoom(17.0f);
                     builder.overlook(0.0f);
                     builder.targetScreen(new Point(mMapView.getWidth() / 2, (mMapView.getHeight() / 3) / 2));
@@ -190,7 +190,7 @@ public class TIMMapFragment extends BaseViewModelFragment<TIMViewModel> {
                     layoutParams.verticalBias = 0.3f;
                     mIvMapCenterMarker.setLayoutParams(layoutParams);
                     MapStatus.Builder builder = new MapStatus.Builder();
-                    builder.target(mLocationLatLng);
+                    builder.target(mLocationLatLng != null ? mLocationLatLng : mBaiduMap.getMapStatus().target);
                     builder.zoom(17.0f);
                     builder.overlook(0.0f);
                     builder.targetScreen(new Point(mMapView.getWidth() / 2, mMapView.getHeight() / 3));
@@ -510,9 +510,11 @@ public class TIMMapFragment extends BaseViewModelFragment<TIMViewModel> {
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
+        mBaiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
         mPoiSearch.destroy();
         mSearch.destroy();
+        super.onDestroyView();
     }
 
     @Override
