@@ -380,10 +380,13 @@ public class TIMServiceFragment extends BaseViewModelFragment<TIMServiceViewMode
     }
 
     /**
-     * Appends to the presenter's loaded list and scrolls to the end. It dereferences mChatLayout,
-     * so it relies on that field still being set.
+     * Appends to the presenter's loaded list and scrolls to the end. It does nothing once
+     * mChatLayout has been cleared.
      */
     public void sendMessage(TUIMessageBean messageBean, boolean sendToRemote) {
+        if (mChatLayout == null) {
+            return;
+        }
         mC2CChatPresenter.addMessageInfo(messageBean);
         mChatLayout.getMessageLayout().scrollToEnd();
     }
