@@ -181,8 +181,8 @@ public class TIMSettingFragment extends BaseDetailFragment<TIMFriendViewModel> {
                     V2TIMManager.getFriendshipManager().addToBlackList(arrayList, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
                         @Override
                         public void onSuccess(List<V2TIMFriendOperationResult> v2TIMFriendOperationResults) {
-                            // The local bean and the switch are updated only after the server
-                            // reports success.
+                            // The local bean is updated only after the server reports success;
+                            // a failure turns the switch back.
                             mContactItemBean.setBlackList(true);
                             mContactItemBean.setFriend(false);
                             updateViews(mContactItemBean);
@@ -190,7 +190,7 @@ public class TIMSettingFragment extends BaseDetailFragment<TIMFriendViewModel> {
 
                         @Override
                         public void onError(int i, String s) {
-
+                            mToggleBlackFriend.setToggleOff();
                         }
                     });
                 }else{
@@ -204,7 +204,7 @@ public class TIMSettingFragment extends BaseDetailFragment<TIMFriendViewModel> {
 
                         @Override
                         public void onError(int i, String s) {
-
+                            mToggleBlackFriend.setToggleOn();
                         }
                     });
                 }
