@@ -594,7 +594,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
         //data
         info.setTIMMessage(message);
         //数据摘要
-        info.setExtra("[沟通职位]");
+        info.setExtra("[防诈骗]");
         //时间
         info.setMsgTime(System.currentTimeMillis() / 1000);
         //元素
