@@ -4,6 +4,7 @@ import bczp.activity.service.TIMServiceHelper;
 import bczp.activity.ui.tim.data.TIMTRTCMsg;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
@@ -25,9 +26,18 @@ public class TIMNewMsgEventListener extends V2TIMSimpleMsgListener {
 
     @Override
     public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
-        // customData is decoded with the platform default charset and must be TIMMsgType JSON.
-        // Codes with no registered bean class return null and are dropped without a notification.
-        TIMMsgType messageType = new Gson().fromJson(new String(customData), TIMMsgType.class);
+        // customData is decoded with the platform default charset as TIMMsgType JSON; anything
+        // else is dropped. Codes with no registered bean class return null and are dropped too.
+        TIMMsgType messageType;
+        try {
+            messageType = new Gson().fromJson(new String(customData), TIMMsgType.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return;
+        }
+        if (messageType == null) {
+            return;
+        }
         Class<? extends TUIMessageBean> beanClass = TUIChatService.getInstance().getMessageBeanClass(String.valueOf(messageType.getMessageType()));
         if (beanClass != null) {
             TUIMessageBean messageBean=null;
