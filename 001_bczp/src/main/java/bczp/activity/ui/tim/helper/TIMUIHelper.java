@@ -697,7 +697,7 @@ public class TIMUIHelper {
                                 bigNewTitle.setText(timPushSystemBigMessageDataList.get(0).getTitle());
                             }
                             if (AppTextHelper.isEmpty(timPushSystemBigMessageDataList.get(0).getTitle())) {
-                                bigNewsTitle.setVisibility(View.GONE);
+                                bigNewTitle.setVisibility(View.GONE);
                             } else {
                                 bigNewTitle.setVisibility(View.VISIBLE);
                             }
