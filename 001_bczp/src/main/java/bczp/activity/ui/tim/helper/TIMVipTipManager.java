@@ -107,6 +107,7 @@ public class TIMVipTipManager {
                     MessageInfo message = TIMMessageHelper.buildVIPtipMessage();
                     TIMConversation timConversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, chatId);
                     timConversation.saveMessage(message.getTIMMessage(), AppAccountHelper.getIMID(), true);
+                    LiveEventBus.get("tim_viptip").post(chatId);
                 }
             }
         });
