@@ -239,7 +239,9 @@ public class TRTCUIController extends TRTCCloudListener {
                 }
                 break;
             case 1: // the caller cancelled
-                if (mCurrentVideoCallStatus != VIDEO_CALL_STATUS_FREE) {
+                if (mCurrentVideoCallStatus != VIDEO_CALL_STATUS_FREE && mOnlineCall != null
+                        && mOnlineCall.room_id == message.room_id
+                        && TextUtils.equals(mOnlineCall.getPartner(), message.getPartner())) {
                     AppToastHelper.error("对方取消视频面试");
                     mCurrentVideoCallStatus = VIDEO_CALL_STATUS_FREE;
                     dismissDialog();
