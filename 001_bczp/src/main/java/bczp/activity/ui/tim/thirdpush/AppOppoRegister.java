@@ -28,31 +28,44 @@ public class AppOppoRegister {
                             ThirdPushTokenMgr.getInstance().setThirdPushToken(s);
                             ThirdPushTokenMgr.getInstance().setPushTokenToTIM();
                         }
+                        if (callBackResultService != null) {
+                            callBackResultService.onRegister(i, s, s1, s2);
+                        }
                     }
 
                     @Override
                     public void onUnRegister(int i, String s, String s1) {
-
+                        if (callBackResultService != null) {
+                            callBackResultService.onUnRegister(i, s, s1);
+                        }
                     }
 
                     @Override
                     public void onGetPushStatus(int i, int i1) {
-
+                        if (callBackResultService != null) {
+                            callBackResultService.onGetPushStatus(i, i1);
+                        }
                     }
 
                     @Override
                     public void onGetNotificationStatus(int i, int i1) {
-
+                        if (callBackResultService != null) {
+                            callBackResultService.onGetNotificationStatus(i, i1);
+                        }
                     }
 
                     @Override
                     public void onSetPushTime(int i, String s) {
-
+                        if (callBackResultService != null) {
+                            callBackResultService.onSetPushTime(i, s);
+                        }
                     }
 
                     @Override
                     public void onError(int i, String s, String s1, String s2) {
-
+                        if (callBackResultService != null) {
+                            callBackResultService.onError(i, s, s1, s2);
+                        }
                     }
                 });
             }
