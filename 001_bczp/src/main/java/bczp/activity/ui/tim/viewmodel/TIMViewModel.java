@@ -656,7 +656,8 @@ public class TIMViewModel extends BaseListViewModel {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        super.onError(call, e, id);
+                        AppToastHelper.error("投递失败，请检查网络");
                     }
                 });
     }
