@@ -1,6 +1,7 @@
 package bczp.activity.ui.verify;
 
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.widget.TextView;
 
 import bczp.activity.R;
@@ -64,6 +65,7 @@ public class AppProductAdapter extends BaseQuickAdapter<AppProduct, BaseViewHold
         helper.setText(R.id.tv_competition_product_price, String.valueOf(item.getMoney()));
         TextView unitTextView = helper.getView(R.id.tv_competition_product_unit);
         if (item.isShowUnitPrice()) {
+            unitTextView.getPaint().setFlags(unitTextView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             unitTextView.setText(String.valueOf("￥" + item.getUnitPrice()));
         } else {
             // 17 is the strike-through flag plus anti-aliasing, so the old price is shown crossed
