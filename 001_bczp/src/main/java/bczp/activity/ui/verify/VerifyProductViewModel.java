@@ -67,6 +67,10 @@ public class VerifyProductViewModel extends BaseListViewModel {
                 @Override
                 public void onResponse(AppResponse<IndentityVerifyInfo> response, int id) {
                     IndentityVerifyInfo indentityVerifyInfo = response.getData();
+                    if (!response.isSuccessCode() || indentityVerifyInfo == null) {
+                        mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
+                        return;
+                    }
                     int total = indentityVerifyInfo.getCount();
                     // Data is published when the page has items or when the server reports a
                     // positive count. Only an empty list with a count of zero or less shows the
@@ -257,6 +261,10 @@ public class VerifyProductViewModel extends BaseListViewModel {
                 @Override
                 public void onResponse(AppResponse<EduVerificationInfo> response, int id) {
                     EduVerificationInfo eduVerificationInfo = response.getData();
+                    if (!response.isSuccessCode() || eduVerificationInfo == null) {
+                        mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
+                        return;
+                    }
                     int total = eduVerificationInfo.getCount();
                     if (!AppCollectionHelper.isEmpty(eduVerificationInfo.getDatas())) {
                         mEdtVerifyInfoLiveData.setValue(eduVerificationInfo);
