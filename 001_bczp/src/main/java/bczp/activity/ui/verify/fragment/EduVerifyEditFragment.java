@@ -365,9 +365,9 @@ public class EduVerifyEditFragment extends BaseDetailFragment<VerifyProductViewM
                                 // The path is only replaced on success. On error the previous
                                 // image and path remain.
                                 mFrontCardPath = file.getPath();
-                                // The disk cache is skipped because the same file name can hold
+                                // The disk and memory caches are skipped because the same file name can hold
                                 // new content after another crop.
-                                Glide.with(getContext()).load(mFrontCardPath).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().placeholder(R.drawable.ic_edu_card_placeholder).transform(new CenterCrop(), new RoundedCornersTransformation(UIHelper.dpToPx(getContext(), 5), 0)).into(mLLActionCardFront);
+                                Glide.with(getContext()).load(mFrontCardPath).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().placeholder(R.drawable.ic_edu_card_placeholder).transform(new CenterCrop(), new RoundedCornersTransformation(UIHelper.dpToPx(getContext(), 5), 0)).into(mLLActionCardFront);
                             }
 
                             @Override
