@@ -14,7 +14,7 @@ public class ShowUtils {
 
     /**
      * One dialog for the whole app. It lives until dismissProgressDialog clears it, and later
-     * shows reuse it whatever context they pass.
+     * shows from the same Activity reuse it; another Activity gets a fresh one.
      */
     private static CommonProgressDialog progressDialog;
 
@@ -25,9 +25,21 @@ public class ShowUtils {
         if (context == null) {
             return;
         }
+        if (!(context instanceof Activity)) {
+            return;
+        }
         try {
+            if (progressDialog != null && progressDialog.getOwnerActivity() != context) {
+                CommonProgressDialog old = progressDialog;
+                progressDialog = null;
+                try {
+                    old.dismiss();
+                } catch (Exception ignored) {
+                }
+            }
             if (progressDialog == null) {
                 progressDialog = new CommonProgressDialog(context);
+                progressDialog.setOwnerActivity((Activity) context);
                 progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
@@ -40,8 +52,7 @@ public class ShowUtils {
                 });
             }
 
-            // A context that is not an Activity fails this cast. The catch swallows the exception
-            // and no dialog is shown.
+            // A context that is not an Activity has already returned above, so this cast holds.
             if (context != null && !((Activity) context).isFinishing()) {
                 if (!progressDialog.isShowing()) {
                     progressDialog.show();
