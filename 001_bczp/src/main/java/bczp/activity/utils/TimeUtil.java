@@ -68,7 +68,7 @@ public class TimeUtil {
 		//需要判断是否是今天
 		if (isCurrentDay(chatTime)) {
 			return fenFormat.format(date);
-		} else if (chaDay(chatTime, last) <= 6) {
+		} else if (chaDay(chatTime, last) <= 6 && Math.abs(last - chatTime) < 7 * 24 * 60 * fen) {
 			return weekFormat.format(date);
 		}
 		return yueFormat.format(date);
