@@ -41,7 +41,8 @@ import java.util.List;
 public class AppProductPayDialog extends BaseBottomSheetDialogFragment<JobCompetinessViewModel> {
 
     /**
-     * Stays at this value until an item in the pay-type group is clicked.
+     * Stays at this value until an item in the pay-type group is clicked, or until initView hides
+     * the Alipay options.
      */
     AppPayManager.PayType mPayType = AppPayManager.PayType.ALIPAY_CREDIT;
 
@@ -78,6 +79,7 @@ public class AppProductPayDialog extends BaseBottomSheetDialogFragment<JobCompet
         if (!AppConfig.isBaiCheng()) {
             mRoot.findViewById(R.id.tv_ali_pay).setVisibility(View.GONE);
             mRoot.findViewById(R.id.tv_ali_pay_credit).setVisibility(View.GONE);
+            mPayType = AppPayManager.PayType.WXPAY;
         }
         mAppProductAdapter = new AppProductAdapter();
         mAppProductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -85,6 +87,7 @@ public class AppProductPayDialog extends BaseBottomSheetDialogFragment<JobCompet
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AppProduct appProduct = mAppProductAdapter.getItem(position);
                 mAppProductAdapter.setSelectProduct(appProduct);
+                mSelectCoupon = null;
                 // 更新优惠券流程
                 mViewModel.loadJwCoupon(mAppProductAdapter.getSelectProduct().getSign());
             }
