@@ -133,8 +133,9 @@ public class AppShareBottomDialog extends BottomBaseDialog<AppShareBottomDialog>
     }
 
     public AppShareBottomDialog copyAction(boolean enable) {
-        // Appends another copy-link item on each call.
-        mShareActions.add(new ShareItem(R.drawable.ic_app_share_copy, R.string.copy_link, Action.COPY));
+        // Appends another copy-link item on each call with true.
+        if(enable)
+            mShareActions.add(new ShareItem(R.drawable.ic_app_share_copy, R.string.copy_link, Action.COPY));
         return this;
     }
 
