@@ -125,7 +125,8 @@ public class AppShareVideoBottomDialog extends BottomBaseDialog<AppShareVideoBot
                 // The cover image is downloaded first because the mini-program message carries
                 // thumbnail bytes, not a URL. The file is named by the title's hash, so title()
                 // must be set beforehand, and equal titles reuse the same file name. The request
-                // is tagged with this dialog so dismiss() can cancel it by tag.
+                // is tagged with this dialog, whose dismiss() cancels it by tag, so the sheet
+                // closes through super.dismiss() and the download runs on.
                 OkGo.<File>get(mImgUrl).tag(this).execute(new FileCallback(AppFileOperateHelper.getAppFilesDirPath(),new File(String.valueOf(mTitle.hashCode())).getName()){
 
                     @Override
@@ -170,7 +171,7 @@ public class AppShareVideoBottomDialog extends BottomBaseDialog<AppShareVideoBot
                         if(null != mAppLoadingDialog2){mAppLoadingDialog2.dismiss();mAppLoadingDialog2 = null;}
                     }
                 });
-                dismiss();
+                super.dismiss();
                 break;
             case R.drawable.ic_app_share_weixin_circle:
                 UMWeb web = new UMWeb(mJumpUrl);
