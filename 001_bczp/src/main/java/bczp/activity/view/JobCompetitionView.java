@@ -196,6 +196,9 @@ public class JobCompetitionView extends View {
 	
 	public void startProgress(final int progress, boolean animate) {
 		if(!animate) {
+			if(null != mProgressAnimator) {
+				mProgressAnimator.cancel();
+			}
 			mProgressRate = progress;
 			postInvalidate();
 		} else {
@@ -209,6 +212,7 @@ public class JobCompetitionView extends View {
 			}
 			mProgressAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 			mProgressAnimator.setDuration(600);
+			mProgressAnimator.removeAllUpdateListeners();
 			mProgressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 				
 				@Override
