@@ -36,6 +36,7 @@ public class AppVideoPortraitView extends StandardGSYVideoPlayer {
     private ImageView mCoverImage;
     private TextView mErrorView;
     private CoverLoad mCoverLoad;
+    private CustomTarget<Drawable> mCoverTarget;
 
     public AppVideoPortraitView(Context context) {
         super(context);
@@ -62,10 +63,11 @@ public class AppVideoPortraitView extends StandardGSYVideoPlayer {
      * 0, shows while it loads.
      */
     public void loadCoverImage(String url, int res) {
+        GlideApp.with(getContext().getApplicationContext()).clear(mCoverTarget);
         if (res != 0) {
             mCoverImage.setImageResource(res);
         }
-        GlideApp.with(getContext().getApplicationContext()).load(url).into(new CustomTarget<Drawable>() {
+        mCoverTarget = GlideApp.with(getContext().getApplicationContext()).load(url).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 mCoverImage.setImageDrawable(resource);
@@ -76,6 +78,7 @@ public class AppVideoPortraitView extends StandardGSYVideoPlayer {
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
+                mCoverImage.setImageDrawable(placeholder);
             }
         });
     }
