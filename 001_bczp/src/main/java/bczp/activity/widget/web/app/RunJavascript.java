@@ -156,7 +156,7 @@ public class RunJavascript {
                     IMJumpHelper.jumpTIMChatActivity2(mActivity,info);
                 }
             }catch (Exception e){
-
+                XLog.e("IM参数解析失败:"+promptVal[promptVal.length-1], e);
             }
         }
         if("VipOrder".equals(promptVal[0])){
