@@ -100,6 +100,7 @@ public abstract class BaseDetailFragment<T extends BaseViewModel> extends BaseVi
                                 mAppLoadingDialog2 = null;
                             }
                             mIsRefresh = false;
+                            mMultiplePageView.showEmpty();
                         }
 
                         break;
