@@ -39,6 +39,15 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel> extends Ba
         return mViewModel;
     }
 
+    @Override
+    protected void onDestroy() {
+        if(mAppLoadingDialog2 != null){
+            mAppLoadingDialog2.dismiss();
+            mAppLoadingDialog2 = null;
+        }
+        super.onDestroy();
+    }
+
     protected void initDialogAction(){
         mViewModel.getDialogActionMutableLiveData().observe(this, new Observer<BaseViewModel.DialogAction>() {
             @Override
