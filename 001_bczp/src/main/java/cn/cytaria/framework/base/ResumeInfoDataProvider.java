@@ -133,12 +133,18 @@ public class ResumeInfoDataProvider {
 	}
 
 	/**
-	 * Matches by substring and returns the first entry in list order whose name occurs anywhere in
-	 * the input. A longer label can therefore match an earlier, shorter entry. Reordering the list
+	 * An input equal to a listed name returns that entry. Otherwise it matches by substring and
+	 * returns the first entry in list order whose name occurs anywhere in the input. A longer
+	 * label can therefore match an earlier, shorter entry. Reordering the list
 	 * changes the results. A null name throws.
 	 */
 	public static DataInfo getWorkExprByName(String workExperienceName) {
 		ArrayList<DataInfo> workYear = getResumeWorkExperience();
+		for (DataInfo data : workYear) {
+			if (workExperienceName.equals(data.getName())) {
+				return data;
+			}
+		}
 		for (DataInfo data : workYear) {
 			if (workExperienceName.contains(data.getName())) {
 				return data;
