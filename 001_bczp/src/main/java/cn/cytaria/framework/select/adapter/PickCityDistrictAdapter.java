@@ -60,7 +60,8 @@ public class PickCityDistrictAdapter extends BaseQuickAdapter<City, BaseViewHold
 
         if (!AppCollectionHelper.isEmpty(mSelectCities)) {
             for (City city : mSelectCities) {
-                if (item.getClass2() == city.getClass2()) {
+                if (item.getClass2() == city.getClass2()
+                        || (item.getClass2() != null && item.getClass2().equals(city.getClass2()))) {
                     holder.setTextColor(R.id.tv_district, mContext.getResources().getColor(R.color.app_primary_color));
                     holder.setImageResource(R.id.iv_check, R.drawable.ic_checked_rectangle);
                     break;
