@@ -133,12 +133,12 @@ public class SelectAddressFragment extends BaseRvListNoRefreshAndMoreFragment<Se
     @Override
     protected void initArguments(Bundle bundle) {
         super.initArguments(bundle);
-        // Each key missing from the bundle replaces its default with null.
-        liveCode = bundle.getString("live_code");
-        liveValue = bundle.getString("live_value");
-        addressCode = bundle.getString("address_code");
-        addressValue = bundle.getString("address_value");
-        locationCode = bundle.getString("location_code");
+        // Each key missing from the bundle keeps its default.
+        liveCode = bundle.getString("live_code", liveCode);
+        liveValue = bundle.getString("live_value", liveValue);
+        addressCode = bundle.getString("address_code", addressCode);
+        addressValue = bundle.getString("address_value", addressValue);
+        locationCode = bundle.getString("location_code", locationCode);
     }
 
     @Override
