@@ -350,8 +350,10 @@ public class SelectCityFragment extends BaseTitleFragment {
                 mResumeSearcherCityDistrictAdapter.setNewData(null);
             }
         } else if (currentProvice != null) {
+            mResumeSearcherCityProviceAdapter.setSelectCity(currentProvice);
             mResumeSearcherCityProviceAdapter.setNewData(mCities);
             if (!AppCollectionHelper.isEmpty(currentProvice.getSub())) {
+                mResumeSearcherCityAdapter.setSelectCity(currentCity);
                 mResumeSearcherCityAdapter.setNewData(currentProvice.getSub());
                 mResumeSearcherCityDistrictAdapter.setNewData(currentCity.getSub());
             } else {
