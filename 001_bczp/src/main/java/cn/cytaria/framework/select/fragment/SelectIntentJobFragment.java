@@ -363,7 +363,13 @@ public class SelectIntentJobFragment extends BaseViewModelFragment<SelectViewMod
                         }
                     }
                     if (!find) {
-                        mDrawerLayout.openDrawer(Gravity.RIGHT);
+                        if (mIntentIndustryAdapter.getData().isEmpty() && !data.isEmpty()) {
+                            mIntentIndustryAdapter.setNewData(data);
+                            mIntentPerfessionAdapter.setNewData(data.get(0).getSub());
+                            mIntentJobAdapter.setNewData(data.get(0).getSub().get(0).getSub());
+                        } else {
+                            mDrawerLayout.openDrawer(Gravity.RIGHT);
+                        }
                     }
                 } else {
                     mIntentIndustryAdapter.setNewData(data);
