@@ -153,8 +153,8 @@ public class SelectIntentMultiJobFragment extends BaseViewModelFragment<SelectVi
             @Override
             public void onClick(View v) {
                 mEditSearch.setText("");
-                // setText("") fires the watcher, which returns early on empty text, so the list
-                // and clear button are hidden here directly.
+                // setText("") fires the watcher, which hides the list and clear button on empty
+                // text as well.
                 mLLActionClear.setVisibility(View.GONE);
                 mRvSearch.setVisibility(View.GONE);
             }
@@ -231,9 +231,11 @@ public class SelectIntentMultiJobFragment extends BaseViewModelFragment<SelectVi
         mEditSearch.addTextChangedListener(new AppTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty field schedules nothing. A search already scheduled rechecks the text
-                // when it fires and hides the list instead.
+                // An empty field schedules nothing and hides the list at once. A search already
+                // scheduled rechecks the text when it fires and hides the list instead.
                 if (AppTextHelper.isEmpty(mEditSearch.getText().toString())) {
+                    mLLActionClear.setVisibility(View.GONE);
+                    mRvSearch.setVisibility(View.GONE);
                     return;
                 }
                 mHanderComponent.startDelay(500L);
