@@ -225,7 +225,7 @@ public class SelectIntentPTJobFragment extends BaseViewModelFragment<SelectViewM
                     for (JobCategory jobCategory : jobCategories) {
                         //如果父分类的ID 和上层传来的ID一样默认选中
                         if (String.valueOf(jobCategory.getUid()).equals(mJobType)) {
-                            mIntentPartJobAdapter.setNewData(jobCategories.get(0).getSub());
+                            mIntentPartJobAdapter.setNewData(jobCategory.getSub());
                             return;
                         } else {
                             //否则看有没有子分类
