@@ -46,6 +46,7 @@ public class AppDialogQueue implements LifecycleObserver {
         if (isDialogShow) {
             mPendingDialog.add(dialog);
         } else {
+            isDialogShow = true;
             dialog.show();
         }
     }
@@ -64,6 +65,7 @@ public class AppDialogQueue implements LifecycleObserver {
             Dialog dialog = mPendingDialog.get(0);
 
             if (dialog != null) {
+                isDialogShow = true;
                 dialog.show();
             }
 
@@ -73,8 +75,11 @@ public class AppDialogQueue implements LifecycleObserver {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    void onResume() {
+    synchronized void onResume() {
         isOnTop = true;
+        if (!isDialogShow) {
+            showNextDialog();
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
