@@ -7,10 +7,12 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,9 +90,19 @@ public class SpanableHelper {
      */
     public static SpannableStringBuilder setKeyWordClickable(SpannableStringBuilder builder,
                                                              String keyWord, final int color,
-                                                             ClickableSpan clickableSpan) {
+                                                             final ClickableSpan clickableSpan) {
         for (int[] range : findRanges(builder.toString(), keyWord, false)) {
-            builder.setSpan(clickableSpan, range[0], range[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    clickableSpan.onClick(widget);
+                }
+
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    clickableSpan.updateDrawState(ds);
+                }
+            }, range[0], range[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(color), range[0], range[1],
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
