@@ -42,6 +42,10 @@ public class AppDashLine extends View {
             lineWidth = typedArray.getDimensionPixelSize(R.styleable.AppDashLine_dash_line_width, 2);
             dashWidth = typedArray.getDimensionPixelSize(R.styleable.AppDashLine_dash_width, 10);
             typedArray.recycle();
+        } else {
+            color = Color.parseColor("#dddddd");
+            lineWidth = 2;
+            dashWidth = 10;
         }
 
         // 初始化路径和画笔
