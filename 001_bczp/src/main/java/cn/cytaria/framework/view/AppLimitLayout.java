@@ -23,7 +23,7 @@ public class AppLimitLayout extends TextView {
     private String mEllipsize = "...";
     private String mUnfoldText = "";
     private int mFoldColor = Color.parseColor("#3C7FF7");
-    private CharSequence mFullText = "";
+    private CharSequence mFullText;
     private boolean mExpanded;
     private boolean mSettingFolded;
     private int mFoldedWidth = -1;
