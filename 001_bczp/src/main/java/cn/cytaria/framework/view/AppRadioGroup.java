@@ -47,10 +47,17 @@ public class AppRadioGroup extends RadioGroup {
             if (attr == R.styleable.AppRadioGroup_rg_referenced_ids) {
                 mReferenceIds = layoutedAttrs.getString(attr);
                 // Lookup runs during construction, so only buttons findViewById can reach at that
-                // moment are collected.
+                // moment are collected; it runs again in onFinishInflate once children are added.
                 this.setIds(mReferenceIds);
             }
         }
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mRadioButtons.clear();
+        setIds(mReferenceIds);
     }
 
     private void setIds(String referenceIds) {
