@@ -118,6 +118,7 @@ public class AwesomeCheckView extends View {
         float downX = k;
         float x1 = downX;
         float y1 = downY + k;
+        path.reset();
         path.moveTo(x1, y1);
         float lineLength0 = 0f;
         path.lineTo(lineLength0, downY + lineLength0);
@@ -172,7 +173,8 @@ public class AwesomeCheckView extends View {
         // checkValue 0 to 1 selects how much of the check is drawn by length, e.g. 0.5 draws the
         // first half.
         stop = pathMeasure.getLength() * checkValue;
-        // dst is never reset; each segment starts at 0, so it covers the ones drawn before.
+        // dst is reset each frame; each segment starts at 0 and holds the drawn part of the check.
+        dst.reset();
         pathMeasure.getSegment(0, stop, dst, true);
         canvas.drawPath(dst, mPaint);
     }
@@ -227,6 +229,7 @@ public class AwesomeCheckView extends View {
                 }
             });
         }
+        checkValue = 0;
         circleAnimator.start();
     }
 
@@ -254,8 +257,8 @@ public class AwesomeCheckView extends View {
                     mIsAnimating = false;
                 }
             });
-            checkAnimator.start();
         }
+        checkAnimator.start();
     }
 
 }
