@@ -25,7 +25,7 @@ public class CircleView extends View {
     private static final int GRAVITY_RIGHT = 0x123;
     private static final int GRAVITY_BOTTOM = 0x124;
 
-    private int mColor;
+    private int mColor = Color.parseColor("#eeeeee");
     /**
      * Read from circle_gravity. 0, the default, and any value not listed below draw the circle
      * centred.
