@@ -139,12 +139,14 @@ public class DropDownMenu extends LinearLayout {
             throw new IllegalArgumentException("params not match, tabTexts.size() should be equal popupViews.size()");
         }
         //初始化tab
+        closeMenu();
+        mTabMenuView.removeAllViews();
         for (int i = 0; i < tabTexts.size(); i++) {
             addTab(tabTexts, i);
         }
 
-        // Index 2 holds the popup container from an earlier call, which is replaced. Tabs are
-        // still appended rather than replaced.
+        // Index 2 holds the popup container from an earlier call, which is replaced. Tabs from an
+        // earlier call are removed above.
         if (mContainerView.getChildAt(2) != null) {
             mContainerView.removeViewAt( 2);
         }
