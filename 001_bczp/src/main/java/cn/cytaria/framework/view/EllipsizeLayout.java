@@ -60,7 +60,7 @@ public class EllipsizeLayout extends LinearLayout {
                 // Nothing to shrink when no visible child has ellipsize or all children measured
                 // zero.
                 skipCount += (ellipView == null || totalWidth == 0) ? 1 : 0;
-                int specWidth = MeasureSpec.getSize(widthMeasureSpec);
+                int specWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
                 if (skipCount == 0 && totalWidth > specWidth) {
                     int overWidth = totalWidth - specWidth;
                     // Width 300 with children totalling 340 gives 40 over; a 120px TextView is
