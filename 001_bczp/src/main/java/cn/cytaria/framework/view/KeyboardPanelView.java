@@ -111,7 +111,7 @@ public class KeyboardPanelView extends LinearLayout {
             return;
         }
 
-        // Show fires once; further large shrinks while showing fall through to the branch below.
+        // Show fires once; further large shrinks while showing are ignored.
         if (offset > 0 && !mIsKeyboardShowing) {
             Log.w(TAG, "system keyboard show");
             mIsKeyboardShowing = true;
@@ -119,8 +119,8 @@ public class KeyboardPanelView extends LinearLayout {
             return;
         }
 
-        // Reached by any large change that is not a first shrink. While showing it reports hide.
-        if (mIsKeyboardShowing) {
+        // Reached by any large change that is not a first shrink. Only a growth while showing reports hide.
+        if (offset < 0 && mIsKeyboardShowing) {
             Log.w(TAG, "system keyboard hide");
             mIsKeyboardShowing = false;
             listener.onKeyboardHide();
