@@ -216,7 +216,7 @@ public class PlaidGridImageContainer<T> extends ViewGroup {
             left = getPaddingLeft() + mGridWidth * 2 + mGap;
             top = getPaddingTop() + mGridHeight / 2 + mGap;
             right = left + mGridWidth;
-            bottom = top + mGridHeight / 2 + mGap;
+            bottom = top + mGridHeight / 2;
           }
           childrenView.layout(left, top, right, bottom);
           if (mAdapter != null) {
@@ -287,9 +287,9 @@ public class PlaidGridImageContainer<T> extends ViewGroup {
         ((PlaidGridImageView) view).setMoreNum(imageDatas.size() - mMaxSize);
       }
     } else {
-      // 正好三张时，重置第三张图片的剩余条目数
-      if (imageDatas.size() == 3) {
-        View view = getChildAt(3 - 1);
+      // 正好达到最大显示数时，重置最后一张图片的剩余条目数
+      if (imageDatas.size() == mMaxSize) {
+        View view = getChildAt(mMaxSize - 1);
         if (view instanceof PlaidGridImageView) {
           ((PlaidGridImageView) view).setMoreNum(0);
         }
