@@ -191,6 +191,9 @@ public class SeamlessRangeSeekBarLayout extends LinearLayout {
                             || (index > mMaxIndex));
                     // fall through
                 case MotionEvent.ACTION_MOVE:
+                    if (isRange() && mMinIndex == mMaxIndex && index != mMinIndex) {
+                        mDraggingMax = index > mMaxIndex;
+                    }
                     if (mDraggingMax) {
                         mMaxIndex = Math.max(mMinIndex, index);
                     } else {
