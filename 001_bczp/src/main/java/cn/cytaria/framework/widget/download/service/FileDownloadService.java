@@ -221,7 +221,7 @@ public class FileDownloadService extends Service {
                     mCallBack.setMax(total);
                     mCallBack.onProgress(progress, total);
                 }
-                if (mBuilder != null) {
+                if (mBuilder != null && mNotificationManager != null) {
                     mBuilder.setContentTitle("正在下载：" + AppUpdateUtils.getAppName(FileDownloadService.this))
                             .setContentText(rate + "%")
                             .setProgress(100, rate, false)
