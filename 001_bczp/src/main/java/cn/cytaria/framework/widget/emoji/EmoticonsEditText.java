@@ -2,6 +2,7 @@ package cn.cytaria.framework.widget.emoji;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -28,7 +29,10 @@ public class EmoticonsEditText extends AppCompatEditText {
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         Editable editable = getText();
-        if (editable != null && lengthAfter > 0) {
+        if (editable != null) {
+            for (ImageSpan span : editable.getSpans(start, start + lengthAfter, ImageSpan.class)) {
+                editable.removeSpan(span);
+            }
             AppIMEmojiFilter.filter(getContext(), editable, editable.toString(), (int) getTextSize());
         }
     }
