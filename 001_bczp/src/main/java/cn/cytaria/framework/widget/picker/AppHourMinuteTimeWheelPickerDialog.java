@@ -84,13 +84,17 @@ public class AppHourMinuteTimeWheelPickerDialog extends BottomPopupView {
             public void scrollChanged(int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Once scrolling stops, the first visible row becomes the selected hour.
+                    List<DataInfo> oldMinutes = getMinuteStringArray();
+                    String minuteName = mMinuteCurrentPosition >= 0 && mMinuteCurrentPosition < oldMinutes.size() ? oldMinutes.get(mMinuteCurrentPosition).getName() : null;
                     mHourCurrentPosition = mHourLinearLayoutManager.findFirstVisibleItemPosition();
                     mHourWheelRecyclerAdapter.setSelectPosition(mHourCurrentPosition);
                     mHourWheelRecyclerAdapter.notifyDataSetChanged();
                     // Only the minimum hour drops its early minutes, so the minute list is
                     // refiltered every time the hour wheel settles.
                     if (mMinHour >= 0 && mMinMinute >= 0) {
-                        mMinuteWheelRecyclerAdapter.setData(getMinuteStringArray());
+                        List<DataInfo> shownMinutes = getMinuteStringArray();
+                        mMinuteWheelRecyclerAdapter.setData(shownMinutes);
+                        mMinuteCurrentPosition = indexOfMinute(shownMinutes, minuteName);
                         mMinuteWheelRecyclerAdapter.setSelectPosition(mMinuteCurrentPosition);
                         mMinuteWheelRecyclerAdapter.notifyDataSetChanged();
                         mMinuteWheelRecyclerView.scrollToPosition(mMinuteCurrentPosition);
@@ -106,7 +110,9 @@ public class AppHourMinuteTimeWheelPickerDialog extends BottomPopupView {
         mMinuteWheelRecyclerView = findViewById(R.id.month_wheel_recycler_view);
         mMinuteLinearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mMinuteWheelRecyclerView.setLayoutManager(mMinuteLinearLayoutManager);
-        mMinuteWheelRecyclerAdapter = new AppTimeWheelRecyclerAdapter(mMinuteDataInfos);
+        List<DataInfo> minutes = getMinuteStringArray();
+        mMinuteCurrentPosition = indexOfMinute(minutes, mMinuteDataInfos.get(mMinuteCurrentPosition).getName());
+        mMinuteWheelRecyclerAdapter = new AppTimeWheelRecyclerAdapter(minutes);
         mMinuteWheelRecyclerAdapter.setSelectPosition(mMinuteCurrentPosition);
         mMinuteWheelRecyclerView.setAdapter(mMinuteWheelRecyclerAdapter);
         mMinuteWheelRecyclerView.scrollToPosition(mMinuteCurrentPosition);
@@ -131,11 +137,11 @@ public class AppHourMinuteTimeWheelPickerDialog extends BottomPopupView {
             public void onClick(View view) {
                 if (mOnTimeInfoSelectListener != null) {
                     // Hour and minute names are zero-padded, so the text reads like "08:05".
-                    mOnTimeInfoSelectListener.onTimeInfoSelect(String.format("%s:%s", mHourDataInfos.get(mHourCurrentPosition).getName(), mMinuteDataInfos.get(mMinuteCurrentPosition).getName()));
+                    mOnTimeInfoSelectListener.onTimeInfoSelect(String.format("%s:%s", mHourDataInfos.get(mHourCurrentPosition).getName(), getMinuteStringArray().get(mMinuteCurrentPosition).getName()));
                 }
                 if (mOnTimeInfoSelectListener1 != null) {
                     String hour = mHourDataInfos.get(mHourCurrentPosition).getName();
-                    String min = mMinuteDataInfos.get(mMinuteCurrentPosition).getName();
+                    String min = getMinuteStringArray().get(mMinuteCurrentPosition).getName();
                     // Both listeners are notified if both are set. When this listener returns
                     // false the dialog stays open; without it the dialog always closes. parseInt
                     // accepts the leading zero, so "08" gives 8.
@@ -205,9 +211,9 @@ public class AppHourMinuteTimeWheelPickerDialog extends BottomPopupView {
     private void initData() {
         mHourDataInfos = new ArrayList<>();
         // The hour list starts at the minimum hour, so positions are offset by it. A minimum of
-        // 08:30 and a selection of 10:15 give position 2. The selected hour is expected not to be
-        // earlier than the minimum.
-        mHourCurrentPosition = mSelectHour - mMinHour;
+        // 08:30 and a selection of 10:15 give position 2. A selected hour earlier than the
+        // minimum falls back to the minimum hour.
+        mHourCurrentPosition = Math.max(mSelectHour - mMinHour, 0);
         for (int i = 0; i < 24; i++) {
             if (i >= mMinHour) {
                 mHourDataInfos.add(new DataInfo(getFull0(i), getFull0(i)));
@@ -262,6 +268,15 @@ public class AppHourMinuteTimeWheelPickerDialog extends BottomPopupView {
      */
     private String getFull0(int num) {
         return num > 9 ? String.valueOf(num) : "0" + num;
+    }
+
+    private int indexOfMinute(List<DataInfo> minutes, String name) {
+        for (int i = 0; i < minutes.size(); i++) {
+            if (minutes.get(i).getName().equals(name)) {
+                return i;
+            }
+        }
+        return 0;
     }
 
 
