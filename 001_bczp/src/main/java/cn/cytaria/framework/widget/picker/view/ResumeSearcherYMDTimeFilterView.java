@@ -281,6 +281,7 @@ public class ResumeSearcherYMDTimeFilterView extends FrameLayout
 
                     mDayWheelRecyclerAdapter.setData(getDayStringArray());
                     mDayWheelRecyclerAdapter.setSelectPosition(mDayCurrentPosition);
+                    mSelectDay = Integer.parseInt(mDayDataInfos.get(mDayCurrentPosition).getId());
                     mDayWheelRecyclerView.scrollToPosition(mDayCurrentPosition);
                     mDayWheelRecyclerAdapter.notifyDataSetChanged();
 
