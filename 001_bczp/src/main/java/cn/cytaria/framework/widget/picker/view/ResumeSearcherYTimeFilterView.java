@@ -116,8 +116,11 @@ public class ResumeSearcherYTimeFilterView extends FrameLayout {
         if (selectDate == null) {
             selectDate = mMaxDate;
             // Any selection that does not parse, blank or not, is replaced by the max year text,
-            // so after build() the string is always a plain year.
-            mSelectDateString = AppTimeHelper.date2String(selectDate, new SimpleDateFormat("yyyy"));
+            // except the "至今" text in NOW mode, so after build() the string is a plain year or
+            // that text.
+            if (mMODE != AppTimeWheelPickerMode.NOW || !"至今".equals(mSelectDateString)) {
+                mSelectDateString = AppTimeHelper.date2String(selectDate, new SimpleDateFormat("yyyy"));
+            }
         }
         Calendar cD = Calendar.getInstance();
         cD.setTime(selectDate);
