@@ -35,6 +35,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     private int mOffset;
     private int mPageCount = -1;
     private int mPageIndex = -1;
+    private int mPageLength;
     private PageListener mPageListener;
     private final Rect mDecorInsets = new Rect();
 
@@ -127,6 +128,13 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
             return;
         }
         setPageCount((count + mOnePageSize - 1) / mOnePageSize);
+        int length = pageLength();
+        if (length > 0 && length != mPageLength) {
+            if (mPageLength > 0) {
+                mOffset = (mOffset + mPageLength / 2) / mPageLength * length;
+            }
+            mPageLength = length;
+        }
         mOffset = Math.max(0, Math.min(mOffset, maxOffset()));
         fill(recycler);
         setPageIndex(currentPage());
