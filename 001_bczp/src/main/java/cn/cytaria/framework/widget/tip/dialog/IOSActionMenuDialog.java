@@ -115,6 +115,10 @@ public class IOSActionMenuDialog extends BottomBaseDialog<IOSActionMenuDialog> {
     public void setUiBeforShow() {
         mTvTitle.setText(mTitle);
         mTvTitle.setVisibility(TextUtils.isEmpty(mTitle) ? View.GONE : View.VISIBLE);
+        View firstLine = ((ViewGroup) mTvTitle.getParent()).getChildAt(1);
+        if (firstLine != null) {
+            firstLine.setVisibility(mTvTitle.getVisibility());
+        }
         if (mAnimateView != null) {
             mAnimateView.animate().scaleX(0.95f).scaleY(0.95f).setDuration(250).start();
         }
