@@ -35,7 +35,7 @@ public class DeviceLib {
 
 	private DeviceComm comm;
 
-	private static boolean opened = false;
+	private boolean opened = false;
 	private static boolean initialized = false;
 
 	public DeviceLib() {
@@ -209,7 +209,7 @@ public class DeviceLib {
 
 			packFrame(payload, 3, frame);
 			this.comm.send(frame, 33);
-			int result = receiveDataTimeout(data, outLen, startBlock);
+			int result = receiveDataTimeout(data, outLen, blockCount);
 			if (result < 0) {
 				return result;
 			}
@@ -457,11 +457,18 @@ public class DeviceLib {
 		Arrays.fill(buffer, (byte) 0);
 		Thread.sleep(100L);
 		DeviceComm dev = this.comm;
+		int elapsed = 0;
 		while (true) {
-			dev.receive(buffer, 33);
+			if (dev.receive(buffer, 33) <= 0) {
+				return -15;
+			}
 			byte status = buffer[3];
 			if (status == 22) {
+				if (elapsed > 10000) {
+					return -100;
+				}
 				Thread.sleep(200L);
+				elapsed += 200;
 				dev = this.comm;
 				continue;
 			} else if (status > 0) {
@@ -982,7 +989,7 @@ public class DeviceLib {
 						}
 						outBuffer[0] += len;
 					}
-					if (this.comm.receive(buffer, 255) <= 0) {
+					if (continueRead && this.comm.receive(buffer, 255) <= 0) {
 						Log.d(LOG_TAG, "ret=-15,recv:" + arrayByteToString(buffer, 32));
 						return -15;
 					}
@@ -1008,7 +1015,7 @@ public class DeviceLib {
 			return -20L;
 		}
 
-		long len = response[4];
+		long len = response[4] & 0xFF;
 		byte cmd = response[1];
 		if (2 == cmd) {
 			int writeIndex = 0;
@@ -1091,13 +1098,20 @@ public class DeviceLib {
 			return -15;
 		}
 
+		int elapsed = 0;
 		while (buffer[3] == 22) {
+			if (elapsed > 10000) {
+				return -100;
+			}
 			try {
 				Thread.sleep(200L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			this.comm.receive(buffer, 33);
+			elapsed += 200;
+			if (this.comm.receive(buffer, 33) <= 0) {
+				return -15;
+			}
 		}
 		if (buffer[3] > 0) {
 			return -20;
@@ -1922,7 +1936,7 @@ public class DeviceLib {
 				}
 				loopCount--;
 			}
-			return len;
+			return writeIndex;
 		}
 		return len;
 	}
@@ -2692,7 +2706,7 @@ public class DeviceLib {
 
 			packFrame(payload, 3, frame);
 			this.comm.send(frame, 33);
-			ret = receiveDataTimeout(data, outLen, startBlock);
+			ret = receiveDataTimeout(data, outLen, blockCount);
 			if (ret >= 0) {
 				ret = 0;
 			}
@@ -2720,6 +2734,7 @@ public class DeviceLib {
 
 	public void closeDevice() {
 		this.comm.close();
+		opened = false;
 	}
 
 	public int[] convertByteToColor(byte[] data) {
@@ -2930,7 +2945,7 @@ public class DeviceLib {
 			System.arraycopy(this.idInfoData, 0, raw, 0, 30);
 			try {
 				text = new String(raw, "UTF-16LE");
-				text.replace(" ", "");
+				text = text.replace(" ", "");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -2939,7 +2954,7 @@ public class DeviceLib {
 			System.arraycopy(this.idInfoData, 158, raw, 0, 30);
 			try {
 				text = new String(raw, "UTF-16LE");
-				text.replace(" ", "");
+				text = text.replace(" ", "");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
