@@ -53,7 +53,7 @@ public class EllipsizeLayout extends LinearLayout {
                     usedWidth += child.getMeasuredWidth() + params.leftMargin + params.rightMargin;
                 }
                 anyAdjusted |= candidate == null || usedWidth == 0;
-                int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+                int widthSize = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
                 // Cuts the overflow from the candidate, floored at 0. Example: width 300, children
                 // use 360 and the candidate measured 200, so its max width becomes 140.
                 if (!anyAdjusted && usedWidth > widthSize) {
