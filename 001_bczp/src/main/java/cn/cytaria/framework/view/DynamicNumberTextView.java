@@ -32,7 +32,7 @@ public class DynamicNumberTextView extends View {
     private int mTextDuration;
 
     // 数字大小
-    private float mTextSize;
+    private float mTextSize = 20.0f;
     // 动画速度
     private int mTextSpeed;
     // 单个字符宽度
@@ -41,12 +41,12 @@ public class DynamicNumberTextView extends View {
     private float mTextWidth;
     private float mTextHeight;
     // 额外间距
-    private int mTextExtraSpacing;
+    private int mTextExtraSpacing = 2;
 
     // 字符串
     private String mTextStr;
     // 颜色
-    private int mTextColor;
+    private int mTextColor = Color.parseColor("#333333");
     // text
     private int mTextNumber;
     // 画笔
