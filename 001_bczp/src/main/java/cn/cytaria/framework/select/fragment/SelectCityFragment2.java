@@ -386,8 +386,10 @@ public class SelectCityFragment2 extends BaseTitleFragment {
                 mResumeSearcherCityDistrictAdapter.setNewData(null);
             }
         } else if (siteProvince != null) { // 定位到站点城市所在的省、市
+            mResumeSearcherCityProviceAdapter.setSelectCity(siteProvince);
             mResumeSearcherCityProviceAdapter.setNewData(mCities);
             if (!AppCollectionHelper.isEmpty(siteProvince.getSub())) {
+                mResumeSearcherCityAdapter.setSelectCity(siteCity);
                 mResumeSearcherCityAdapter.setNewData(siteProvince.getSub());
                 mResumeSearcherCityDistrictAdapter.setNewData(siteCity.getSub());
             } else {
