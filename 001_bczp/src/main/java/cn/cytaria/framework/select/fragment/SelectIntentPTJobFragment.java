@@ -219,8 +219,7 @@ public class SelectIntentPTJobFragment extends BaseViewModelFragment<SelectViewM
                 mJobCategories = jobCategories;
 
                 // mJobType may be a top-level uid or a child uid, compared as strings. If it
-                // matches nothing, setNewData is not called and the job list keeps its previous
-                // contents.
+                // matches nothing, the first top-level group's children are shown.
                 if (!AppTextHelper.isEmpty(mJobType)) {
                     for (JobCategory jobCategory : jobCategories) {
                         //如果父分类的ID 和上层传来的ID一样默认选中
@@ -239,6 +238,7 @@ public class SelectIntentPTJobFragment extends BaseViewModelFragment<SelectViewM
                             }
                         }
                     }
+                    mIntentPartJobAdapter.setNewData(jobCategories.get(0).getSub());
                 } else {
                     // With no preselection, the first top-level group's children are shown; get(0)
                     // needs a non-empty list.
