@@ -114,4 +114,12 @@ public class SelectIntentJobTest {
         mPicker.findViewById(R.id.iv_activity_left_back).performClick();
         assertTrue(mPicker.isFinishing());
     }
+
+    @Test
+    public void aJobNoLongerListedOpensOnTheFirstIndustry() {
+        open("10301");
+
+        assertFalse(((DrawerLayout) mPicker.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.RIGHT));
+        FwSteps.awaitRow(list(R.id.rv_industry), "销售/客服");
+    }
 }
