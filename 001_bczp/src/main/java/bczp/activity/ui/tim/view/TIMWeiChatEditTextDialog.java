@@ -84,7 +84,8 @@ public class TIMWeiChatEditTextDialog extends BaseAlertDialog<TIMWeiChatEditText
     public void show() {
         super.show();
         // Forces the keyboard open together with the dialog.
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        int adjust = getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST;
+        getWindow().setSoftInputMode(adjust | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     @Override
