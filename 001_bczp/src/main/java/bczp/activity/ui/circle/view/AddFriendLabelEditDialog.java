@@ -83,7 +83,8 @@ public class AddFriendLabelEditDialog extends BaseAlertDialog<AddFriendLabelEdit
         // Cleared after super.show(), so every showing starts with an empty field even if the
         // dialog is reused.
         mEditText.setText("");
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        int adjust = getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST;
+        getWindow().setSoftInputMode(adjust | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     @Override
