@@ -3,6 +3,7 @@ package bczp.activity.ui.ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -133,6 +134,24 @@ public class AdPopupTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(MainActivity.ARGUMENT_REQUEST_CODE_PERSONAL, page.getIntExtra(MainActivity.ARGUMENT_JUMP_ACTION, -1));
+    }
+
+    @Test
+    public void dialogsQueuedTogetherShowOneAfterAnother() {
+        Login.logout();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        Dialog coupon = new Dialog(main);
+        Dialog ad = new Dialog(main);
+        main.mDialogQueue.showDialog(coupon);
+        main.mDialogQueue.showDialog(ad);
+        settle();
+        assertTrue(coupon.isShowing());
+        assertFalse(ad.isShowing());
+
+        coupon.dismiss();
+        settle();
+        assertTrue(ad.isShowing());
     }
 
     @Test
