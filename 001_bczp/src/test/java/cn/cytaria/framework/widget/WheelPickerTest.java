@@ -17,6 +17,7 @@ import java.util.List;
 import cn.cytaria.framework.R;
 import cn.cytaria.framework.base.DataInfo;
 import cn.cytaria.framework.base.ResumeInfoDataProvider;
+import cn.cytaria.framework.widget.picker.AppHourMinuteTimeWheelPickerDialog;
 import cn.cytaria.framework.widget.picker.AppWheelPickerDialog;
 import cn.cytaria.framework.widget.picker.AppYMTimeWheelPickerDialog;
 import cn.cytaria.framework.widget.picker.WheelRecyclerView;
@@ -109,5 +110,22 @@ public class WheelPickerTest {
         turn(years, 1);
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("至今", picked.get(2));
+    }
+
+    @Test
+    public void hourMinuteWheelsReturnTheMinuteShownAtTheFirstHour() {
+        Activity activity = FwSteps.host();
+        List<String> picked = new ArrayList<>();
+        AppHourMinuteTimeWheelPickerDialog dialog = new AppHourMinuteTimeWheelPickerDialog(activity);
+        dialog.setSelectDateString("01:30");
+        dialog.setOnTimeInfoSelectListener(picked::add);
+        dialog.build();
+        dialog.showCustom();
+        settle();
+
+        turn(dialog.findViewById(R.id.year_wheel_recycler_view), -1);
+        turn(dialog.findViewById(R.id.month_wheel_recycler_view), -60);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("00:01", picked.get(0));
     }
 }
