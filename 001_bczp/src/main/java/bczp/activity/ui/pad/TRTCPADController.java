@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 
 import bczp.activity.App;
 import bczp.activity.ui.tim.TIMChatInfo;
@@ -191,7 +192,9 @@ public class TRTCPADController extends TRTCCloudListener {
                 }
                 break;
             case 1://对方取消
-                if (mCurrentVideoCallStatus != VIDEO_CALL_STATUS_FREE) {
+                if (mCurrentVideoCallStatus != VIDEO_CALL_STATUS_FREE && mOnlineCall != null
+                        && mOnlineCall.room_id == message.room_id
+                        && TextUtils.equals(mOnlineCall.getPartner(), message.getPartner())) {
                     AppToastHelper.error("对方取消视频面试");
                     mCurrentVideoCallStatus = VIDEO_CALL_STATUS_FREE;
                     dismissDialog();
