@@ -15,6 +15,6 @@ public class TIMDefraudMsg extends TUIMessageBean {
 
     @Override
     public String onGetDisplayString() {
-        return "[沟通职位]";
+        return "[防诈骗]";
     }
 }
