@@ -140,6 +140,12 @@ public class MapRouterFragment extends BaseViewModelFragment<MapRouterViewModel>
     }
 
     @Override
+    public void onDestroyView() {
+        mMapRouterView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initTitleBar(View mRlTitleBar) {
         super.initTitleBar(mRlTitleBar);
     }
