@@ -19,6 +19,7 @@ import java.time.Duration;
 
 import bczp.activity.R;
 import bczp.activity.ui.main.MainActivity;
+import bczp.activity.ui.tim.activity.TIMChatActivity;
 import bczp.activity.ui.tim.activity.TIMOtherActivity;
 import bczp.activity.ui.tim.activity.TIMServiceActivity;
 import bczp.activity.ui.tim.fragment.TIMConversationListFragment;
@@ -59,6 +60,22 @@ public class TIMServiceTest {
         root.findViewById(R.id.ll_action_send_text).performClick();
         MsgSteps.clickRow(root, "如何刷新简历？");
         Backend.await(() -> Views.findText(root, "进入 我的-简历刷新，每小时可手动刷新一次。") != null);
+    }
+
+    /** Asking for a person before the bot's greeting is due hands over to the person's chat. */
+    @Test
+    public void askingForAPersonBeforeTheGreetingOpensTheirChat() {
+        MainActivity main = MsgSteps.openMessagesTab();
+        MsgSteps.receiveText("sys_service", "在线客服", "您好，我是智能客服");
+        ConversationLayout conversations = list(main);
+        Backend.await(() -> Views.findText(conversations, "在线客服") != null);
+        ((View) Views.findText(conversations, "在线客服").getParent().getParent()).performClick();
+        Activity service = MsgSteps.start(TIMServiceActivity.class, shadowOf(main).getNextStartedActivity());
+
+        service.findViewById(R.id.tv_customer).performClick();
+        Backend.await(service::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(TIMChatActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
