@@ -88,4 +88,16 @@ public class TRTCCallTest {
         screen.findViewById(R.id.hangup).performClick();
         Backend.await(() -> signalsSent("ent102").containsAll(java.util.Arrays.asList(4, 5)));
     }
+
+    /** Another recruiter calls and cancels while a call rings: the ringing call can still be refused. */
+    @Test
+    public void anotherCallersCancelLeavesTheRingingCall() {
+        MsgSteps.startLoggedIn();
+        MsgSteps.receiveCustom("ent103", "张女士", MsgSteps.card(1008, "{\"action\":0,\"room_id\":7701,\"invited_list\":[\"jw2001\"]}"));
+        Backend.await(() -> MsgSteps.latestDialogText("邀请你进行视频面试") != null);
+        MsgSteps.receiveCustom("ent104", "赵先生", MsgSteps.card(1008, "{\"action\":0,\"room_id\":7702,\"invited_list\":[\"jw2001\"]}"));
+        MsgSteps.receiveCustom("ent104", "赵先生", MsgSteps.card(1008, "{\"action\":1,\"room_id\":7702,\"invited_list\":[\"jw2001\"]}"));
+        Views.clickInLatestDialog("拒绝");
+        Backend.await(() -> signalsSent("ent103").contains(2));
+    }
 }
