@@ -1197,7 +1197,7 @@ public class DeviceLib {
 			return -20L;
 		}
 
-		long len = response[4];
+		long len = response[4] & 0xFF;
 		byte cmd = response[1];
 		if (2 == cmd) {
 			int writeIndex = 0;
@@ -1899,7 +1899,7 @@ public class DeviceLib {
 		if (response[3] != 0) {
 			return -100;
 		}
-		int len = response[4];
+		int len = response[4] & 0xFF;
 		byte cmd = response[1];
 		if (2 == cmd) {
 			int writeIndex = 0;
