@@ -93,6 +93,7 @@ public class ResumeAutoPayDialog extends BaseBottomSheetDialogFragment<ResumeAut
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ResumeAutoProductData data = mAdapter.getItem(position);
                 mAdapter.setSelectProduct(data);
+                mSelectCoupon = null;
 
                 // Coupons depend on the chosen product, so every product tap reloads them by that
                 // product's sign.
