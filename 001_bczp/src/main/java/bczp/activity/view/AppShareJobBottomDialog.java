@@ -243,7 +243,7 @@ public class AppShareJobBottomDialog extends BottomBaseDialog<AppShareJobBottomD
 
                         });
 
-                dismiss();
+                super.dismiss();
 
             }
             break;
@@ -314,7 +314,7 @@ public class AppShareJobBottomDialog extends BottomBaseDialog<AppShareJobBottomD
 
                         });
 
-                dismiss();
+                super.dismiss();
 
             }
             break;
