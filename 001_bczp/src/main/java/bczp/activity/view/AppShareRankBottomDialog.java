@@ -292,7 +292,7 @@ public class AppShareRankBottomDialog extends BottomBaseDialog<AppShareRankBotto
 
                         });
 
-                dismiss();
+                super.dismiss();
 
             }
             break;
