@@ -306,4 +306,13 @@ public abstract class BaseBottomSheetDialogFragment<VM extends BaseViewModel> ex
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mAppLoadingDialog2 != null) {
+            mAppLoadingDialog2.dismiss();
+            mAppLoadingDialog2 = null;
+        }
+        super.onDestroy();
+    }
+
 }
