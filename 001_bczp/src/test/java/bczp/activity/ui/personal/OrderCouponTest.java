@@ -23,6 +23,7 @@ import bczp.activity.ui.personal.jobutils.activity.ResumeSearchToTopActivity;
 import bczp.activity.ui.personal.order.activity.OrderActivity;
 import bczp.activity.ui.personal.order.activity.OrderDetailActivity;
 import bczp.activity.ui.personal.order.activity.OrderUnpayDetailActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeAutoRefreshActivity;
 import bczp.activity.utils.AppAccountHelper;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
@@ -121,5 +122,34 @@ public class OrderCouponTest {
         Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         String unpaid = PersonalSteps.call("/Jw/Vip.ashx", "Action", "GetPayLog", "state", "1");
         assertTrue(unpaid, unpaid.contains("\"TotalPrice\":\"9.90\""));
+    }
+
+    @Test
+    public void aCouponPickedForOneProductIsNotSentWithAnotherPickedAfter() {
+        MainActivity main = PersonalSteps.meTab();
+        // A refresh coupon that only the 7-day automatic refresh takes.
+        PersonalSteps.call("/jw/GetJwCoupon.ashx", "action", "receive", "CouponId", "7001");
+        ResumeAutoRefreshActivity refresh = PersonalSteps.tap(main, R.id.ll_resume_refresh, ResumeAutoRefreshActivity.class);
+        // Pay does nothing until the products have loaded; it is tapped until its sheet shows.
+        Backend.await(() -> {
+            if (PersonalSteps.dialogTexts().isEmpty()) {
+                refresh.findViewById(R.id.ll_action_pay).performClick();
+                return false;
+            }
+            return true;
+        });
+        PersonalSteps.inLatestDialog("1张抵扣券可用");
+        PersonalSteps.clickInLatestDialog(R.id.llCoupon);
+        PersonalSteps.row(PersonalSteps.inLatestDialog("简历刷新5元券")).performClick();
+        PersonalSteps.clickInLatestDialog(R.id.tv_confirm);
+        PersonalSteps.inLatestDialog("5元简历刷新5元券抵用券");
+        // The 30-day refresh is picked after: it is ordered at its full price.
+        PersonalSteps.row(PersonalSteps.inLatestDialog("29.9")).performClick();
+        PersonalSteps.inLatestDialog("当前无抵用券可用");
+        PersonalSteps.clickInLatestDialog(R.id.ll_bottom_button);
+
+        Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        String unpaid = PersonalSteps.call("/Jw/Vip.ashx", "Action", "GetPayLog", "state", "1");
+        assertTrue(unpaid, unpaid.contains("\"TotalPrice\":\"29.90\""));
     }
 }
