@@ -92,7 +92,9 @@ public class TIMRecommendJobMsgViewHolder extends MessageItemHolder {
                 }
             });
             TextView tvTip = itemView.findViewById(R.id.tv_tip);
-            tvTip.setText(data.getInfo().replace("\u804c\u4f4d\u540d", data.getJobName()));
+            String info = data.getInfo() == null ? "" : data.getInfo();
+            String jobName = data.getJobName() == null ? "" : data.getJobName();
+            tvTip.setText(info.replace("\u804c\u4f4d\u540d", jobName));
             TextView tvUserName = itemView.findViewById(R.id.tv_user_name);
             tvUserName.setText(AppAccountHelper.getIMSendUserName());
             TextView tvAgree = itemView.findViewById(R.id.tv_agree);
