@@ -112,6 +112,9 @@ public class TIMWeiChatMsgViewHolder extends MessageItemHolder {
                                                 llActionAgree.getDelegate().setBackgroundColor(Color.parseColor("#EFEFEF"));
                                                 llActionCancel.getDelegate().setBackgroundColor(Color.parseColor("#EFEFEF"));
 
+                                                llActionAgree.setOnClickListener(null);
+                                                llActionCancel.setOnClickListener(null);
+
                                                 // The reply sends the dialog's current text, which
                                                 // may be edited, not the prefetched ID. It is tagged
                                                 // with the original request's ID.
