@@ -1,17 +1,26 @@
 package bczp.activity.ui.tim;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.Collections;
+
 import bczp.activity.R;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.tim.activity.TIMChatActivity;
+import bczp.activity.ui.tim.fragment.TIMChatFragment;
 import bczp.activity.ui.tim.fragment.TIMConversationListFragment;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
@@ -46,5 +55,26 @@ public class TIMChatTest {
         TIMChatActivity chat = MsgSteps.openChat("sent10401", "陈先生", "快递员岗位还在招");
         MsgSteps.receiveCustom("sent10401", "陈先生", MsgSteps.card(1009, "您好，我们正在招聘快递员"));
         Backend.await(() -> Views.findText(chat.getWindow().getDecorView(), "您好，我们正在招聘快递员") != null);
+    }
+
+    /** Leaves the chat screen and comes back to it. */
+    private static void leaveAndReturn(TIMChatActivity chat) {
+        Fragment f = MsgSteps.find(chat.getSupportFragmentManager(), TIMChatFragment.class);
+        f.getParentFragmentManager().beginTransaction().setMaxLifecycle(f, Lifecycle.State.STARTED).commitNow();
+        f.getParentFragmentManager().beginTransaction().setMaxLifecycle(f, Lifecycle.State.RESUMED).commitNow();
+        MsgSteps.idle();
+    }
+
+    @Test
+    public void aMessageThatCameAfterTheEmployerLeftMyBlacklistStaysInTheChat() {
+        TIMChatActivity chat = MsgSteps.openChat("ent103", "赵女士", "我们是春城餐饮");
+        V2TIMManager.getFriendshipManager().addToBlackList(Collections.singletonList("ent103"), null);
+        leaveAndReturn(chat);
+        V2TIMManager.getFriendshipManager().deleteFromBlackList(Collections.singletonList("ent103"), null);
+        MsgSteps.receiveText("ent103", "赵女士", "明天上午来面试吧");
+        View root = chat.getWindow().getDecorView();
+        Backend.await(() -> Views.findText(root, "明天上午来面试吧") != null);
+        leaveAndReturn(chat);
+        assertNotNull(Views.findText(root, "明天上午来面试吧"));
     }
 }
