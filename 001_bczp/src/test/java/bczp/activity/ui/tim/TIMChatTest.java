@@ -57,6 +57,13 @@ public class TIMChatTest {
         Backend.await(() -> Views.findText(chat.getWindow().getDecorView(), "您好，我们正在招聘快递员") != null);
     }
 
+    @Test
+    public void anEmployersInterestCardWithoutATipShowsInTheChat() {
+        TIMChatActivity chat = MsgSteps.openChat("ent103", "赵女士", "看了您的简历");
+        MsgSteps.receiveCustom("ent103", "赵女士", MsgSteps.card(10020, "{\"Id\":7601,\"JobSn\":\"1003\",\"JobName\":\"测试工程师\",\"EntName\":\"春城餐饮\"}"));
+        Backend.await(() -> Views.findText(chat.getWindow().getDecorView(), "测试工程师") != null);
+    }
+
     /** Leaves the chat screen and comes back to it. */
     private static void leaveAndReturn(TIMChatActivity chat) {
         Fragment f = MsgSteps.find(chat.getSupportFragmentManager(), TIMChatFragment.class);
