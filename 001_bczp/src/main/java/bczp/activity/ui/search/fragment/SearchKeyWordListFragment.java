@@ -145,8 +145,9 @@ public class SearchKeyWordListFragment extends BaseRvListNoRefreshAndMoreFragmen
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Handles both the IME search action and a hardware Enter key; the event is null
                 // for IME actions, hence the null check.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // 当软软键盘 点击 搜索(或者 回车)时的业务逻辑
                     if (!AppTextHelper.isEmpty(mEditSearch.getText().toString())) {
                         ((ResumeSearcherKeyWordViewModel) mViewModel).addResumeSearcherHistoryKeyWord(mEditSearch.getText().toString());
@@ -160,7 +161,7 @@ public class SearchKeyWordListFragment extends BaseRvListNoRefreshAndMoreFragmen
                         return true;
                     }
                 }
-                return false;
+                return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
             }
         });
         mIvSearchDelete.setOnClickListener(new View.OnClickListener() {
