@@ -247,8 +247,8 @@ public class ListedCompanyViewModel extends BaseListViewModel {
         map.put("Type", "3");
         map.put("Industry", params.getIndustry());
         map.put("sitecode", params.getSiteCode());
-        // Like the job load-more, this sends current + 1 and advances the counter only after more
-        // than 9 items return.
+        // Like the job load-more, this sends current + 1 and advances the counter only after a
+        // full page of 50 items returns.
         map.put("Page", String.valueOf(mPageMutableLiveData.getValue() + 1));
         map.put("Pagecount", "50");
         map.put("Famous", params.getType());
@@ -260,7 +260,7 @@ public class ListedCompanyViewModel extends BaseListViewModel {
                 if (response.isSuccessCode()) {
                     ArrayList<ListedNewItemBean> datas = response.getData().getDatas() != null
                             ? response.getData().getDatas() : new ArrayList<ListedNewItemBean>();
-                    if (datas.size() > 9) {//有更多数据
+                    if (datas.size() > 49) {//有更多数据
                         mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
                         mMoreListedCompanysLiveData.setValue(datas);
                         mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
