@@ -98,6 +98,7 @@ public class SearchResultListViewModel extends BaseListViewModel {
   public MutableLiveData<Boolean> mModifyHopeJobStateLiveData = new MutableLiveData<>();
   public MutableLiveData<Boolean> mRemoveHopeJobStateLiveData = new MutableLiveData<>();
   public MutableLiveData<List<HotSpotBean>> mHotSpotBeansLiveData = new MutableLiveData<>();
+  private String mHotSpotCitycode;
   private MutableLiveData<Resume> mResumeOpenLiveData = new MutableLiveData<>();
 
   public MutableLiveData<ArrayList<ResumeTag>> mResumeTagLiveData = new MutableLiveData<>();
@@ -922,9 +923,11 @@ public class SearchResultListViewModel extends BaseListViewModel {
   }
 
   /**
-   * Only a successful response posts. Network errors are ignored and the previous value stays.
+   * Only the code asked for last posts: its spots on success, an empty list on a failure code or
+   * a network error, so the right list never keeps another district's spots.
    */
   public void getHotSpot(String citycode) {
+    mHotSpotCitycode = citycode;
     OkHttpUtils.get()
         .url(UrlHelper.ADMIN_HOTSPOT)
         .addParams("citycodes", String.valueOf(citycode))
@@ -932,14 +935,16 @@ public class SearchResultListViewModel extends BaseListViewModel {
         .execute(new AppJsonCallback<AppResponse<HotSpotBean>>() {
           @Override
           public void onResponse(AppResponse<HotSpotBean> response, int id) {
-            if (response.isSuccessCode()) {
-              mHotSpotBeansLiveData.setValue(response.getData().getDatas());
+            if (citycode.equals(mHotSpotCitycode)) {
+              mHotSpotBeansLiveData.setValue(response.isSuccessCode() ? response.getData().getDatas() : new ArrayList<HotSpotBean>());
             }
           }
 
           @Override
           public void onError(Call call, Exception e, int id) {
-
+            if (citycode.equals(mHotSpotCitycode)) {
+              mHotSpotBeansLiveData.setValue(new ArrayList<HotSpotBean>());
+            }
           }
         });
   }
