@@ -65,6 +65,19 @@ public class EduVerifyTest {
         PersonalSteps.awaitText(verify, "等待审核 >");
     }
 
+    /** A session ended by a sign-in on another device shows the list's error page instead of closing the app. */
+    @Test
+    public void aSessionEndedElsewhereShowsTheErrorPage() {
+        MainActivity main = PersonalSteps.meTab();
+        JobUtilsActivity tools = PersonalSteps.tap(main, R.id.ll_tools_more, JobUtilsActivity.class);
+        // Signing in elsewhere gives the account a new token; the server answers this one "请先登录".
+        String user = Backend.server().record("users", Login.JW_SN);
+        Backend.server().removeRecord("users", Login.JW_SN);
+        Backend.server().addRecord("users", user.replace(AppAccountHelper.getAccount().getToken(), "elsewhere"));
+        EduVerifyListActivity verify = PersonalSteps.tap(tools, R.id.ll_edu_authentication, EduVerifyListActivity.class);
+        PersonalSteps.awaitText(verify, "加载失败，点击重试");
+    }
+
     private static String verification(String jwSn, String school, int state, String reason) {
         return "{\"JwSn\":" + jwSn + ",\"School\":\"" + school + "\",\"Major\":\"计算机科学与技术\",\"Learn\":\"60\","
                 + "\"CertificateNo\":\"102001202005000123\",\"Graduationtime\":\"2020/07\",\"State\":" + state + ","
