@@ -2,7 +2,10 @@ package bczp.activity.ui.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -39,5 +42,19 @@ public class KeywordSearchTest {
         main.findViewById(R.id.ll_search).performClick();
         SearchKeyWordActivity again = SearchSteps.follow(main, SearchKeyWordActivity.class);
         assertNotNull(SearchSteps.awaitText(again, "Java开发工程师"));
+    }
+
+    /** Enter on a hardware keyboard opens the results once, though the box gets both its key down and key up. */
+    @Test
+    public void aHardwareEnterOpensTheResultsOnce() {
+        MainActivity main = SearchSteps.startMain();
+        main.findViewById(R.id.ll_search).performClick();
+        SearchKeyWordActivity search = SearchSteps.follow(main, SearchKeyWordActivity.class);
+        EditText box = search.findViewById(R.id.tv_search);
+        box.setText("Java");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        SearchSteps.follow(search, SearchJobTabActivity.class);
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 }
