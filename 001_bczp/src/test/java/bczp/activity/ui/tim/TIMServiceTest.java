@@ -42,8 +42,8 @@ public class TIMServiceTest {
                 .getView().findViewById(R.id.conversation_layout);
     }
 
-    @Test
-    public void theServiceBotAnswersAQuestion() {
+    /** Opens the service bot's chat from its row in the messages tab. */
+    private static Activity openService() {
         MainActivity main = MsgSteps.openMessagesTab();
         MsgSteps.receiveText("sys_service", "在线客服", "您好，我是智能客服");
         ConversationLayout conversations = list(main);
@@ -51,7 +51,12 @@ public class TIMServiceTest {
         ((View) Views.findText(conversations, "在线客服").getParent().getParent()).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(TIMServiceActivity.class.getName(), open.getComponent().getClassName());
-        Activity service = MsgSteps.start(TIMServiceActivity.class, open);
+        return MsgSteps.start(TIMServiceActivity.class, open);
+    }
+
+    @Test
+    public void theServiceBotAnswersAQuestion() {
+        Activity service = openService();
         View root = service.getWindow().getDecorView();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -65,13 +70,7 @@ public class TIMServiceTest {
     /** Asking for a person before the bot's greeting is due hands over to the person's chat. */
     @Test
     public void askingForAPersonBeforeTheGreetingOpensTheirChat() {
-        MainActivity main = MsgSteps.openMessagesTab();
-        MsgSteps.receiveText("sys_service", "在线客服", "您好，我是智能客服");
-        ConversationLayout conversations = list(main);
-        Backend.await(() -> Views.findText(conversations, "在线客服") != null);
-        ((View) Views.findText(conversations, "在线客服").getParent().getParent()).performClick();
-        Activity service = MsgSteps.start(TIMServiceActivity.class, shadowOf(main).getNextStartedActivity());
-
+        Activity service = openService();
         service.findViewById(R.id.tv_customer).performClick();
         Backend.await(service::isFinishing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
