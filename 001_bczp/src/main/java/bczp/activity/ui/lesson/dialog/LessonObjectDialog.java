@@ -1,8 +1,6 @@
 package bczp.activity.ui.lesson.dialog;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -88,7 +86,7 @@ public class LessonObjectDialog extends BottomSheetDialog {
                 mIsRedirecting = true;
                 TacticsItem.ItemsObjBean itemsObjBean = mDatas.get(position);
                 if (itemsObjBean.isAppPage()){
-                    AppJumpHelper.jumpToActivity(findActivity(getContext()),itemsObjBean.getAppUrl(),"source=lesson");
+                    AppJumpHelper.jumpToActivity(UIHelper.findActivity(getContext()),itemsObjBean.getAppUrl(),"source=lesson");
                 }else {
                     AppWebViewParams webViewParams = new AppWebViewParams();
                     webViewParams.setJumpUrl(itemsObjBean.getMobileUrl());
@@ -101,15 +99,5 @@ public class LessonObjectDialog extends BottomSheetDialog {
 
         // Each show starts collapsed at the peek height.
         mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }

@@ -1,8 +1,5 @@
 package bczp.activity.ui.tim.data;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -175,7 +172,7 @@ public class TIMServiceAnswerMsgViewHolder extends MessageItemHolder {
                                             LiveEventBus.get("tim_service_customer")
                                                     .post("");
                                         } else {//跳其他App
-                                            AppJumpHelper.jumpToActivity(findActivity(itemView.getContext()), finalActionStr);
+                                            AppJumpHelper.jumpToActivity(UIHelper.findActivity(itemView.getContext()), finalActionStr);
                                         }
                                     } else {//跳H5
                                         AppWebViewParams params = new AppWebViewParams();
@@ -203,16 +200,6 @@ public class TIMServiceAnswerMsgViewHolder extends MessageItemHolder {
                     container.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 }
             }
-        }
-    }
-
-    public Activity findActivity(Context context) {
-        if (context instanceof Activity) {
-            return (Activity) context;
-        } else if (context instanceof ContextWrapper) {
-            return findActivity(((ContextWrapper) context).getBaseContext());
-        } else {
-            return null;
         }
     }
 
