@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * === 描述: 省-市 通用 ===
@@ -86,13 +87,13 @@ public class PickCityAdapter extends BaseQuickAdapter<City, BaseViewHolder> {
         if (!AppCollectionHelper.isEmpty(mSelectCities)) {
             outer:
             for (City city : mSelectCities) {
-                if (sameCode(item.getClass2(), city.getClass2())) {
+                if (Objects.equals(item.getClass2(), city.getClass2())) {
                     holder.setTextColor(R.id.tv_city, mContext.getResources().getColor(R.color.app_primary_color));
                     break;
                 } else {
                     if (!AppCollectionHelper.isEmpty(item.getSub())) {
                         for (City city2 : item.getSub()) {
-                            if (sameCode(city2.getClass2(), city.getClass2())) {
+                            if (Objects.equals(city2.getClass2(), city.getClass2())) {
                                 holder.setTextColor(R.id.tv_city, mContext.getResources().getColor(R.color.app_primary_color));
                                 break outer;
                             }
@@ -102,7 +103,7 @@ public class PickCityAdapter extends BaseQuickAdapter<City, BaseViewHolder> {
             }
         }
         //选中了数据,需要更新item字体颜色
-        if (mSelectCity != null && sameCode(mSelectCity.getClass2(), item.getClass2())) {
+        if (mSelectCity != null && Objects.equals(mSelectCity.getClass2(), item.getClass2())) {
             holder.setTextColor(R.id.tv_city, mContext.getResources().getColor(R.color.app_primary_color));
         }
         //如果已选集合中没有,并且当前选中的为空,那就定位
@@ -114,9 +115,5 @@ public class PickCityAdapter extends BaseQuickAdapter<City, BaseViewHolder> {
             }
         }
         holder.setText(R.id.tv_city, item.getName());
-    }
-
-    private static boolean sameCode(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
     }
 }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * === 描述: 市-地区 通用 ===
@@ -60,8 +61,7 @@ public class PickCityDistrictAdapter extends BaseQuickAdapter<City, BaseViewHold
 
         if (!AppCollectionHelper.isEmpty(mSelectCities)) {
             for (City city : mSelectCities) {
-                if (item.getClass2() == city.getClass2()
-                        || (item.getClass2() != null && item.getClass2().equals(city.getClass2()))) {
+                if (Objects.equals(item.getClass2(), city.getClass2())) {
                     holder.setTextColor(R.id.tv_district, mContext.getResources().getColor(R.color.app_primary_color));
                     holder.setImageResource(R.id.iv_check, R.drawable.ic_checked_rectangle);
                     break;

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * === 描述: 省 ===
@@ -87,21 +88,21 @@ public class PickCityProvinceAdapter extends BaseQuickAdapter<City, BaseViewHold
         if (!AppCollectionHelper.isEmpty(mSelectCities)) {
             outer:
             for (City province : mSelectCities) {
-                if (sameCode(item.getClass2(), province.getClass2())) {
+                if (Objects.equals(item.getClass2(), province.getClass2())) {
                     holder.setTextColor(R.id.tv_provice, mContext.getResources().getColor(R.color.app_primary_color));
                     holder.setVisible(R.id.view_selected, true);
                     break;
                 } else {
                     if (!AppCollectionHelper.isEmpty(item.getSub())) {
                         for (City city : item.getSub()) {
-                            if (sameCode(city.getClass2(), province.getClass2())) {
+                            if (Objects.equals(city.getClass2(), province.getClass2())) {
                                 holder.setTextColor(R.id.tv_provice, mContext.getResources().getColor(R.color.app_primary_color));
                                 holder.setVisible(R.id.view_selected, true);
                                 break outer;
                             } else {
                                 if (!AppCollectionHelper.isEmpty(city.getSub())) {
                                     for (City district : city.getSub()) {
-                                        if (sameCode(district.getClass2(), province.getClass2())) {
+                                        if (Objects.equals(district.getClass2(), province.getClass2())) {
                                             holder.setTextColor(R.id.tv_provice, mContext.getResources().getColor(R.color.app_primary_color));
                                             holder.setVisible(R.id.view_selected, true);
                                             break outer;
@@ -115,7 +116,7 @@ public class PickCityProvinceAdapter extends BaseQuickAdapter<City, BaseViewHold
             }
         }
         //选中了数据,需要更新item字体颜色
-        if (mSelectCity != null && sameCode(mSelectCity.getClass2(), item.getClass2())) {
+        if (mSelectCity != null && Objects.equals(mSelectCity.getClass2(), item.getClass2())) {
             holder.setTextColor(R.id.tv_provice, mContext.getResources().getColor(R.color.app_primary_color));
             holder.setVisible(R.id.view_selected, true);
         }
@@ -136,9 +137,5 @@ public class PickCityProvinceAdapter extends BaseQuickAdapter<City, BaseViewHold
             }
         }
         holder.setText(R.id.tv_provice, item.getName());
-    }
-
-    private static boolean sameCode(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
     }
 }
