@@ -125,7 +125,7 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
     LinearLayout mLLJobList;
     private List<String> mTitles;
     private JobListPagerAdapter mJobListPagerAdapter;
-    private int mJobListVersion;
+    private long mPageIdBase;
     // 工作列表
     @BindView(R.id.tv_job_count)
     TextView mTvJobCount;
@@ -507,6 +507,7 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
                 // titles [所有部门, 技术] and 3 jobs, 2 of them in 技术, give tabs of 3 and 2 jobs and
                 // "热招职位 ・ 3". If no title is "所有部门", the count text is left as it was.
                 mTitles = entJobList.getDeptData();
+                mPageIdBase += mFragments.size();
                 mFragments.clear();
                 EntJobList newJobList;
                 ArrayList<EntJobItem> newList;
@@ -529,7 +530,6 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
                 }
                 // A new adapter is built on every emission so the pager rebuilds its pages from
                 // the refreshed mFragments and mTitles.
-                mJobListVersion++;
                 mJobListPagerAdapter = new JobListPagerAdapter(getSupportFragmentManager());
                 mViewPager.setAdapter(mJobListPagerAdapter);
                 mTabLayout.setViewPager(mViewPager);
@@ -937,7 +937,7 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
 
         @Override
         public long getItemId(int position) {
-            return ((long) mJobListVersion << 32) | position;
+            return mPageIdBase + position;
         }
 
         @Nullable

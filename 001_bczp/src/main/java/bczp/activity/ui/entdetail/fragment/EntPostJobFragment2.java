@@ -31,6 +31,7 @@ public class EntPostJobFragment2 extends BaseDetailFragment<JobDetailViewModel> 
     private List<String>        mTitles;
     private List<Fragment>      mFragments;
     private JobListPagerAdapter mJobListPagerAdapter;
+    private long                mPageIdBase = 0;
 
     private String mEntSn = "";
 
@@ -66,6 +67,7 @@ public class EntPostJobFragment2 extends BaseDetailFragment<JobDetailViewModel> 
                 mTitles = pEntJobList.getDeptData();
                 // Clearing first keeps the page count equal to the number of titles from this
                 // emission.
+                mPageIdBase += mFragments.size();
                 mFragments.clear();
 
                 for (String title : mTitles) {
@@ -119,7 +121,7 @@ public class EntPostJobFragment2 extends BaseDetailFragment<JobDetailViewModel> 
 
         @Override
         public long getItemId(int position) {
-            return System.identityHashCode(mFragments.get(position));
+            return mPageIdBase + position;
         }
 
         @Override
