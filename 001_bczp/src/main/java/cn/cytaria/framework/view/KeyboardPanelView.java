@@ -119,7 +119,8 @@ public class KeyboardPanelView extends LinearLayout {
             return;
         }
 
-        // Reached by any large change that is not a first shrink. Only a growth while showing reports hide.
+        // Reached by any large change that is not a first shrink. Only a growth while showing
+        // reports hide.
         if (offset < 0 && mIsKeyboardShowing) {
             Log.w(TAG, "system keyboard hide");
             mIsKeyboardShowing = false;

@@ -722,9 +722,9 @@ public class PerfectResumeStep1Fragment extends BaseViewModelFragment<LoginViewM
             @Override
             public void onChanged(Boolean aBoolean) {
                 // This observer is registered with the fragment's view lifecycle as owner, so it
-                // is removed when that view is destroyed. Every step instance adds its own. Steps 0 and 1 return
-                // early, which keeps step 0's sign-out button untouched. aBoolean is unboxed, so
-                // the LiveData must carry non-null values.
+                // is removed when that view is destroyed. Every step instance adds its own. Steps
+                // 0 and 1 return early, which keeps step 0's sign-out button untouched. aBoolean
+                // is unboxed, so the LiveData must carry non-null values.
                 if (mPosition == 0 || mPosition == 1) return;
                 // At step 2, skipping is offered when the flag is true or the education id is 20
                 // or less. parseInt throws if the education id is empty or not numeric.
