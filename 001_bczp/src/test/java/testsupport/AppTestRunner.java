@@ -33,7 +33,8 @@ public class AppTestRunner extends RobolectricTestRunner {
      * Static caches that would carry one test's state into the next in the shared sandbox:
      * ButterKnife's click debouncer turns clicks back on with a main-looper task (a test that ends
      * right after a click would leave every @OnClick of the later tests dead), and androidx's
-     * FileProvider keeps the first test's data folders.
+     * FileProvider keeps the first test's data folders. The store's updates are kept in order
+     * (Store.deliverInOrder).
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod)
@@ -47,6 +48,9 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Method inOrder = sandbox.getRobolectricClassLoader().loadClass("testsupport.Store").getDeclaredMethod("deliverInOrder");
+        inOrder.setAccessible(true);
+        inOrder.invoke(null);
     }
 
     /**

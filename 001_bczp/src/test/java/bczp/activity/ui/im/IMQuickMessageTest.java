@@ -74,6 +74,8 @@ public class IMQuickMessageTest {
 
         MsgSteps.clickRow(root.findViewById(R.id.rv_list1), "求面试");
         MsgSteps.clickRow(root.findViewById(R.id.rv_list), "您好，我的经历与职位要求比较匹配，希望能获得面试机会。");
+        // Picking a reply saves it too; the toggle's save goes after it, not beside it.
+        Backend.await(() -> MsgSteps.get("/im/api/AutoReply/GetInfo").contains("\"SelectKey\":\"2\""));
         root.findViewById(R.id.ll_action_toggle_auto_reply_message).performClick();
         Backend.await(() -> MsgSteps.get("/im/api/AutoReply/GetInfo").contains("\"IsOpen\":true,\"SelectKey\":\"2\""));
     }
