@@ -1,7 +1,6 @@
 package testsupport;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -35,10 +34,10 @@ public final class Store {
         BoxStore store = ObjectBox.get();
         Field pool = BoxStore.class.getDeclaredField("threadPool");
         pool.setAccessible(true);
-        if (((ThreadPoolExecutor) pool.get(store)).getMaximumPoolSize() == 1) {
+        ThreadPoolExecutor old = (ThreadPoolExecutor) pool.get(store);
+        if (old.getMaximumPoolSize() == 1) {
             return;
         }
-        ExecutorService old = (ExecutorService) pool.get(store);
         pool.set(store, new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
             @Override
             protected void afterExecute(Runnable task, Throwable thrown) {
