@@ -247,7 +247,7 @@ final class ResumeApi {
                         "CompositionItems", new JsonArray()) : works.deepCopy(),
                 "Res_JobCategory_Cn", c.dict.categoryNames(Json.str(x, "JobCategory")),
                 // The tags are stored as the app sends them, "name|type,name|type": the preview shows the names.
-                "JobCategoryTagList", Json.a((Object[]) Dict.split(Json.str(x, "JobCategoryTag").replaceAll("\\|[^,]*", "")).toArray()));
+                "JobCategoryTagList", Json.a(Dict.split(Json.str(x, "JobCategoryTag").replaceAll("\\|[^,]*", "")).toArray()));
     }
 
     /** The short resume (InfoResume) a job application shows. */
