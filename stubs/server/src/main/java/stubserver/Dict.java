@@ -130,16 +130,6 @@ final class Dict {
         return null;
     }
 
-    /** The site whose city holds the region code, or null. */
-    JsonObject siteOfRegion(String code) {
-        for (JsonObject s : Json.objects(Json.arr(mStore.config("siteVersion"), "Site"))) {
-            if (regionIn(code, Json.str(s, "CityCode"))) {
-                return s;
-            }
-        }
-        return null;
-    }
-
     List<JsonObject> sites() {
         return Json.objects(Json.arr(mStore.config("siteVersion"), "Site"));
     }
