@@ -22,8 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.cytaria.framework.select.AppDataProvider;
 
 /**
- * Steps of the framework's tests (helper fwskin): the code tables, screens started for a result,
- * and rows of lists.
+ * Steps of the framework's tests: the code tables, screens started for a result, and rows of lists.
  */
 public final class FwSteps {
 
