@@ -100,12 +100,14 @@ public class ImagePreviewActivity extends Activity {
                 showIndex(position);
             }
         });
-        root.addView(pager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         float density = getResources().getDisplayMetrics().density;
         mIndicator = new TextView(this);
         mIndicator.setTextColor(Color.WHITE);
-        root.addView(mIndicator, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        root.addView(mIndicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         ((FrameLayout.LayoutParams) mIndicator.getLayoutParams()).topMargin = (int) (32 * density);
 
         if (preview.isShowCloseButton()) {
@@ -120,7 +122,8 @@ public class ImagePreviewActivity extends Activity {
                     finish();
                 }
             });
-            root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.START));
+            root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
         }
         setContentView(root);
 

@@ -166,11 +166,13 @@ public final class AlbumDialog extends Dialog {
             ImageView image = new ImageView(mActivity);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setBackgroundColor(0xff333333);
-            cell.addView(image, new FrameLayout.LayoutParams(-1, -1));
+            cell.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             TextView mark = new TextView(mActivity);
             mark.setTextColor(Color.WHITE);
             mark.setPadding(8, 4, 8, 4);
-            cell.addView(mark, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            cell.addView(mark, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
             return new RecyclerView.ViewHolder(cell) {
             };
         }
