@@ -184,7 +184,7 @@ final class Users {
     /** The Account bean the app stores on sign-in (bczp.activity.data.bean.Account). */
     JsonObject account(JsonObject u) {
         JsonObject resume = resume(u);
-        JsonObject a = Json.o(
+        return Json.o(
                 "Token", Json.str(u, "Token"),
                 "JwSn", Json.str(u, "JwSn"),
                 "SiteCode", Json.str(u, "SiteCode"),
@@ -196,7 +196,6 @@ final class Users {
                 "ResSn", resume == null ? 0 : Json.num(resume, "ResSn"),
                 "RegCount", mStore.count("users", x -> Json.str(x, "Mobile").equals(Json.str(u, "Mobile"))),
                 "CompleteStatus", completeStatus(u));
-        return a;
     }
 
     /** Which registration parts are filled in (AccountInfo.CompleteStatusBean). */
