@@ -278,8 +278,8 @@ public class CircleMsgListAdapter extends BaseMultiItemQuickAdapter<CircleMsg, B
                 int imgHeight = data.getHeight();
                 imageContainer.setVisibility(View.GONE);
                 appSinglePicView.setVisibility(View.VISIBLE);
-                appSinglePicView.setViewMaxWidth((int) (UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 46)));
-                appSinglePicView.setViewMaxHeight((int) (UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 46)) / 2);
+                appSinglePicView.setViewMaxWidth(UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 46));
+                appSinglePicView.setViewMaxHeight((UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 46)) / 2);
                 appSinglePicView.setImageUrl("http://pic.circle-images.example/uploadfiles/Circle/" + pics.get(0).getBigImageUrl(), imgWidth, imgHeight);
             } else {
                 appSinglePicView.setVisibility(View.GONE);
@@ -343,8 +343,8 @@ public class CircleMsgListAdapter extends BaseMultiItemQuickAdapter<CircleMsg, B
                     int imgHeight = data.getHeight();
                     imageContainer.setVisibility(View.GONE);
                     appSinglePicView.setVisibility(View.VISIBLE);
-                    appSinglePicView.setViewMaxHeight((int) (UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 46)) / 2);
-                    appSinglePicView.setViewMaxWidth((int) (UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 46)));
+                    appSinglePicView.setViewMaxHeight((UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 46)) / 2);
+                    appSinglePicView.setViewMaxWidth(UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 46));
                     appSinglePicView.setImageUrl("http://pic.circle-images.example/uploadfiles/Circle/" + pics.get(0).getBigImageUrl(), imgWidth, imgHeight);
                 } else {
                     appSinglePicView.setVisibility(View.GONE);
@@ -505,7 +505,7 @@ public class CircleMsgListAdapter extends BaseMultiItemQuickAdapter<CircleMsg, B
     private void convertRecommendConnectionMsg(BaseViewHolder helper, CircleMsg item) {
         helper.addOnClickListener(R.id.circle_remommend_msg_item);
         String ext = item.getExtContent();
-        CircleMsgExtInfo circleMsgExtInfo = (CircleMsgExtInfo) GsonConvert.fromJson(ext, CircleMsgExtInfo.class);
+        CircleMsgExtInfo circleMsgExtInfo = GsonConvert.fromJson(ext, CircleMsgExtInfo.class);
         // Returns early when the recommendation list is empty, leaving the header fields
         // unchanged.
         if (AppCollectionHelper.isEmpty(circleMsgExtInfo.getDatas())) {
@@ -575,8 +575,8 @@ public class CircleMsgListAdapter extends BaseMultiItemQuickAdapter<CircleMsg, B
                 int imgHeight = data.getHeight();
                 imageContainer.setVisibility(View.GONE);
                 appSinglePicView.setVisibility(View.VISIBLE);
-                appSinglePicView.setViewMaxHeight((int) (UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 46)) / 2);
-                appSinglePicView.setViewMaxWidth((int) (UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 46)));
+                appSinglePicView.setViewMaxHeight((UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 46)) / 2);
+                appSinglePicView.setViewMaxWidth(UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 46));
                 appSinglePicView.setImageUrl("http://pic.circle-images.example/uploadfiles/Circle/" + pics.get(0).getBigImageUrl(), imgWidth, imgHeight);
             } else {
                 appSinglePicView.setVisibility(View.GONE);

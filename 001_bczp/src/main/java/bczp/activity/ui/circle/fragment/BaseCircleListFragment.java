@@ -370,7 +370,7 @@ public class BaseCircleListFragment<T extends CircleViewModel> extends BaseRvLis
                     // index of -1 leaves the list untouched.
                     int index = ((CircleMsgListAdapter) mBaseAdapter).getData().indexOf(circleMsgItem);
                     if (index >= 0) {
-                        CircleMsg deleteCircleItem = (CircleMsg) ((CircleMsgListAdapter) mBaseAdapter).getData().get(index);
+                        CircleMsg deleteCircleItem = ((CircleMsgListAdapter) mBaseAdapter).getData().get(index);
                         ((CircleMsgListAdapter) mBaseAdapter).removeCircleMsg(deleteCircleItem);
                     }
                 }
@@ -379,7 +379,7 @@ public class BaseCircleListFragment<T extends CircleViewModel> extends BaseRvLis
                 if (circleMsgItem != null) {
                     int index = ((CircleMsgListAdapter) mBaseAdapter).getData().indexOf(circleMsgItem);
                     if (index >= 0) {
-                        CircleMsg modifyCircleMsg = (CircleMsg) ((CircleMsgListAdapter) mBaseAdapter).getData().get(index);
+                        CircleMsg modifyCircleMsg = ((CircleMsgListAdapter) mBaseAdapter).getData().get(index);
                         // Only the like state and the counters are copied. Every other field of
                         // the row keeps its list value.
                         modifyCircleMsg.mIsLike = circleMsgItem.getIsLike();
@@ -401,7 +401,7 @@ public class BaseCircleListFragment<T extends CircleViewModel> extends BaseRvLis
                 if (circleMsgItem != null) {
                     int index = ((CircleMsgListAdapter) mBaseAdapter).getData().indexOf(circleMsgItem);
                     if (index >= 0) {
-                        CircleMsg deleteCircleItem = (CircleMsg) ((CircleMsgListAdapter) mBaseAdapter).getData().get(index);
+                        CircleMsg deleteCircleItem = ((CircleMsgListAdapter) mBaseAdapter).getData().get(index);
                         ((CircleMsgListAdapter) mBaseAdapter).removeCircleMsg(deleteCircleItem);
                     }
                 }
@@ -410,7 +410,7 @@ public class BaseCircleListFragment<T extends CircleViewModel> extends BaseRvLis
                 if (circleMsgItem != null) {
                     int index = ((CircleMsgListAdapter) mBaseAdapter).getData().indexOf(circleMsgItem);
                     if (index >= 0) {
-                        CircleMsg modifyCircleMsg = (CircleMsg) ((CircleMsgListAdapter) mBaseAdapter).getData().get(index);
+                        CircleMsg modifyCircleMsg = ((CircleMsgListAdapter) mBaseAdapter).getData().get(index);
                         modifyCircleMsg.mIsLike = circleMsgItem.getIsLike();
                         modifyCircleMsg.mLikeCount = circleMsgItem.getLikeCount();
                         modifyCircleMsg.mDiscussCount = circleMsgItem.getDiscussCount();

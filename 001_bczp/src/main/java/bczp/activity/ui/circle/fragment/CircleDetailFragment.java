@@ -269,7 +269,7 @@ public class CircleDetailFragment extends BaseRvListFragment<CircleDetailViewMod
                 // replace the data.
                 if (mIsFirst) {
                     for (int i = 0; i < circleCommentListResponse.getDatas().size(); i++) {
-                        CircleCommentData circleCommentData = (CircleCommentData) circleCommentListResponse.getDatas().get(i);
+                        CircleCommentData circleCommentData = circleCommentListResponse.getDatas().get(i);
                         // getInt returns 0 for a missing argument, so without a target comment id
                         // only a comment whose id is 0 would match here.
                         if (circleCommentData.getId() == mToCommentId) {

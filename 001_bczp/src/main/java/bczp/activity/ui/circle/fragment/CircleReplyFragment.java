@@ -288,7 +288,7 @@ public class CircleReplyFragment extends BaseRvListNoRefreshAndMoreFragment<Circ
                     // The loop is bounded by replyCount, not by the list size, so replyInfo must
                     // hold at least replyCount items.
                     for (int i = 0; i < data.getReplyCount(); i++) {
-                        CircleCommentData datas = (CircleCommentData) data.getReplyInfo().get(i);
+                        CircleCommentData datas = data.getReplyInfo().get(i);
 
                         if (String.valueOf(datas.getId()).equals(mCircleCommentReplyId)) {/*找到请求回复id*/
                             mCircleReply2 = datas;

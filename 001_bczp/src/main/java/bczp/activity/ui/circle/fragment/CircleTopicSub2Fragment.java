@@ -197,7 +197,7 @@ public class CircleTopicSub2Fragment extends BaseRvListFragment<CircleViewModel>
                 // Action 2 removes the row at mPosition. Action 1 replaces it with the returned
                 // message, if one is present.
                 if (bundle.getInt("action") == 2) {
-                    CircleMsg circleMsg = (CircleMsg) ((CircleTopicCommentListAdapter) mBaseAdapter).getData().get(mPosition);
+                    CircleMsg circleMsg = ((CircleTopicCommentListAdapter) mBaseAdapter).getData().get(mPosition);
                     ((CircleTopicCommentListAdapter) mBaseAdapter).removeCircleMsg(circleMsg);
                 }
                 if (bundle.getInt("action") == 1) {

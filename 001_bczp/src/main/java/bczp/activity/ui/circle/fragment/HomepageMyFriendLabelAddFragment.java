@@ -62,7 +62,7 @@ public class HomepageMyFriendLabelAddFragment extends BaseRvListNoRefreshAndMore
             @Override
             public void onClick(View v) {
                 //删除选后的好友标签
-                final AppBaseConfirmDialog mAppBaseConfirmDialog = (AppBaseConfirmDialog) new AppBaseConfirmDialog(HomepageMyFriendLabelAddFragment.this.getActivity())
+                final AppBaseConfirmDialog mAppBaseConfirmDialog = new AppBaseConfirmDialog(HomepageMyFriendLabelAddFragment.this.getActivity())
                         .title("提示")
                         .content("确定删除已选择的标签吗")
                         .showAnim(new Swing()).btnText("取消", "确定");
@@ -105,7 +105,7 @@ public class HomepageMyFriendLabelAddFragment extends BaseRvListNoRefreshAndMore
         mAddJobCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final AppBaseEditDialog appBaseEditDialog = (AppBaseEditDialog) new AppBaseEditDialog(HomepageMyFriendLabelAddFragment.this.getActivity())
+                final AppBaseEditDialog appBaseEditDialog = new AppBaseEditDialog(HomepageMyFriendLabelAddFragment.this.getActivity())
                         .title("添加新标签").hint("请输入标签名称，最多15个字").content("").btnText("取消", "确定");
                 appBaseEditDialog.setOnBtnClickL(new OnBtnClickL() {
                     @Override
@@ -151,7 +151,7 @@ public class HomepageMyFriendLabelAddFragment extends BaseRvListNoRefreshAndMore
     @Override
     protected void initLifeCycles(Lifecycle lifecycle) {
         super.initLifeCycles(lifecycle);
-        ((HomePageViewModel) mViewModel).getFriendLabelMutableLiveData().observe(this, new Observer<ArrayList<FriendLabel>>() {
+        mViewModel.getFriendLabelMutableLiveData().observe(this, new Observer<ArrayList<FriendLabel>>() {
             @Override
             public void onChanged(ArrayList<FriendLabel> mFriendLabels) {
                 HomepageMyFriendLabelAddFragment.this.mFriendLabels = mFriendLabels;
@@ -161,7 +161,7 @@ public class HomepageMyFriendLabelAddFragment extends BaseRvListNoRefreshAndMore
             }
         });
 
-        ((HomePageViewModel) mViewModel).getRemoveFriendLabelMutableLiveData().observe(this, new Observer<Boolean>() {
+        mViewModel.getRemoveFriendLabelMutableLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean mBoolean) {
                 if (mBoolean) {

@@ -62,7 +62,7 @@ public class HomepageMyFriendLabelModifyFragment extends BaseRvListNoRefreshAndM
             @Override
             public void onClick(View v) {
                 //删除选后的好友标签
-                final AppBaseConfirmDialog mAppBaseConfirmDialog = (AppBaseConfirmDialog) new AppBaseConfirmDialog(HomepageMyFriendLabelModifyFragment.this.getActivity())
+                final AppBaseConfirmDialog mAppBaseConfirmDialog = new AppBaseConfirmDialog(HomepageMyFriendLabelModifyFragment.this.getActivity())
                         .title("提示")
                         .content("确定删除已选择的标签吗")
                         .showAnim(new Swing()).btnText("取消", "确定");
@@ -162,7 +162,7 @@ public class HomepageMyFriendLabelModifyFragment extends BaseRvListNoRefreshAndM
     protected void initLifeCycles(Lifecycle lifecycle) {
         super.initLifeCycles(lifecycle);
 
-        ((HomePageViewModel) mViewModel).getRemoveFriendLabelMutableLiveData().observe(this, new Observer<Boolean>() {
+        mViewModel.getRemoveFriendLabelMutableLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean mBoolean) {
                 if (mBoolean) {

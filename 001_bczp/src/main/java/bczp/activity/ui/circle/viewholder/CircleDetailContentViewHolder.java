@@ -73,7 +73,7 @@ public class CircleDetailContentViewHolder extends BaseCircleContentViewHolder {
             mSingleView.setVisibility(View.VISIBLE);
             // The cap is screen width minus 24dp; for example, 1080px at 3x density gives 1080 -
             // 72 = 1008px.
-            mSingleView.setViewMaxWidth((int) (UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 24)));
+            mSingleView.setViewMaxWidth(UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 24));
             // pics is a raw list, and each element is cast to PlaidImageInfo, so an element of any
             // other type throws ClassCastException.
             mSingleView.setImageUrl("http://pic.example/uploadfiles/Circle/" + ((PlaidImageInfo) pics.get(0)).getBigImageUrl(), width, height);

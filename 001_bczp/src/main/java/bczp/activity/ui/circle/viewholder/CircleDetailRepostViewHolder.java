@@ -155,7 +155,7 @@ public class CircleDetailRepostViewHolder extends BaseCircleContentViewHolder {
             mGvContainer.setVisibility(View.GONE);
             mSingleView.setVisibility(View.VISIBLE);
             // The cap is screen width minus 24dp; for example, 1080px at 3x density gives 1008px.
-            mSingleView.setViewMaxWidth((int) (UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 24)));
+            mSingleView.setViewMaxWidth(UIHelper.getScreenWidth(mContext) - UIHelper.dpToPx(mContext, 24));
             // Each element of the raw pics list is cast to PlaidImageInfo.
             mSingleView.setImageUrl("http://pic.example/uploadfiles/Circle/" + ((PlaidImageInfo) pics.get(0)).getBigImageUrl(), width, height);
             mSingleView.setOnClickListener(new View.OnClickListener() {
