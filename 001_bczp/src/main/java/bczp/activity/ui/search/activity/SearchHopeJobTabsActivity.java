@@ -123,7 +123,7 @@ public class SearchHopeJobTabsActivity extends BaseViewModelActivity<SearchResul
     protected void initLifeCycles(Lifecycle lifecycle) {
         super.initLifeCycles(lifecycle);
 
-        ((SearchResultListViewModel) mViewModel).getSearchHopeJobsLiveData().observe(this, new Observer<List<SearchHopeJobEntity>>() {
+        mViewModel.getSearchHopeJobsLiveData().observe(this, new Observer<List<SearchHopeJobEntity>>() {
             @Override
             public void onChanged(List<SearchHopeJobEntity> searchHopeJobEntities) {
 

@@ -205,13 +205,13 @@ public class SearchHopeJobAreaFragment extends BaseViewModelFragment<SearchResul
         City cityModel;
         City districtModel;
         for (int i = 0; i < mCities.size(); i++) {
-            provinceModel = (City) mCities.get(i);
+            provinceModel = mCities.get(i);
             //第二级 市
             for (int j = 0; j < provinceModel.getSub().size(); j++) {
-                cityModel = (City) provinceModel.getSub().get(j);
+                cityModel = provinceModel.getSub().get(j);
                 //第三级 区
                 for (int k = 0; k < cityModel.getSub().size(); k++) {
-                    districtModel = (City) cityModel.getSub().get(k);
+                    districtModel = cityModel.getSub().get(k);
                     // The code is compared as a string because the parameters hold it as a String.
                     if (String.valueOf(districtModel.getClass2()).equals(mEmpRequestParams.getWorkCityAreaCode())) {
                         isHas = true;

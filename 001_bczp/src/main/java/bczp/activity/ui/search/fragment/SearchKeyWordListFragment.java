@@ -150,7 +150,7 @@ public class SearchKeyWordListFragment extends BaseRvListNoRefreshAndMoreFragmen
                         && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // 当软软键盘 点击 搜索(或者 回车)时的业务逻辑
                     if (!AppTextHelper.isEmpty(mEditSearch.getText().toString())) {
-                        ((ResumeSearcherKeyWordViewModel) mViewModel).addResumeSearcherHistoryKeyWord(mEditSearch.getText().toString());
+                        mViewModel.addResumeSearcherHistoryKeyWord(mEditSearch.getText().toString());
                         enterSearchResultListActivity(mEditSearch.getText().toString());
                         // Only non-empty text is saved to history, but both branches open the
                         // result list and consume the action.
@@ -167,14 +167,14 @@ public class SearchKeyWordListFragment extends BaseRvListNoRefreshAndMoreFragmen
         mIvSearchDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ResumeSearcherKeyWordViewModel) mViewModel).removeAllResumeSearcherHistoryKeyWords();
+                mViewModel.removeAllResumeSearcherHistoryKeyWords();
             }
         });
         mBaseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final String s = (String) adapter.getData().get(position);
-                ((ResumeSearcherKeyWordViewModel) mViewModel).addResumeSearcherHistoryKeyWord(s);
+                mViewModel.addResumeSearcherHistoryKeyWord(s);
                 enterSearchResultListActivity(s);
             }
         });
@@ -208,7 +208,7 @@ public class SearchKeyWordListFragment extends BaseRvListNoRefreshAndMoreFragmen
         mHanderComponent.setHandleMessageListener(new HandlerComponent.HandlerMessageListener() {
             @Override
             public void handleMessageListener(Message msg) {
-                ((ResumeSearcherKeyWordViewModel) mViewModel).getResumeSeacherKeyWordList(mEditSearch.getText().toString());
+                mViewModel.getResumeSeacherKeyWordList(mEditSearch.getText().toString());
             }
 
             @Override
@@ -223,7 +223,7 @@ public class SearchKeyWordListFragment extends BaseRvListNoRefreshAndMoreFragmen
                 mTIMLiveViewHolder.setTIMLiveItems(timLiveItems);
             }
         });
-        ((ResumeSearcherKeyWordViewModel) mViewModel).getResumeSeacherKeyWordListLiveData().observe(this, new Observer<List<String>>() {
+        mViewModel.getResumeSeacherKeyWordListLiveData().observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> strings) {
                 // A late result for text that has since been cleared must not reopen the list, so
@@ -240,7 +240,7 @@ public class SearchKeyWordListFragment extends BaseRvListNoRefreshAndMoreFragmen
                 }
             }
         });
-        ((ResumeSearcherKeyWordViewModel) mViewModel).getResumeSearchHistoryKeyWordEntityLiveData().observe(this, new Observer<List<SearchHistoryKeyWordEntity>>() {
+        mViewModel.getResumeSearchHistoryKeyWordEntityLiveData().observe(this, new Observer<List<SearchHistoryKeyWordEntity>>() {
             @Override
             public void onChanged(List<SearchHistoryKeyWordEntity> resumeSearchHistoryKeyWordEntities) {
                 // 显示搜索历史
@@ -250,7 +250,7 @@ public class SearchKeyWordListFragment extends BaseRvListNoRefreshAndMoreFragmen
                 }
             }
         });
-        ((ResumeSearcherKeyWordViewModel) mViewModel).getJobSectionCategoryLiveData().observe(this, new Observer<JobSection>() {
+        mViewModel.getJobSectionCategoryLiveData().observe(this, new Observer<JobSection>() {
             @Override
             public void onChanged(JobSection jobSection) {
                 // The hot block is hidden only when both lists are empty.
@@ -320,7 +320,7 @@ public class SearchKeyWordListFragment extends BaseRvListNoRefreshAndMoreFragmen
         tag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ResumeSearcherKeyWordViewModel) mViewModel).addResumeSearcherHistoryKeyWord(keyWord);
+                mViewModel.addResumeSearcherHistoryKeyWord(keyWord);
                 enterSearchResultListActivity(keyWord);
             }
         });
