@@ -371,18 +371,18 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
                         if (tuiMessageBean instanceof TIMBigNewsMsg) {
                             tuiMessageBean.onProcessMessage(info.getTIMMsgType());
                             TIMBigNewsMsg msg = ((TIMBigNewsMsg) tuiMessageBean);
-                            if (((MessageExt) msg.getExts().get(0)).getUrl().contains("notification://jwreportlist")) {
+                            if (msg.getExts().get(0).getUrl().contains("notification://jwreportlist")) {
                                 AppReportListActivity.show(mActivity);
                             } else {
                                 AppWebViewParams params = new AppWebViewParams();
-                                params.setShareTitle(((MessageExt) msg.getExts().get(0)).getTitle());
-                                params.setJumpUrl(((MessageExt) msg.getExts().get(0)).getUrl());
-                                params.setDescript(((MessageExt) msg.getExts().get(0)).Description);
+                                params.setShareTitle(msg.getExts().get(0).getTitle());
+                                params.setJumpUrl(msg.getExts().get(0).getUrl());
+                                params.setDescript(msg.getExts().get(0).Description);
                                 AppShareWebViewActivity.show(mActivity, params);
                             }
                         } else if (tuiMessageBean instanceof TIMSmallNewsMsg) {
                             tuiMessageBean.onProcessMessage(info.getTIMMsgType());
-                            MessageExt messageExt = (MessageExt) ((TIMSmallNewsMsg) tuiMessageBean).getExts().get(0);
+                            MessageExt messageExt = ((TIMSmallNewsMsg) tuiMessageBean).getExts().get(0);
                             IMJumpHelper.jumpToActivity(mActivity, messageExt);
                         } else {
                             TIMChatActivity.show(mActivity, info);
