@@ -318,7 +318,7 @@ public class EntVideoDetailFragment extends BaseDetailFragment<EntDetailViewMode
                     // Only the first match is scrolled to, after a 1000 ms delay. With no match,
                     // no scroll happens.
                     for (int i = 0; i < videoDetail.getOtherVideoInfo().size(); i++) {
-                        if (((EntVideoDetail.OtherVideoInfoBean) videoDetail.getOtherVideoInfo().get(i)).getVideoId().equals(videoDetail.getVideoId())) {
+                        if (videoDetail.getOtherVideoInfo().get(i).getVideoId().equals(videoDetail.getVideoId())) {
                             final int finalI = i;
                             mRvEntVideo.postDelayed(new Runnable() {
                                 @Override
