@@ -1272,7 +1272,7 @@ public class MapWorkFragment extends BaseRvListFragment<MapWorkViewModel> {
                     // rounded to 16, the centre must move more than 200 m.
                     if (mLastMapStatus != null &&
                             !mIsZoomMapView &&
-                            DistanceUtil.getDistance(mLastMapStatus.target, mapStatus.target) > getScale((int)(Math.round(mapStatus.zoom)))) {
+                            DistanceUtil.getDistance(mLastMapStatus.target, mapStatus.target) > getScale(Math.round(mapStatus.zoom))) {
                         // A move started by the app itself, such as a sheet change or marker
                         // selection, uses up the flag instead of reloading.
                         if (!mIsFirstChangeMapMode) {
