@@ -729,9 +729,9 @@ public class MapPositionFragment extends BaseRvListNoRefreshAndMoreFragment<MapP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The location settings screen never returns it, so its result
+        // The location settings screen never returns RESULT_OK, so its result
         // always restarts location. Any other result code leaves the screen as it is.
-        if (resultCode != -1 && requestCode != ARGUMENT_REQUEST_CODE_LOCATION_SOURCE_SETTINGS) {
+        if (resultCode != Activity.RESULT_OK && requestCode != ARGUMENT_REQUEST_CODE_LOCATION_SOURCE_SETTINGS) {
             return;
         }
         if (requestCode == ARGUMENT_REQUEST_CODE_LOCATION_SOURCE_SETTINGS) {

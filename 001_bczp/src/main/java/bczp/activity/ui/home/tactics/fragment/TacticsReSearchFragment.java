@@ -1,5 +1,6 @@
 package bczp.activity.ui.home.tactics.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -243,7 +244,7 @@ public class TacticsReSearchFragment extends BaseRvListNoRefreshAndMoreFragment<
     }
 
     /**
-     * Returns the keyword under "keyword" with result code -1 (Activity.RESULT_OK) and closes the
+     * Returns the keyword under "keyword" with Activity.RESULT_OK and closes the
      * host activity. The caller runs the actual search.
      */
     public void enterSearchResultListActivity(String keyWord) {
@@ -251,7 +252,7 @@ public class TacticsReSearchFragment extends BaseRvListNoRefreshAndMoreFragment<
         Bundle bundle = new Bundle();
         bundle.putString("keyword", keyWord);
         intent.putExtras(bundle);
-        getActivity().setResult(-1, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 }

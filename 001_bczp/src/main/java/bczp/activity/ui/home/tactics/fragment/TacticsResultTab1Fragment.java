@@ -1,5 +1,6 @@
 package bczp.activity.ui.home.tactics.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -167,8 +168,7 @@ public class TacticsResultTab1Fragment extends BaseRvListFragment<TacticsViewMod
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == ARGUMENT_INT_REQUEST_CODE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ARGUMENT_INT_REQUEST_CODE) {
             //接收视频列表
             ArrayList<TacticsItem> tacticsItems = data.getParcelableArrayListExtra("video_list");
             // Missing extras fall back to index 0 and page 1.
