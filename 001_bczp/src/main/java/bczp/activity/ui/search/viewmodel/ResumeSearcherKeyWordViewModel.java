@@ -175,10 +175,10 @@ public class ResumeSearcherKeyWordViewModel extends BaseListViewModel {
     public void getSchoolProfessionKeyWords() {
         // The body is an RSA-encrypted JSON of RSABean sent as "data". If encryption throws, the
         // request still goes out with rsaStr left as "".
-        String str01 = GsonConvert.toJson(new RSABean());
+        String json = GsonConvert.toJson(new RSABean());
         String rsaStr = "";
         try {
-            rsaStr = RSAHelper.rsaEmp(str01.getBytes());
+            rsaStr = RSAHelper.rsaEmp(json.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
         }
