@@ -288,7 +288,7 @@ public abstract class BaseBottomSheetDialogFragment<VM extends BaseViewModel> ex
         if (isFixHeight() > 0) {
             Dialog dialog = getDialog();
             if (dialog != null) {
-                ((View) dialog.findViewById(R.id.design_bottom_sheet)).getLayoutParams().height = isFixHeight();
+                dialog.findViewById(R.id.design_bottom_sheet).getLayoutParams().height = isFixHeight();
 
             }
             final View view = getView();

@@ -31,7 +31,7 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel> extends Ba
     public void onCreate(Bundle savedInstanceState) {
         //初始化mViewModel
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        mViewModel = (VM) new ViewModelProvider(BaseViewModelActivity.this).get((Class<VM>) type);
+        mViewModel = new ViewModelProvider(BaseViewModelActivity.this).get((Class<VM>) type);
         super.onCreate(savedInstanceState);
     }
 

@@ -42,7 +42,7 @@ public class AppBlankSpacesView extends FrameLayout {
         mTvBlankSpacesValue = (TextView) findViewById(R.id.tv_blank_spaces_value);
         mIvBlankSpacesRequire = (TextView) findViewById(R.id.iv_blank_space_require);
         mIvBlankSpacesSelectMode = (ImageView) rootView.findViewById(R.id.iv_blank_spaces_select_mode);
-        mViewLine = (View) rootView.findViewById(R.id.v_blank_space_line);
+        mViewLine = rootView.findViewById(R.id.v_blank_space_line);
 
         // viewLine
         boolean isLine = typedArray.getBoolean(R.styleable.AppBlankSpacesView_app_blank_spaces_line, false);

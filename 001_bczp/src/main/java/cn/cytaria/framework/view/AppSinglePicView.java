@@ -45,9 +45,9 @@ public class AppSinglePicView extends AppCompatImageView {
     private void init(Context context) {
         mContext = context;
         // 获取到屏幕的高度
-        mScreenHeight = (int) UIHelper.getScreenHeight(context);
+        mScreenHeight = UIHelper.getScreenHeight(context);
         // 获取到屏幕的宽度
-        mScreenWidth = (int) UIHelper.getScreenWidth(context);
+        mScreenWidth = UIHelper.getScreenWidth(context);
     }
 
 

@@ -212,7 +212,7 @@ public class SelectIntentPTJobFragment extends BaseViewModelFragment<SelectViewM
         });
         lifecycle.addObserver(mHanderComponent);
 
-        ((SelectViewModel) mViewModel).getJobPartCategoryMutabLiveData().observe(this, new Observer<List<JobCategory>>() {
+        mViewModel.getJobPartCategoryMutabLiveData().observe(this, new Observer<List<JobCategory>>() {
             @Override
             public void onChanged(List<JobCategory> jobCategories) {
                 // Every emission replaces the list that the search filter reads.
@@ -252,7 +252,7 @@ public class SelectIntentPTJobFragment extends BaseViewModelFragment<SelectViewM
     @Override
     protected void initData() {
         super.initData();
-        ((SelectViewModel) mViewModel).getIntentJobPartDatas();
+        mViewModel.getIntentJobPartDatas();
     }
 
     List<JobCategory> mJobCategories;

@@ -260,7 +260,7 @@ public class SelectIntentPTMultiJobFragment extends BaseViewModelFragment<Select
         });
         lifecycle.addObserver(mHanderComponent);
 
-        ((SelectViewModel) mViewModel).getJobPartCategoryMutabLiveData().observe(this, new Observer<List<JobCategory>>() {
+        mViewModel.getJobPartCategoryMutabLiveData().observe(this, new Observer<List<JobCategory>>() {
             @Override
             public void onChanged(List<JobCategory> jobCategories) {
                 mJobCategories = jobCategories;
@@ -291,7 +291,7 @@ public class SelectIntentPTMultiJobFragment extends BaseViewModelFragment<Select
     @Override
     protected void initData() {
         super.initData();
-        ((SelectViewModel) mViewModel).getIntentJobPartDatas();
+        mViewModel.getIntentJobPartDatas();
     }
 
     List<JobCategory> mJobCategories;

@@ -18,7 +18,7 @@ public class EmoticonsDisplayUtils {
     public static SpannableStringBuilder emoticonsDisplay(Context context, String text, int fontSize) {
 
         return AppIMEmojiFilter.spannableFilter(context, new SpannableStringBuilder(text),
-                text, (int) UIHelper.spToPx(context, fontSize));
+                text, UIHelper.spToPx(context, fontSize));
 
     }
 
@@ -27,7 +27,7 @@ public class EmoticonsDisplayUtils {
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
         spannableString = AppIMEmojiFilter.spannableFilter(textView.getContext(), spannableString,
-                text, (int) UIHelper.spToPx(textView.getContext(), fontSize));
+                text, UIHelper.spToPx(textView.getContext(), fontSize));
         textView.setText(spannableString);
 
     }
@@ -41,7 +41,7 @@ public class EmoticonsDisplayUtils {
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
         spannableString = AppIMEmojiFilter.spannableFilter(textView.getContext(), spannableString
-                , text, (int) UIHelper.spToPx(textView.getContext(), 25.0F));
+                , text, UIHelper.spToPx(textView.getContext(), 25.0F));
         textView.setText(spannableString);
 
     }
