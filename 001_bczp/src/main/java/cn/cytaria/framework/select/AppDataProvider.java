@@ -238,8 +238,7 @@ public class AppDataProvider {
      * on that.
      */
     public ArrayList<JobCategory> getJobCategorys2() {
-        ArrayList<JobCategory> jobCategories = getCheckVersionBean().getJobCategories();
-        return jobCategories;
+        return getCheckVersionBean().getJobCategories();
     }
 
     /**
@@ -248,8 +247,7 @@ public class AppDataProvider {
      * @return 兼职行业列表分类
      */
     public ArrayList<JobCategory> getJobPartCategorys() {
-        ArrayList<JobCategory> jobCategories = getCheckVersionBean().getJobPartCategories();
-        return jobCategories;
+        return getCheckVersionBean().getJobPartCategories();
     }
 
     /**
@@ -401,7 +399,6 @@ public class AppDataProvider {
 
 
     public ArrayList<JobCategory> getJobSubSubCategorys() {
-        ArrayList<JobCategory> jobCategories = getCheckVersionBean().getJobCategories();
-        return jobCategories;
+        return getCheckVersionBean().getJobCategories();
     }
 }

@@ -138,8 +138,7 @@ public abstract class TypeListViewModel<T> extends BaseViewModel {
                     @Override
                     public AppResponse<ListResponse<T>> convertResponse(Response response) throws Throwable {
                         String string = response.body().string();
-                        AppResponse<ListResponse<T>> baseBeanAppResponse = (new Gson()).fromJson(string, mListType);
-                        return baseBeanAppResponse;
+                        return (new Gson()).fromJson(string, mListType);
                     }
 
                     @Override
@@ -198,8 +197,7 @@ public abstract class TypeListViewModel<T> extends BaseViewModel {
                     @Override
                     public AppResponse<ListResponse<T>> convertResponse(Response response) throws Throwable {
                         String string = response.body().string();
-                        AppResponse<ListResponse<T>> baseBeanAppResponse = (new Gson()).fromJson(string, mListMoreType);
-                        return baseBeanAppResponse;
+                        return (new Gson()).fromJson(string, mListMoreType);
                     }
 
                     @Override

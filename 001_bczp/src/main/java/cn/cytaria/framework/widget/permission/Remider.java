@@ -234,19 +234,16 @@ public final class Remider implements IRemider {
      */
     public SpannableString getEMPLocationTip() {
         String highlight = "获取您（求职者）的位置信息，是为了向您推荐附近的职位信息，如不授权将无法为您提供该服务，但不影响使用其他功能";
-        SpannableString ss = new SpannableString(highlight);
-        return ss;
+        return new SpannableString(highlight);
     }
 
     public SpannableString getENTLocationTip() {
         String highlight = "获取您（招聘者）的位置信息，是为了向您推荐附近的简历信息，如不授权将无法为您提供该服务，但不影响使用其他功能";
-        SpannableString ss = new SpannableString(highlight);
-        return ss;
+        return new SpannableString(highlight);
     }
 
     public SpannableString getPhoneTip() {
         String highlight = "用于使用视频面试、拍摄头像、拍摄视频、扫一扫登录平台。为了实现上述功能，App和腾讯云实时音视频SDK将收集您在上述场景中的音、视频、图片信息，若您拒绝授权，将影响上述功能的使用，但不会影响基本功能使用。";
-        SpannableString ss = new SpannableString(highlight);
-        return ss;
+        return new SpannableString(highlight);
     }
 }
