@@ -37,11 +37,11 @@ public class ResumeInfoDataProvider {
 	}
 
 	public static ArrayList<DataInfo> getResumeInfoPayType() {
-		ArrayList<DataInfo> trueOrFalse = new ArrayList<DataInfo>();
-		trueOrFalse.add(new DataInfo("1", "竞价余额"));
-		trueOrFalse.add(new DataInfo("2", "支付宝"));
-		trueOrFalse.add(new DataInfo("3", "微信支付"));
-		return trueOrFalse;
+		ArrayList<DataInfo> payTypes = new ArrayList<DataInfo>();
+		payTypes.add(new DataInfo("1", "竞价余额"));
+		payTypes.add(new DataInfo("2", "支付宝"));
+		payTypes.add(new DataInfo("3", "微信支付"));
+		return payTypes;
 	}
 
 	public static ArrayList<DataInfo> getResumeInfoStaure() {
@@ -77,14 +77,14 @@ public class ResumeInfoDataProvider {
 	}
 
 	public static ArrayList<DataInfo> getResumeInfoPoliticsStatus() {
-		ArrayList<DataInfo> identityType = new ArrayList<DataInfo>();
-		identityType.add(new DataInfo("0", "无"));
-		identityType.add(new DataInfo("1", "中国共青团员"));
-		identityType.add(new DataInfo("2", "中国共产党员"));
-		identityType.add(new DataInfo("3", "民主党派"));
-		identityType.add(new DataInfo("4", "群众"));
-		identityType.add(new DataInfo("5", "无党派人士"));
-		return identityType;
+		ArrayList<DataInfo> politicsStatus = new ArrayList<DataInfo>();
+		politicsStatus.add(new DataInfo("0", "无"));
+		politicsStatus.add(new DataInfo("1", "中国共青团员"));
+		politicsStatus.add(new DataInfo("2", "中国共产党员"));
+		politicsStatus.add(new DataInfo("3", "民主党派"));
+		politicsStatus.add(new DataInfo("4", "群众"));
+		politicsStatus.add(new DataInfo("5", "无党派人士"));
+		return politicsStatus;
 	}
 
 	/**
@@ -106,13 +106,13 @@ public class ResumeInfoDataProvider {
 	}
 
 	public static ArrayList<DataInfo> getResumeInfoCertificationType() {
-		ArrayList<DataInfo> hopeJobType = new ArrayList<DataInfo>();
-		hopeJobType.add(new DataInfo("1", "身份证"));
-		hopeJobType.add(new DataInfo("2", "护照"));
-		hopeJobType.add(new DataInfo("3", "军人证"));
-		hopeJobType.add(new DataInfo("4", "香港身份证"));
-		hopeJobType.add(new DataInfo("5", "其他"));
-		return hopeJobType;
+		ArrayList<DataInfo> certificationTypes = new ArrayList<DataInfo>();
+		certificationTypes.add(new DataInfo("1", "身份证"));
+		certificationTypes.add(new DataInfo("2", "护照"));
+		certificationTypes.add(new DataInfo("3", "军人证"));
+		certificationTypes.add(new DataInfo("4", "香港身份证"));
+		certificationTypes.add(new DataInfo("5", "其他"));
+		return certificationTypes;
 	}
 
 	/**
@@ -356,33 +356,33 @@ public class ResumeInfoDataProvider {
 	 * Both the id and the name are two-digit, zero-padded hours, from 00 to 23.
 	 */
 	public static ArrayList<DataInfo> getResumeInfoHours() {
-		ArrayList<DataInfo> inviteTimes = new ArrayList<DataInfo>();
-		inviteTimes.add(new DataInfo("00", "00"));
-		inviteTimes.add(new DataInfo("01", "01"));
-		inviteTimes.add(new DataInfo("02", "02"));
-		inviteTimes.add(new DataInfo("03", "03"));
-		inviteTimes.add(new DataInfo("04", "04"));
-		inviteTimes.add(new DataInfo("05", "05"));
-		inviteTimes.add(new DataInfo("06", "06"));
-		inviteTimes.add(new DataInfo("07", "07"));
-		inviteTimes.add(new DataInfo("08", "08"));
-		inviteTimes.add(new DataInfo("09", "09"));
-		inviteTimes.add(new DataInfo("10", "10"));
-		inviteTimes.add(new DataInfo("11", "11"));
+		ArrayList<DataInfo> hours = new ArrayList<DataInfo>();
+		hours.add(new DataInfo("00", "00"));
+		hours.add(new DataInfo("01", "01"));
+		hours.add(new DataInfo("02", "02"));
+		hours.add(new DataInfo("03", "03"));
+		hours.add(new DataInfo("04", "04"));
+		hours.add(new DataInfo("05", "05"));
+		hours.add(new DataInfo("06", "06"));
+		hours.add(new DataInfo("07", "07"));
+		hours.add(new DataInfo("08", "08"));
+		hours.add(new DataInfo("09", "09"));
+		hours.add(new DataInfo("10", "10"));
+		hours.add(new DataInfo("11", "11"));
 
-		inviteTimes.add(new DataInfo("12", "12"));
-		inviteTimes.add(new DataInfo("13", "13"));
-		inviteTimes.add(new DataInfo("14", "14"));
-		inviteTimes.add(new DataInfo("15", "15"));
-		inviteTimes.add(new DataInfo("16", "16"));
-		inviteTimes.add(new DataInfo("17", "17"));
-		inviteTimes.add(new DataInfo("18", "18"));
-		inviteTimes.add(new DataInfo("19", "19"));
-		inviteTimes.add(new DataInfo("20", "20"));
-		inviteTimes.add(new DataInfo("21", "21"));
-		inviteTimes.add(new DataInfo("22", "22"));
-		inviteTimes.add(new DataInfo("23", "23"));
-		return inviteTimes;
+		hours.add(new DataInfo("12", "12"));
+		hours.add(new DataInfo("13", "13"));
+		hours.add(new DataInfo("14", "14"));
+		hours.add(new DataInfo("15", "15"));
+		hours.add(new DataInfo("16", "16"));
+		hours.add(new DataInfo("17", "17"));
+		hours.add(new DataInfo("18", "18"));
+		hours.add(new DataInfo("19", "19"));
+		hours.add(new DataInfo("20", "20"));
+		hours.add(new DataInfo("21", "21"));
+		hours.add(new DataInfo("22", "22"));
+		hours.add(new DataInfo("23", "23"));
+		return hours;
 	}
 
 	/**
@@ -583,62 +583,62 @@ public class ResumeInfoDataProvider {
 	 * getDays, whose ids are one-based.
 	 */
 	public static ArrayList<DataInfo> getMonths() {
-		ArrayList<DataInfo> minutes = new ArrayList<DataInfo>();
-		minutes.add(new DataInfo("0", "01"));
-		minutes.add(new DataInfo("1", "02"));
-		minutes.add(new DataInfo("2", "03"));
-		minutes.add(new DataInfo("3", "04"));
-		minutes.add(new DataInfo("4", "05"));
-		minutes.add(new DataInfo("5", "06"));
-		minutes.add(new DataInfo("6", "07"));
-		minutes.add(new DataInfo("7", "08"));
-		minutes.add(new DataInfo("8", "09"));
-		minutes.add(new DataInfo("9", "10"));
-		minutes.add(new DataInfo("10", "11"));
-		minutes.add(new DataInfo("11", "12"));
-		return minutes;
+		ArrayList<DataInfo> months = new ArrayList<DataInfo>();
+		months.add(new DataInfo("0", "01"));
+		months.add(new DataInfo("1", "02"));
+		months.add(new DataInfo("2", "03"));
+		months.add(new DataInfo("3", "04"));
+		months.add(new DataInfo("4", "05"));
+		months.add(new DataInfo("5", "06"));
+		months.add(new DataInfo("6", "07"));
+		months.add(new DataInfo("7", "08"));
+		months.add(new DataInfo("8", "09"));
+		months.add(new DataInfo("9", "10"));
+		months.add(new DataInfo("10", "11"));
+		months.add(new DataInfo("11", "12"));
+		return months;
 	}
 
 	/**
 	 * The id equals the day number, from 1 to 31. No month length is applied.
 	 */
 	public static ArrayList<DataInfo> getDays() {
-		ArrayList<DataInfo> minutes = new ArrayList<DataInfo>();
-		minutes.add(new DataInfo("1", "01"));
-		minutes.add(new DataInfo("2", "02"));
-		minutes.add(new DataInfo("3", "03"));
-		minutes.add(new DataInfo("4", "04"));
-		minutes.add(new DataInfo("5", "05"));
-		minutes.add(new DataInfo("6", "06"));
-		minutes.add(new DataInfo("7", "07"));
-		minutes.add(new DataInfo("8", "08"));
-		minutes.add(new DataInfo("9", "09"));
-		minutes.add(new DataInfo("10", "10"));
+		ArrayList<DataInfo> days = new ArrayList<DataInfo>();
+		days.add(new DataInfo("1", "01"));
+		days.add(new DataInfo("2", "02"));
+		days.add(new DataInfo("3", "03"));
+		days.add(new DataInfo("4", "04"));
+		days.add(new DataInfo("5", "05"));
+		days.add(new DataInfo("6", "06"));
+		days.add(new DataInfo("7", "07"));
+		days.add(new DataInfo("8", "08"));
+		days.add(new DataInfo("9", "09"));
+		days.add(new DataInfo("10", "10"));
 
-		minutes.add(new DataInfo("11", "11"));
-		minutes.add(new DataInfo("12", "12"));
-		minutes.add(new DataInfo("13", "13"));
-		minutes.add(new DataInfo("14", "14"));
-		minutes.add(new DataInfo("15", "15"));
-		minutes.add(new DataInfo("16", "16"));
-		minutes.add(new DataInfo("17", "17"));
-		minutes.add(new DataInfo("18", "18"));
-		minutes.add(new DataInfo("19", "19"));
-		minutes.add(new DataInfo("20", "20"));
+		days.add(new DataInfo("11", "11"));
+		days.add(new DataInfo("12", "12"));
+		days.add(new DataInfo("13", "13"));
+		days.add(new DataInfo("14", "14"));
+		days.add(new DataInfo("15", "15"));
+		days.add(new DataInfo("16", "16"));
+		days.add(new DataInfo("17", "17"));
+		days.add(new DataInfo("18", "18"));
+		days.add(new DataInfo("19", "19"));
+		days.add(new DataInfo("20", "20"));
 
-		minutes.add(new DataInfo("21", "21"));
-		minutes.add(new DataInfo("22", "22"));
-		minutes.add(new DataInfo("23", "23"));
-		minutes.add(new DataInfo("24", "24"));
-		minutes.add(new DataInfo("25", "25"));
-		minutes.add(new DataInfo("26", "26"));
-		minutes.add(new DataInfo("27", "27"));
-		minutes.add(new DataInfo("28", "28"));
-		minutes.add(new DataInfo("29", "29"));
-		minutes.add(new DataInfo("30", "30"));
+		days.add(new DataInfo("21", "21"));
+		days.add(new DataInfo("22", "22"));
+		days.add(new DataInfo("23", "23"));
+		days.add(new DataInfo("24", "24"));
+		days.add(new DataInfo("25", "25"));
+		days.add(new DataInfo("26", "26"));
+		days.add(new DataInfo("27", "27"));
+		days.add(new DataInfo("28", "28"));
+		days.add(new DataInfo("29", "29"));
+		days.add(new DataInfo("30", "30"));
 
-		minutes.add(new DataInfo("31", "31"));
-		return minutes;
+		days.add(new DataInfo("31", "31"));
+		return days;
 	}
 
 	public static ArrayList<DataInfo> getResumeInfoPtPayWay() {
