@@ -66,8 +66,8 @@ public class CircleLimitLayout extends LinearLayout
         mTvContent.setMaxLines(4);//默认4行
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // True when the text fits in four lines, in which case the "show all" view is hidden.
-        boolean isOverFive = mTvContent.getLineCount() <= 4;
-        if(isOverFive){
+        boolean isWithinFourLines = mTvContent.getLineCount() <= 4;
+        if(isWithinFourLines){
             mTvIsShowall.setVisibility(View.GONE);
 
         }else {
