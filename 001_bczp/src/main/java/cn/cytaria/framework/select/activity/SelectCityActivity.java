@@ -24,17 +24,17 @@ public class SelectCityActivity extends BaseDetailActivity {
     /**
      * 显示：选择城市页面
      *
-     * @param fragment     当前页面
+     * @param activity     当前页面
      * @param requestCode  请求代码
      * @param cityCodeBean 参数实体类
      */
-    public static void show(Activity fragment, int requestCode, PickMultiCityParams cityCodeBean) {
-        Intent intent = new Intent(fragment, SelectCityActivity.class);
+    public static void show(Activity activity, int requestCode, PickMultiCityParams cityCodeBean) {
+        Intent intent = new Intent(activity, SelectCityActivity.class);
         Bundle bundle = new Bundle();
         // Stored as Serializable, so PickMultiCityParams has to stay Serializable.
         bundle.putSerializable(ARGUMENT_CLASS_MULTI_CITY_PARAMS, cityCodeBean);
         intent.putExtras(bundle);
-        fragment.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**

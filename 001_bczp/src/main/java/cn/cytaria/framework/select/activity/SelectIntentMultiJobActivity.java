@@ -37,17 +37,17 @@ public class SelectIntentMultiJobActivity extends BaseDetailActivity {
     /**
      * Defaults selectMode to true, as in the Fragment overload.
      */
-    public static void show(Activity fragment, int requestCode, String jobType) {
-        show(fragment, requestCode, jobType, true);
+    public static void show(Activity activity, int requestCode, String jobType) {
+        show(activity, requestCode, jobType, true);
     }
 
-    public static void show(Activity fragment, int requestCode, String jobType, boolean selectMode) {
+    public static void show(Activity activity, int requestCode, String jobType, boolean selectMode) {
         Bundle bundle = new Bundle();
         bundle.putString(ARGUMENT_SELECT_JOB_TYPE, jobType);
         bundle.putBoolean(ARGUMENT_BOOLEAN_SELECT_MODE, selectMode);
-        Intent intent = new Intent(fragment, SelectIntentMultiJobActivity.class);
+        Intent intent = new Intent(activity, SelectIntentMultiJobActivity.class);
         intent.putExtras(bundle);
-        fragment.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

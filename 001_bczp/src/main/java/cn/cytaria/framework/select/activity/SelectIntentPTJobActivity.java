@@ -18,16 +18,16 @@ public class SelectIntentPTJobActivity extends BaseDetailActivity {
     /**
      * 显示页面
      *
-     * @param fragment    当前页面
+     * @param activity    当前页面
      * @param requestCode 请求代码
      * @param jobType     类型
      */
-    public static void show(Activity fragment, int requestCode, String jobType) {
+    public static void show(Activity activity, int requestCode, String jobType) {
         Bundle bundle = new Bundle();
         bundle.putString(ARGUMENT_SELECT_JOB_TYPE, jobType);
-        Intent intent = new Intent(fragment, SelectIntentPTJobActivity.class);
+        Intent intent = new Intent(activity, SelectIntentPTJobActivity.class);
         intent.putExtras(bundle);
-        fragment.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
