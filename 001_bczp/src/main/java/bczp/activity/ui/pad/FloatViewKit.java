@@ -91,9 +91,9 @@ public class FloatViewKit {
                 | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        // The cast binds to the width before the division. On a 1080x1920 screen at 3x density, x
-        // = 540 - 90 = 450 and y = (int)(1920 * 3 / 14) = 411.
-        layoutParams.x = (int) UIHelper.getScreenWidth(activity) / 2 - UIHelper.dpToPx(activity, 30);
+        // On a 1080x1920 screen at 3x density, x = 540 - 90 = 450 and
+        // y = (int)(1920 * 3 / 14) = 411.
+        layoutParams.x = UIHelper.getScreenWidth(activity) / 2 - UIHelper.dpToPx(activity, 30);
         layoutParams.y = (int) (UIHelper.getScreenHeight(activity) * 3.0f / 14.0f);
 
         windowManager.addView(mAddedView.get(), layoutParams);

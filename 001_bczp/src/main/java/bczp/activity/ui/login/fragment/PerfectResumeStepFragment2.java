@@ -101,7 +101,7 @@ public class PerfectResumeStepFragment2 extends BaseViewModelFragment<LoginViewM
         if (mRegisterInfo == null) {
             mViewModel.getRegisterInfo(String.valueOf(AppAccountHelper.getAccount().getResSn()));
         } else {
-            ((LoginViewModel) mViewModel).getRegisterInfoLiveData().setValue(mRegisterInfo);
+            mViewModel.getRegisterInfoLiveData().setValue(mRegisterInfo);
         }
         // Asks whether step 2 may be skipped; the answer drives the visibility of the skip button.
         mViewModel.getCanPass2("2");
@@ -110,7 +110,7 @@ public class PerfectResumeStepFragment2 extends BaseViewModelFragment<LoginViewM
     @Override
     protected void initLifeCycles(Lifecycle lifecycle) {
         super.initLifeCycles(lifecycle);
-        ((LoginViewModel) mViewModel).getActionLiveData().observe(this, new Observer<Boolean>() {
+        mViewModel.getActionLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean canPass) {
                 if (canPass) {
@@ -121,7 +121,7 @@ public class PerfectResumeStepFragment2 extends BaseViewModelFragment<LoginViewM
             }
 
         });
-        ((LoginViewModel) mViewModel).getRegisterInfoLiveData().observe(this, new Observer<RegisterInfo>() {
+        mViewModel.getRegisterInfoLiveData().observe(this, new Observer<RegisterInfo>() {
             @Override
             public void onChanged(RegisterInfo mRegisterInfo) {
                 // The parameter shadows this field. After this assignment both refer to the same
@@ -297,14 +297,14 @@ public class PerfectResumeStepFragment2 extends BaseViewModelFragment<LoginViewM
                             AppToastHelper.error("请选择毕业年份");
                             return;
                         }
-                        ((LoginViewModel) mViewModel).updateResumeInfo(mRegisterInfo, "2");
+                        mViewModel.updateResumeInfo(mRegisterInfo, "2");
                     }
                 });
             }
         });
 
 
-        ((LoginViewModel) mViewModel).getCanPass2LiveData().observe(this, new Observer<Boolean>() {
+        mViewModel.getCanPass2LiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean canPass) {
                 // The skip button and its listener exist only while canPass is true.

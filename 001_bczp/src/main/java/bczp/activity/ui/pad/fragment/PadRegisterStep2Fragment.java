@@ -151,7 +151,7 @@ public class PadRegisterStep2Fragment extends BaseViewModelFragment<HomePadViewM
                     AppToastHelper.error("请输入正确的手机号");
                     return;
                 }
-                ((HomePadViewModel) mViewModel).getLoginVerifyCode(phone);
+                mViewModel.getLoginVerifyCode(phone);
             }
         });
 
@@ -224,7 +224,7 @@ public class PadRegisterStep2Fragment extends BaseViewModelFragment<HomePadViewM
                         AppToastHelper.error("请选择工作经验");
                         return;
                     }
-                    ((HomePadViewModel) mViewModel).registerByIdCard(phone, verifyCode, mPadAccountInfo);
+                    mViewModel.registerByIdCard(phone, verifyCode, mPadAccountInfo);
                 }
             });
 
@@ -253,13 +253,13 @@ public class PadRegisterStep2Fragment extends BaseViewModelFragment<HomePadViewM
                 @Override
                 public void onClick(View view) {
                     if (mJobDetailBean.getTYPE() == JobDetailBean.TYPE.APPLYJOB) {
-                        ((HomePadViewModel) mViewModel).applyJob(mJobDetailBean.getJobSn(), String.valueOf(mPadAccountInfo.getResSn()));
+                        mViewModel.applyJob(mJobDetailBean.getJobSn(), String.valueOf(mPadAccountInfo.getResSn()));
                     }
                     if (mJobDetailBean.getTYPE() == JobDetailBean.TYPE.IM) {
                         startToChat(mJobDetailBean);
                     }
                     if (mJobDetailBean.getTYPE() == JobDetailBean.TYPE.PHONE) {
-                        ((HomePadViewModel) mViewModel).getPhone(mJobDetailBean.getEntSn());
+                        mViewModel.getPhone(mJobDetailBean.getEntSn());
                     }
                 }
             });
@@ -291,13 +291,13 @@ public class PadRegisterStep2Fragment extends BaseViewModelFragment<HomePadViewM
             }
         });
         lifecycle.addObserver(mCountDownTime);
-        ((HomePadViewModel) mViewModel).getLoginVerifyCodeLiveData().observe(this, new Observer<String>() {
+        mViewModel.getLoginVerifyCodeLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String phone) {
                 mCountDownTime.start();
             }
         });
-        ((HomePadViewModel) mViewModel).getPadAccountInfoLiveData().observe(this, new Observer<PadAccountInfo>() {
+        mViewModel.getPadAccountInfoLiveData().observe(this, new Observer<PadAccountInfo>() {
             @Override
             public void onChanged(PadAccountInfo padAccountInfo) {
                 Account account = new Account();
@@ -314,18 +314,18 @@ public class PadRegisterStep2Fragment extends BaseViewModelFragment<HomePadViewM
                 mPadAccountInfo = padAccountInfo;
                 initData();
                 if (mJobDetailBean.getTYPE() == JobDetailBean.TYPE.APPLYJOB) {
-                    ((HomePadViewModel) mViewModel).applyJob(mJobDetailBean.getJobSn(), String.valueOf(padAccountInfo.getResSn()));
+                    mViewModel.applyJob(mJobDetailBean.getJobSn(), String.valueOf(padAccountInfo.getResSn()));
                 }
                 if (mJobDetailBean.getTYPE() == JobDetailBean.TYPE.IM) {
                     startToChat(mJobDetailBean);
                 }
                 if (mJobDetailBean.getTYPE() == JobDetailBean.TYPE.PHONE) {
-                    ((HomePadViewModel) mViewModel).getPhone(mJobDetailBean.getEntSn());
+                    mViewModel.getPhone(mJobDetailBean.getEntSn());
                 }
             }
         });
 
-        ((HomePadViewModel) mViewModel).getApplyJobStateLiveData().observe(this, new Observer<Boolean>() {
+        mViewModel.getApplyJobStateLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean) {
@@ -334,7 +334,7 @@ public class PadRegisterStep2Fragment extends BaseViewModelFragment<HomePadViewM
                 }
             }
         });
-        ((HomePadViewModel) mViewModel).getPhoneLiveData().observe(this, new Observer<String>() {
+        mViewModel.getPhoneLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String S) {
                 mJobDetailBean.setContactPhone(EncryptUtil.decryptDES(S));
