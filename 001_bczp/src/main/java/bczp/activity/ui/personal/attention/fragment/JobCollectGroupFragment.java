@@ -96,7 +96,7 @@ public class JobCollectGroupFragment extends BaseRvListNoRefreshAndMoreFragment<
                     // "A" to "A" is rejected as already existing.
                     case R.id.tv_modify_job_collect_group: {
                         AppBaseEditDialog editDialog = new AppBaseEditDialog(getActivity());
-                        AppBaseEditDialog dialog = (AppBaseEditDialog) editDialog
+                        AppBaseEditDialog dialog = editDialog
                                 .title("修改分类名称")
                                 .hint("请输入分类名称，最多15个字")
                                 .content(jobCollectGroup.getFAVName())
@@ -163,7 +163,7 @@ public class JobCollectGroupFragment extends BaseRvListNoRefreshAndMoreFragment<
             @Override
             public void onClick(View v) {
                 AppBaseEditDialog editDialog = new AppBaseEditDialog(getActivity());
-                AppBaseEditDialog dialog = (AppBaseEditDialog) editDialog
+                AppBaseEditDialog dialog = editDialog
                         .title("添加分类")
                         .hint("请输入分类名称，最多15个字")
                         .content("")

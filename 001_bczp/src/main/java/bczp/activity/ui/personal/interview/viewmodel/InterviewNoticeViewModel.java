@@ -221,7 +221,7 @@ public class InterviewNoticeViewModel extends BaseListViewModel{
                     public void onResponse(AppResponse<ArrayList<InterviewReplyData>> response, int id) {
                         mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                         if (response.isSuccessCode()) {
-                            mInterviewReplyListLiveData.setValue((ArrayList<InterviewReplyData>)response.getData());
+                            mInterviewReplyListLiveData.setValue(response.getData());
                         } else {
                             AppToastHelper.error(response.getMessage());
                         }

@@ -94,7 +94,7 @@ public class EntQuestionPostFragment extends BaseViewModelFragment<EntQuestionVi
         mViewModel.getPostEntQuestionLveData().observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
-                final AppBaseConfirmDialog appBaseConfirmDialog = (AppBaseConfirmDialog) new AppBaseConfirmDialog(getActivity())
+                final AppBaseConfirmDialog appBaseConfirmDialog = new AppBaseConfirmDialog(getActivity())
                         .content("提交成功，请等待审核")
                         .showAnim(new Swing())
                         .btnNum(1)

@@ -125,7 +125,7 @@ public class ResumeInfoLanguageModifyFragment extends BaseViewModelFragment<Resu
         mLLActionDeleteLanguage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final AppBaseConfirmDialog mAppBaseConfirmDialog = (AppBaseConfirmDialog) new AppBaseConfirmDialog(getActivity())
+                final AppBaseConfirmDialog mAppBaseConfirmDialog = new AppBaseConfirmDialog(getActivity())
                         .title("请确认").content("是否刪除语言水平")
                         .showAnim(new Swing())
                         .btnText("取消", "确定");

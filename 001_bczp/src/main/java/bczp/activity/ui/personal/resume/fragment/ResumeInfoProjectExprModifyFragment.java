@@ -245,7 +245,7 @@ public class ResumeInfoProjectExprModifyFragment extends BaseViewModelFragment<R
             public void onClick(View v) {
                 // The first button listener handles cancel and the second handles confirm. The
                 // delete request is sent only from confirm.
-                final AppBaseConfirmDialog mAppBaseConfirmDialog = (AppBaseConfirmDialog) new AppBaseConfirmDialog(getActivity()).title("请确认")
+                final AppBaseConfirmDialog mAppBaseConfirmDialog = new AppBaseConfirmDialog(getActivity()).title("请确认")
                         .content("是否刪除项目经验")
                         .showAnim(new Swing())
                         .btnText("取消", "确定");

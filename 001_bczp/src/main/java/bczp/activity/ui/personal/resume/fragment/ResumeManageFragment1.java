@@ -176,7 +176,7 @@ public class ResumeManageFragment1 extends BaseDetailFragment<ResumeManageViewMo
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // mResume holds the resume whose child view was clicked most recently. The
                 // open-state observer reads this field when it opens the work-experience page.
-                mResume = (Resume) mOnlineAdapter.getItem(position);
+                mResume = mOnlineAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.ll_resume_name: {
                         final AppBaseEditDialog appBaseEditDialog = new AppBaseEditDialog(getActivity());
@@ -232,7 +232,7 @@ public class ResumeManageFragment1 extends BaseDetailFragment<ResumeManageViewMo
         mAttachAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ResumeAttach attach = (ResumeAttach) mAttachAdapter.getItem(position);
+                ResumeAttach attach = mAttachAdapter.getItem(position);
                 AppWebViewParams appWebViewParams = new AppWebViewParams();
                 appWebViewParams.setJumpUrl(attach.getShowUrl());
                 appWebViewParams.setTitle("简历预览");
@@ -245,7 +245,7 @@ public class ResumeManageFragment1 extends BaseDetailFragment<ResumeManageViewMo
         mAttachAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final ResumeAttach attach = (ResumeAttach) mAttachAdapter.getItem(position);
+                final ResumeAttach attach = mAttachAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.iv_more:
                         String[] strings = new String[]{"重命名", "删除"};

@@ -21,7 +21,6 @@ import cn.cytaria.framework.widget.gson.GsonConvert;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -48,8 +47,8 @@ public class ResumePerfectViewModel extends BaseViewModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest<ApiListResponse<Resume>>) OkGo.<ApiListResponse<Resume>>post(AppConfig.getJwApiUrl("Resume/GetResumeInfos")).
-                params("data", rsaData)).execute(new OkGoJsonCallback<ApiListResponse<Resume>>() {
+        OkGo.<ApiListResponse<Resume>>post(AppConfig.getJwApiUrl("Resume/GetResumeInfos")).
+                params("data", rsaData).execute(new OkGoJsonCallback<ApiListResponse<Resume>>() {
 
             // These overrides only call the base implementation.
             @Override

@@ -15,7 +15,6 @@ import cn.cytaria.framework.base.viewmodel.BaseListViewModel;
 import cn.cytaria.framework.utils.AppCollectionHelper;
 
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +56,7 @@ public class WhoSeeMeViewModel extends BaseListViewModel {
         // The page size of 10 is tied to the "size() > 9" checks below. A full page of 10 means
         // another page may follow, so changing one needs the other changed too.
         params.put("Pagecount", "10");
-        ((GetBuilder) OkHttpUtils.get().url(UrlHelper.RESUME_CHECKED)).params(params).build().execute(new AppJsonCallback<AppResponse<ListResponse<WhoSeeMe>>>() {
+        OkHttpUtils.get().url(UrlHelper.RESUME_CHECKED).params(params).build().execute(new AppJsonCallback<AppResponse<ListResponse<WhoSeeMe>>>() {
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
@@ -109,7 +108,7 @@ public class WhoSeeMeViewModel extends BaseListViewModel {
         // page arrives.
         params.put("Page", String.valueOf(mPageMutableLiveData.getValue() + 1));
         params.put("Pagecount", "10");
-        ((GetBuilder) OkHttpUtils.get().url(UrlHelper.RESUME_CHECKED)).params(params).build().execute(new AppJsonCallback<AppResponse<ListResponse<WhoSeeMe>>>() {
+        OkHttpUtils.get().url(UrlHelper.RESUME_CHECKED).params(params).build().execute(new AppJsonCallback<AppResponse<ListResponse<WhoSeeMe>>>() {
             @Override
             public void onResponse(AppResponse<ListResponse<WhoSeeMe>> response, int id) {
                 if (response.isSuccessCode()) {// 成功
@@ -162,7 +161,7 @@ public class WhoSeeMeViewModel extends BaseListViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(mPageMutableLiveData.getValue()));
         params.put("pageSize", "10");
-        ((GetBuilder) OkHttpUtils.get().url(UrlHelper.GET_MESEEWHO_LIST)).params(params).build().execute(new AppJsonCallback<AppResponse<ArrayList<MeSeeWho>>>() {
+        OkHttpUtils.get().url(UrlHelper.GET_MESEEWHO_LIST).params(params).build().execute(new AppJsonCallback<AppResponse<ArrayList<MeSeeWho>>>() {
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
@@ -209,7 +208,7 @@ public class WhoSeeMeViewModel extends BaseListViewModel {
         // Shares the page counter with the WhoSeeMe methods.
         params.put("pageIndex", String.valueOf(mPageMutableLiveData.getValue() + 1));
         params.put("pageSize", "10");
-        ((GetBuilder) OkHttpUtils.get().url(UrlHelper.GET_MESEEWHO_LIST)).params(params).build().execute(new AppJsonCallback<AppResponse<ArrayList<MeSeeWho>>>() {
+        OkHttpUtils.get().url(UrlHelper.GET_MESEEWHO_LIST).params(params).build().execute(new AppJsonCallback<AppResponse<ArrayList<MeSeeWho>>>() {
             @Override
             public void onResponse(AppResponse<ArrayList<MeSeeWho>> response, int id) {
                 if (response.isSuccessCode()) {// 成功
