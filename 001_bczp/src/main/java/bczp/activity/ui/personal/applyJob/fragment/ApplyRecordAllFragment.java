@@ -1,5 +1,6 @@
 package bczp.activity.ui.personal.applyJob.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -302,8 +303,7 @@ public class ApplyRecordAllFragment extends BaseRvListFragment<ApplyJobManageVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK
-        if (resultCode != -1) return;
+        if (resultCode != Activity.RESULT_OK) return;
         // Only a result from the evaluation post screen is handled. Setting hasRate makes the next
         // comment click open the evaluation detail instead of the post screen.
         if (requestCode == ARGUMENT_REQUEST_CODE_EVALUATEINTERVIEWPOST) {

@@ -276,7 +276,7 @@ public class ResumeAddFragment
         mLLUserLiveSpacesView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Request code 3 is handled in onActivityResult.
-                SelectAddressActivity.show(mFragment, 3, mResumeInfoBasic.getLivin(), mResumeInfoBasic.getLivinCn(), mResumeInfoBasic.getTown(), mResumeInfoBasic.getTownCn());
+                SelectAddressActivity.show(mFragment, ARGUMENT_REQUEST_CODE_RESUME_INFO_LIVE_MODIFY, mResumeInfoBasic.getLivin(), mResumeInfoBasic.getLivinCn(), mResumeInfoBasic.getTown(), mResumeInfoBasic.getTownCn());
             }
         });
         mLLUserWorkExperienceSpacesView.setBlankSpacesValue(mResumeInfoBasic.getExprYearsCn());
@@ -303,9 +303,9 @@ public class ResumeAddFragment
         mLLUserIntetnJobType.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (mResumeType == ResumeAddActivity.ARGUMENT_INT_NORMALRESUME) {
-                    SelectIntentMultiJobActivity.show(ResumeAddFragment.this, 1, mJobType, false);
+                    SelectIntentMultiJobActivity.show(ResumeAddFragment.this, ARGUMENT_REQUEST_CODE_RESUME_SEARCHER_INTENT_MULTIJOB, mJobType, false);
                 } else {
-                    SelectIntentPTMultiJobActivity.show(ResumeAddFragment.this, 2, mJobType);
+                    SelectIntentPTMultiJobActivity.show(ResumeAddFragment.this, ARGUMENT_REQUEST_CODE_RESUME_SEARCHER_INTENT_MULTIPTJOB, mJobType);
                 }
             }
         });
@@ -320,7 +320,7 @@ public class ResumeAddFragment
 
         // These extra keys must match what the address picker returns. The codes go to the model,
         // the labels to the display.
-        if (requestCode == 3) {
+        if (requestCode == ARGUMENT_REQUEST_CODE_RESUME_INFO_LIVE_MODIFY) {
             String Livin = data.getStringExtra("live_code");
             String LivinCn = data.getStringExtra("live_value");
             String town = data.getStringExtra("address_code");
@@ -334,21 +334,21 @@ public class ResumeAddFragment
 
         // Part-time result: the code goes to mJobType, the name to the view that validation
         // checks.
-        if (requestCode == 2) {
+        if (requestCode == ARGUMENT_REQUEST_CODE_RESUME_SEARCHER_INTENT_MULTIPTJOB) {
             mJobType = data.getStringExtra(SelectIntentPTMultiJobActivity.ARGUMENT_SELECT_JOB_TYPE);
             mLLUserIntetnJobType.setBlankSpacesValue(data.getStringExtra(SelectIntentPTMultiJobActivity.ARGUMENT_SELECT_JOB_NAME));
         }
 
         // Full-time result, the same split as request 2.
-        if (requestCode == 1) {
+        if (requestCode == ARGUMENT_REQUEST_CODE_RESUME_SEARCHER_INTENT_MULTIJOB) {
             mJobType = data.getStringExtra(SelectIntentMultiJobActivity.ARGUMENT_SELECT_JOB_TYPE);
             mLLUserIntetnJobType.setBlankSpacesValue(data.getStringExtra(SelectIntentMultiJobActivity.ARGUMENT_SELECT_JOB_NAME));
         }
     }
 
     /**
-     * Values equal the literal request codes 1, 2 and 3 used in the show calls and in
-     * onActivityResult. Changing one side alone breaks the match.
+     * Request codes of the full-time job, part-time job and live-address pickers, used in the show
+     * calls and in onActivityResult.
      */
     public static final int ARGUMENT_REQUEST_CODE_RESUME_SEARCHER_INTENT_MULTIJOB = 0X01;
     public static final int ARGUMENT_REQUEST_CODE_RESUME_SEARCHER_INTENT_MULTIPTJOB = 0X02;
