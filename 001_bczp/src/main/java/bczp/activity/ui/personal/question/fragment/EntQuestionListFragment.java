@@ -34,9 +34,9 @@ public class EntQuestionListFragment extends BaseRvListFragment<EntQuestionViewM
     private static final int REQUEST_CODE_POST_ENT_QUESTION = 100;
 
     public static EntQuestionListFragment newInstance(Bundle bundle) {
-        EntQuestionListFragment intent = new EntQuestionListFragment();
-        intent.setArguments(bundle);
-        return intent;
+        EntQuestionListFragment fragment = new EntQuestionListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

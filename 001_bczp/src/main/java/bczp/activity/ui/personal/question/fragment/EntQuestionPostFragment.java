@@ -43,9 +43,9 @@ public class EntQuestionPostFragment extends BaseViewModelFragment<EntQuestionVi
     TextView mTvEntQuestionName;
 
     public static EntQuestionPostFragment newInstance(Bundle bundle) {
-        EntQuestionPostFragment intent = new EntQuestionPostFragment();
-        intent.setArguments(bundle);
-        return intent;
+        EntQuestionPostFragment fragment = new EntQuestionPostFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
