@@ -25,8 +25,7 @@ public class ImportAttachResumeDialog extends BottomBaseDialog<ImportAttachResum
 
     @Override
     public View onCreateView() {
-        View demoView = LayoutInflater.from(mContext).inflate(R.layout.login_import_attach_resume_dialog, null);
-        return demoView;
+        return LayoutInflater.from(mContext).inflate(R.layout.login_import_attach_resume_dialog, null);
     }
 
     @Override

@@ -42,8 +42,7 @@ import java.util.ArrayList;
  */
 public class ApplyRecordAlreadyReadFragment extends BaseRvListFragment<ApplyJobManageViewModel> implements IApplyJobManagerCheckMod {
     public static ApplyRecordAlreadyReadFragment newInstance() {
-        ApplyRecordAlreadyReadFragment fragment = new ApplyRecordAlreadyReadFragment();
-        return fragment;
+        return new ApplyRecordAlreadyReadFragment();
     }
 
     @Override

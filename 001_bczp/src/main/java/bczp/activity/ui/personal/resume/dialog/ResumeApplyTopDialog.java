@@ -43,8 +43,7 @@ public class ResumeApplyTopDialog extends BottomBaseDialog<ResumeApplyTopDialog>
 
     @Override
     public View onCreateView() {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.resume_apply_top_dialog, null);
-        return inflate;
+        return LayoutInflater.from(mContext).inflate(R.layout.resume_apply_top_dialog, null);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class ResumeStateDialog extends BottomBaseDialog<ResumeStateDialog> {
 
     @Override
     public View onCreateView() {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.resume_state_dialog, null);
-        return inflate;
+        return LayoutInflater.from(mContext).inflate(R.layout.resume_state_dialog, null);
     }
 
     @Override

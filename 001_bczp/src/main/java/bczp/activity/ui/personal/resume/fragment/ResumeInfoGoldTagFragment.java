@@ -67,8 +67,7 @@ public class ResumeInfoGoldTagFragment extends BaseViewModelFragment<ResumeManag
 
     public static ResumeInfoGoldTagFragment newInstance() {
 
-        ResumeInfoGoldTagFragment fragment = new ResumeInfoGoldTagFragment();
-        return fragment;
+        return new ResumeInfoGoldTagFragment();
     }
 
     @Override

@@ -49,8 +49,7 @@ public class ResumeInfoLanguageAddFragment extends BaseViewModelFragment<ResumeM
     RoundLinearLayout mLLActionAddLanguage;
 
     public static ResumeInfoLanguageAddFragment newInstance() {
-        ResumeInfoLanguageAddFragment fragment = new ResumeInfoLanguageAddFragment();
-        return fragment;
+        return new ResumeInfoLanguageAddFragment();
     }
 
     @Override

@@ -59,8 +59,7 @@ public class ResumeInfoTrainExprAddFragment extends BaseViewModelFragment<Resume
     public static final int ARGUMENT_REQUEST_CODE_TRAIN_INTRODUCE = 2;
 
     public static ResumeInfoTrainExprAddFragment newInstance() {
-        ResumeInfoTrainExprAddFragment fragment = new ResumeInfoTrainExprAddFragment();
-        return fragment;
+        return new ResumeInfoTrainExprAddFragment();
     }
 
     @Override
