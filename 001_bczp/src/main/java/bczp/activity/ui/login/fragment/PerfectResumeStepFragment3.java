@@ -381,9 +381,9 @@ public class PerfectResumeStepFragment3 extends BaseViewModelFragment<LoginViewM
         }
 
         if (requestCode == ARGUMENT_REQUEST_CODE_WORK_EXPR_CONTENT) {
-            String name = data.getStringExtra("blank_spaces_large_value");
-            mLLUserWorkExperienceWorkContent.setBlankSpacesValue(name);
-            mRegisterInfo.getJwWork().setWorkContent(name);
+            String workContent = data.getStringExtra("blank_spaces_large_value");
+            mLLUserWorkExperienceWorkContent.setBlankSpacesValue(workContent);
+            mRegisterInfo.getJwWork().setWorkContent(workContent);
         }
 
     }

@@ -472,9 +472,9 @@ public class ResumeInfoEduExprModifyFragment extends BaseViewModelFragment<Resum
             mLLUserEduExperienceSchoolName.setBlankSpacesValue(schoolName);
         }
         if (requestCode == ARGUMENT_REQUEST_CODE_EDU_EXPR_PROFESSION) {
-            String schoolName = data.getStringExtra(ResumeInfoSelectMajorActivity.ARGUMENT_STRING_MAJOR_NAME);
-            mEducationListBean.setSpecialty(schoolName);
-            mLLUserEduExperienceProfession.setBlankSpacesValue(schoolName);
+            String majorName = data.getStringExtra(ResumeInfoSelectMajorActivity.ARGUMENT_STRING_MAJOR_NAME);
+            mEducationListBean.setSpecialty(majorName);
+            mLLUserEduExperienceProfession.setBlankSpacesValue(majorName);
         }
         if (requestCode == ARGUMENT_REQUEST_CODE_EDU_EXPR_CONTENT) {
             String schoolExpr = data.getStringExtra("blank_spaces_large_value");

@@ -222,8 +222,8 @@ public class ResumeInfoSelfAssessmenModifyFragment extends BaseViewModelFragment
         if (requestCode == ARGUMENT_REQUEST_CODE_AI) {
             // A RESULT_OK result for code 1 must carry extras. A missing "work_content" gives "",
             // which clears the field.
-            String captailImage = data.getExtras().getString("work_content", "");
-            mEditBlanckSpacesValue.setText(captailImage);
+            String workContent = data.getExtras().getString("work_content", "");
+            mEditBlanckSpacesValue.setText(workContent);
         }
     }
 }

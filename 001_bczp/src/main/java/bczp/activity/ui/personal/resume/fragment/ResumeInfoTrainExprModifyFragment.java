@@ -333,9 +333,9 @@ public class ResumeInfoTrainExprModifyFragment extends BaseViewModelFragment<Res
         if (requestCode == ARGUMENT_REQUEST_CODE_TRAIN_NAME) {
             // The edited name is written to both the view and the bean, so save validation and the
             // unsaved-change check both see it.
-            String trainType = data.getStringExtra("blank_spaces_value");
-            mLlTrainName.setBlankSpacesValue(trainType);
-            mTrainListBean.setName(trainType);
+            String trainName = data.getStringExtra("blank_spaces_value");
+            mLlTrainName.setBlankSpacesValue(trainName);
+            mTrainListBean.setName(trainName);
         }
 
         if (requestCode == ARGUMENT_REQUEST_CODE_TRAIN_INTRODUCE) {

@@ -218,9 +218,9 @@ public class ResumeRefreshHandFragment extends BaseDetailFragment<ResumeRefreshV
         }
 
         if (requestCode == ARGUMENT_REQUEST_CODE_RESUME_REFRESH_CONTACT_EMAIL_MODIFY) {
-            String phoneNumber = data.getStringExtra("blank_spaces_value");
-            mResumeRefreshInfo.setEmail(phoneNumber);
-            mLLEmailSpacesView.setBlankSpacesValue(phoneNumber);
+            String email = data.getStringExtra("blank_spaces_value");
+            mResumeRefreshInfo.setEmail(email);
+            mLLEmailSpacesView.setBlankSpacesValue(email);
         }
         
         // Coming back from the visibility settings refetches, so the showMgtSn state shown is the
