@@ -317,7 +317,7 @@ public class FloatViewKit {
                 for (int i = mActivityList.size() - 1; i >= 0; --i) {
                     Activity activity = mActivityList.get(i);
                     if (activity != null && !activity.isFinishing()
-                            && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed())) {
+                            && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed())) {
                         return activity;
                     }
                 }

@@ -48,7 +48,7 @@ public class PadRegisterStep1Activity extends BaseDetailActivity {
         super.initView();
         // Settings.canDrawOverlays exists only from API 23, so older devices skip the check and
         // never open settings.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 AppToastHelper.show("请打开设置“允许显示在其他应用的上层”选项", 3000);
                 // The package URI opens the settings page for this app instead of the general
@@ -68,7 +68,7 @@ public class PadRegisterStep1Activity extends BaseDetailActivity {
         if (resultCode != RESULT_OK && requestCode != ARGUMENT_REQUEST_CODE_APP_DIALOG_PERMISSION) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (requestCode == ARGUMENT_REQUEST_CODE_APP_DIALOG_PERMISSION) {
                 // The user came back without granting the overlay permission, so the flow ends
                 // here.

@@ -203,7 +203,7 @@ public class ResumeTemplatePreviewFragment extends BaseWebViewFragment2 {
 
                         Uri fileUri = Uri.fromFile(file);
                         Uri photoUri = fileUri;
-                        if (android.os.Build.VERSION.SDK_INT >= 24) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                             photoUri = FileProvider.getUriForFile(getActivity(), AppConfig.APP_FILE_PROVIDER, file);
                         }
 
