@@ -288,7 +288,7 @@ public class FileDownloadService extends Service {
                     // chosen from the URI alone.
                     intent.setDataAndType(apkUri, type);
                     // API 31 requires a mutability flag on every PendingIntent.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         pendingIntent = PendingIntent.getActivity(FileDownloadService.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         pendingIntent = PendingIntent.getActivity(FileDownloadService.this, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
