@@ -119,7 +119,6 @@ import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer;
 import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter;
 import com.tencent.qcloud.tuikit.tuichat.ui.interfaces.OnItemClickListener;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
-import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageAdapter;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageRecyclerView;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
@@ -959,7 +958,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
                         if (mChatLayout != null) {
                             if (mChatLayout.getMessageLayout() != null) {
                                 if (mChatLayout.getMessageLayout().getAdapter() != null) {
-                                    List<TUIMessageBean> list = ((MessageAdapter) mChatLayout.getMessageLayout().getAdapter()).getDataSource();
+                                    List<TUIMessageBean> list = mChatLayout.getMessageLayout().getAdapter().getDataSource();
                                     if (mBlackTipMessage != null && list.contains(mBlackTipMessage)) {
                                         mC2CChatPresenter.onMessageDeleted(mBlackTipMessage);
                                     }
@@ -1136,7 +1135,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
                         mLLActionCallPhone.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                AppBaseConfirmDialog mAppBaseConfirmDialog = (AppBaseConfirmDialog) new AppBaseConfirmDialog(getContext())
+                                AppBaseConfirmDialog mAppBaseConfirmDialog = new AppBaseConfirmDialog(getContext())
                                         .title("提示")
                                         .content("拨打电话需要先投递一份简历哦~")
                                         .showAnim(new Swing());
@@ -1549,7 +1548,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
             // Emptiness is measured before the send, so the company auto-response is set up only
             // for the first message of an empty chat.
             boolean isChatEmpty = false;
-            if (mMessageLayout.getAdapter() == null || ((MessageAdapter) mChatLayout.getMessageLayout().getAdapter()).getDataSource().size() == 0) {
+            if (mMessageLayout.getAdapter() == null || mChatLayout.getMessageLayout().getAdapter().getDataSource().size() == 0) {
                 isChatEmpty = true;
             }
             mChatLayout.sendMessage(messageInfo, false);

@@ -61,7 +61,7 @@ public class TIMFriendNoticeFragment extends BaseRvListNoRefreshAndMoreFragment<
                 //type 1是申请
                 if (timFriendPendencyItem.getType() == 1) {
                     // Items of any other type get no dialog when clicked.
-                    AppBaseConfirmDialog mAppBaseConfirmDialog = (AppBaseConfirmDialog) new AppBaseConfirmDialog(getActivity())
+                    AppBaseConfirmDialog mAppBaseConfirmDialog = new AppBaseConfirmDialog(getActivity())
                             .title("好友申请")
                             .content("是否同意" + timFriendPendencyItem.getNickname() + "的好友申请\n备注信息：" + timFriendPendencyItem.getAddWording())
                             .showAnim(new FadeEnter())

@@ -494,7 +494,7 @@ public class TIMUIHelper {
                     ((TextView) view.findViewById(R.id.tv_job_work_expr)).setText(imChatSendJob.getExpr());
                     ((TextView) view.findViewById(R.id.tv_job_edu_expr)).setText(imChatSendJob.getLearn());
                     ImageView ivCompanyLogo = view.findViewById(R.id.iv_company_logo);
-                    GlideApp.with((Activity) mContext).load(imChatSendJob.getEntContactAvatar())
+                    GlideApp.with(mContext).load(imChatSendJob.getEntContactAvatar())
                             .placeholder(R.drawable.ic_app_default_ent_logo)
                             .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                             .into(ivCompanyLogo);
@@ -532,7 +532,7 @@ public class TIMUIHelper {
                     ((TextView) view.findViewById(R.id.tv_job_work_expr)).setText(imRecommend.getExprYears());
                     ((TextView) view.findViewById(R.id.tv_job_edu_expr)).setText(imRecommend.getLearn());
                     ImageView ivCompanyLogo = view.findViewById(R.id.iv_company_logo);
-                    GlideApp.with((Activity) mContext).load(imRecommend.getContactLogo())
+                    GlideApp.with(mContext).load(imRecommend.getContactLogo())
                             .placeholder(R.drawable.ic_app_default_ent_logo)
                             .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                             .into(ivCompanyLogo);
@@ -653,7 +653,7 @@ public class TIMUIHelper {
                         if (timPushSystemBigMessageDataList.size() > 1) {
                             imChatItemSystemBignewMsg.setVisibility(View.VISIBLE);
                             imChatItemSystemBingnewMsg.setVisibility(View.GONE);
-                            GlideApp.with((Activity) mContext).load(timPushSystemBigMessageDataList.get(0).getPicUrl()).into(bigNewsPic);
+                            GlideApp.with(mContext).load(timPushSystemBigMessageDataList.get(0).getPicUrl()).into(bigNewsPic);
                             bigNewsPic.setOnClickListener(v -> {
                                 AppWebViewParams params = new AppWebViewParams();
                                 params.setShareTitle(timPushSystemBigMessageDataList.get(0).getTitle());
@@ -690,7 +690,7 @@ public class TIMUIHelper {
                                 params.setDescript(timPushSystemBigMessageDataList.get(0).getDescription());
                                 AppShareWebViewActivity.show(mContext, params);
                             });
-                            GlideApp.with((Activity) mContext).load(timPushSystemBigMessageDataList.get(0).getPicUrl()).into(bigNewPic);
+                            GlideApp.with(mContext).load(timPushSystemBigMessageDataList.get(0).getPicUrl()).into(bigNewPic);
                             if (!AppTextHelper.isEmpty(timPushSystemBigMessageDataList.get(0).getTitleColor())) {
                                 bigNewTitle.setText(Html.fromHtml("<font color='#" + timPushSystemBigMessageDataList.get(0).getTitleColor() + "'>" + timPushSystemBigMessageDataList.get(0).getTitle() + "</font>"));
                             } else {
@@ -930,7 +930,7 @@ public class TIMUIHelper {
                     ((TextView) view.findViewById(R.id.tv_im_chat_system_notify_msg_desc1)).setText(messageExtList.getDescript2());
                     ((TextView) view.findViewById(R.id.tv_im_chat_system_notify_msg_desc2)).setText(messageExtList.getDescript3());
                     ImageView ivNotifyMsgPic = view.findViewById(R.id.iv_im_chat_system_notify_msg_pic);
-                    GlideApp.with((Activity) mContext).load(messageExtList.getPhotourl()).into(ivNotifyMsgPic);
+                    GlideApp.with(mContext).load(messageExtList.getPhotourl()).into(ivNotifyMsgPic);
                     view.setOnClickListener(v -> {
                         IMJumpHelper.jumpToActivity(mContext, messageExtList);
                     });
@@ -1287,7 +1287,7 @@ public class TIMUIHelper {
             IMChatServiceQuestionTypeAdapter imChatServiceQuestionTypeAdapter = new IMChatServiceQuestionTypeAdapter(timServiceQuestionTypeEntityList);
             questionTypeList.setAdapter(imChatServiceQuestionTypeAdapter);
             imChatServiceQuestionTypeAdapter.setOnItemClickListener((adapter, view1, position) -> {
-                TIMServiceQuestionTypeEntity item = (TIMServiceQuestionTypeEntity) imChatServiceQuestionTypeAdapter.getItem(position);
+                TIMServiceQuestionTypeEntity item = imChatServiceQuestionTypeAdapter.getItem(position);
                 LiveEventBus.get("tim_service_question_type").post(item);
             });
             parent.addMessageItemView(view);
@@ -1309,7 +1309,7 @@ public class TIMUIHelper {
             IMChatServiceQuestionAdapter imChatServiceQuestionAdapter = new IMChatServiceQuestionAdapter(timServiceQuestionEntityList);
             questionList.setAdapter(imChatServiceQuestionAdapter);
             imChatServiceQuestionAdapter.setOnItemClickListener((adapter, view1, position) -> {
-                TIMServiceQuestionEntity item = (TIMServiceQuestionEntity) imChatServiceQuestionAdapter.getItem(position);
+                TIMServiceQuestionEntity item = imChatServiceQuestionAdapter.getItem(position);
                 LiveEventBus.get("tim_service_question").post(item);
             });
             parent.addMessageItemView(view);

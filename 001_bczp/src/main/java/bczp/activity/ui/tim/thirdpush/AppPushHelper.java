@@ -214,7 +214,7 @@ public class AppPushHelper {
             // extras map.
             MiPushMessage message = (MiPushMessage) bundle.getSerializable("key_message");
             if (message != null) {
-                pushData = (String) message.getExtra().get("ext");
+                pushData = message.getExtra().get("ext");
             }
         }
 
