@@ -62,7 +62,7 @@ public class IMAutoReplyMessageFragment extends BaseRvListNoRefreshAndMoreFragme
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                mItemsBean = (IMChatAutoReplyMessage.ItemsBean) mImAutoReplyParentAdapter.getData().get(position);
+                mItemsBean = mImAutoReplyParentAdapter.getData().get(position);
 
                 mImAutoReplyParentAdapter.setItemsBean(mItemsBean);
 
