@@ -430,8 +430,8 @@ public class TIMLiveAudienceFragment extends BaseDetailFragment<TIMLiveViewModel
             mLLActionRotate.setImageResource(R.drawable.ic_tim_live_rotate_landscape);
 
             ViewGroup.LayoutParams layoutParams = mMainVideoView.getLayoutParams();
-            layoutParams.width = (int) mWidth;
-            layoutParams.height = (int) mHeight;
+            layoutParams.width = mWidth;
+            layoutParams.height = mHeight;
             mMainVideoView.setLayoutParams(layoutParams);
         }
 
@@ -446,8 +446,8 @@ public class TIMLiveAudienceFragment extends BaseDetailFragment<TIMLiveViewModel
     protected void initView() {
         super.initView();
 
-        mWidth = (int) UIHelper.getScreenWidth(mActivity);
-        mHeight = (int) UIHelper.getScreenHeight(mActivity);
+        mWidth = UIHelper.getScreenWidth(mActivity);
+        mHeight = UIHelper.getScreenHeight(mActivity);
 
         // Only the requested orientation changes here. Resizing happens in onConfigurationChanged.
         mLLActionRotate.setOnClickListener(new View.OnClickListener() {
