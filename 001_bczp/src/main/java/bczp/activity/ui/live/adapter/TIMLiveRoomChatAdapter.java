@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import bczp.activity.R;
 import bczp.activity.ui.live.data.TIMLiveRoomChatMsg;
+import bczp.activity.ui.tim.TIMConfig;
 
 import cn.cytaria.framework.utils.SpanableHelper;
 
@@ -18,21 +19,21 @@ public class TIMLiveRoomChatAdapter extends BaseMultiItemQuickAdapter<TIMLiveRoo
         super(data);
         // The type keys must equal the item types of the messages. Type 3001 gets its layout but
         // no bound data.
-        addItemType(2001, R.layout.tim_live_room_item_text_msg);
-        addItemType(2002, R.layout.tim_live_room_item_enter_msg);
-        addItemType(3001, R.layout.tim_live_room_item_forbidden_text_msg);
+        addItemType(TIMLiveRoomChatMsg.MSG_TYPE_TEXT, R.layout.tim_live_room_item_text_msg);
+        addItemType(TIMConfig.TIM_LIVEROOM_MSG_TYPE_ENTER, R.layout.tim_live_room_item_enter_msg);
+        addItemType(TIMConfig.TIM_LIVEROOM_MSG_TYPE_FORBIDDEN_TEXT, R.layout.tim_live_room_item_forbidden_text_msg);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TIMLiveRoomChatMsg item) {
         switch (helper.getItemViewType()) {
-            case 2001:
+            case TIMLiveRoomChatMsg.MSG_TYPE_TEXT:
                 bindTextMsg(helper, item);
                 break;
-            case 2002:
+            case TIMConfig.TIM_LIVEROOM_MSG_TYPE_ENTER:
                 bindEnterMsg(helper, item);
                 break;
-            case 3001:
+            case TIMConfig.TIM_LIVEROOM_MSG_TYPE_FORBIDDEN_TEXT:
                 break;
             default:
                 break;

@@ -51,6 +51,7 @@ import bczp.activity.ui.live.view.TIMLiveLinkMicDialog;
 import bczp.activity.ui.live.view.TIMLiveResumeDialogFragment;
 import bczp.activity.ui.live.view.TIMLiveRoomShareDialog;
 import bczp.activity.ui.live.viewmodel.TIMLiveViewModel;
+import bczp.activity.ui.tim.TIMConfig;
 import bczp.activity.ui.tim.helper.TIMLVBLiveRoomListenerImpl;
 import bczp.activity.utils.AppAccountHelper;
 
@@ -1247,7 +1248,7 @@ public class TIMLiveAudienceFragment extends BaseDetailFragment<TIMLiveViewModel
                 switch (cmdCode) {
                     // 2002 is the entry message sent by sendLiveRoomEnterMsg. The local view count
                     // is bumped so the change shows at once; the next poll overwrites it.
-                    case 2002:
+                    case TIMConfig.TIM_LIVEROOM_MSG_TYPE_ENTER:
                         addLiveRoomEnterMsg(userID, userName, message);
                         if (mTIMLiveRoomDetail != null) {
                             mTIMLiveRoomDetail.setViewCount(mTIMLiveRoomDetail.getViewCount() + 1);
@@ -1258,38 +1259,38 @@ public class TIMLiveAudienceFragment extends BaseDetailFragment<TIMLiveViewModel
                             }
                         }
                         break;
-                    case 2003:
+                    case TIMConfig.TIM_LIVEROOM_MSG_TYPE_RERESH_JOB_LIST:
                         mViewModel.getTIMLiveRoomJobList(mTIMLiveRoomId, mEntSn);
                         break;
-                    case 2004:
+                    case TIMConfig.TIM_LIVEROOM_MSG_TYPE_RERESH_SHOP_LIST:
                         isShowShopTip = true;
                         break;
                     // 2006 and 2008 split the main video, and 2007 makes it full screen again.
-                    case 2006:
+                    case TIMConfig.TIM_LIVEROOM_MSG_TYPE_PK:
                         changeFullScreenVideoViewSizeForViewer(false);
                         break;
-                    case 2007:
+                    case TIMConfig.TIM_LIVEROOM_MSG_TYPE_UPK:
                         changeFullScreenVideoViewSizeForViewer(true);
                         break;
-                    case 2008:
+                    case TIMConfig.TIM_LIVEROOM_MSG_TYPE_PKING:
                         changeFullScreenVideoViewSizeForViewer(false);
                         break;
                     // 2009 to 2011 are skipped while this viewer is itself linked. During a link,
                     // the layout is driven by startLinkMic and stopLinkMic through the anchor-side
                     // layout method.
-                    case 2009:
+                    case TIMConfig.TIM_LIVEROOM_MSG_TYPE_LINKING:
                         if (!mIsBeingLinkMic) {
                             changeFullScreenVideoViewSizeForViewer(false);
                         }
                         break;
-                    case 2010:
+                    case TIMConfig.TIM_LIVEROOM_MSG_TYPE_ULINKING:
                         if (!mIsBeingLinkMic) {
                             // 2010 goes through the handler. Its ARGUMENT_ACTION_ULINKINGMIC
                             // branch restores the full-screen viewer layout.
                             mHandlerComponent.startDelay(ARGUMENT_ACTION_ULINKINGMIC, 0L);
                         }
                         break;
-                    case 2011:
+                    case TIMConfig.TIM_LIVEROOM_MSG_TYPE_ANCHOR_ENTER:
                         if (!mIsBeingLinkMic) {
                             // 2011 reloads both the job list and the detail. The detail delivery
                             // re-runs login and enterRoom.
@@ -1416,7 +1417,7 @@ public class TIMLiveAudienceFragment extends BaseDetailFragment<TIMLiveViewModel
         timLiveRoomChatMsg.setUserId(uid);
         timLiveRoomChatMsg.setName(userName);
         timLiveRoomChatMsg.setTime(formatter.format(new Date()));
-        timLiveRoomChatMsg.setMsgType(2001);
+        timLiveRoomChatMsg.setMsgType(TIMLiveRoomChatMsg.MSG_TYPE_TEXT);
 
         mTIMLiveRoomChatAdapter.addData(timLiveRoomChatMsg);
         mRvLiveRoomChat.scrollToPosition(mTIMLiveRoomChatAdapter.getItemCount() - 1);
@@ -1434,7 +1435,7 @@ public class TIMLiveAudienceFragment extends BaseDetailFragment<TIMLiveViewModel
         timLiveRoomChatMsg.setUserId(uid);
         timLiveRoomChatMsg.setName(userName);
         timLiveRoomChatMsg.setTime(formatter.format(new Date()));
-        timLiveRoomChatMsg.setMsgType(3001);
+        timLiveRoomChatMsg.setMsgType(TIMConfig.TIM_LIVEROOM_MSG_TYPE_FORBIDDEN_TEXT);
 
         mTIMLiveRoomChatAdapter.addData(timLiveRoomChatMsg);
         mRvLiveRoomChat.scrollToPosition(mTIMLiveRoomChatAdapter.getItemCount() - 1);
@@ -1446,7 +1447,7 @@ public class TIMLiveAudienceFragment extends BaseDetailFragment<TIMLiveViewModel
      * onRecvRoomCustomMsg, and the local echo is added on success.
      */
     public void sendLiveRoomEnterMsg() {
-        mLiveRoom.sendRoomCustomMsg(String.valueOf(2002), "", new IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
+        mLiveRoom.sendRoomCustomMsg(String.valueOf(TIMConfig.TIM_LIVEROOM_MSG_TYPE_ENTER), "", new IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
             @Override
             public void onSuccess() {
                 addLiveRoomEnterMsg(AppAccountHelper.getIMID(), AppAccountHelper.getIMSendUserName(), "");
@@ -1471,7 +1472,7 @@ public class TIMLiveAudienceFragment extends BaseDetailFragment<TIMLiveViewModel
         timLiveRoomChatMsg.setUserId(uid);
         timLiveRoomChatMsg.setName(userName);
         timLiveRoomChatMsg.setTime(formatter.format(new Date()));
-        timLiveRoomChatMsg.setMsgType(2002);
+        timLiveRoomChatMsg.setMsgType(TIMConfig.TIM_LIVEROOM_MSG_TYPE_ENTER);
 
         mTIMLiveRoomChatAdapter.addData(timLiveRoomChatMsg);
         mRvLiveRoomChat.scrollToPosition(mTIMLiveRoomChatAdapter.getItemCount() - 1);
@@ -1482,7 +1483,7 @@ public class TIMLiveAudienceFragment extends BaseDetailFragment<TIMLiveViewModel
      * Custom command 2005 with empty payload. The result is ignored.
      */
     public void sendLiveRoomLeaveMsg() {
-        mLiveRoom.sendRoomCustomMsg(String.valueOf(2005), "", new IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
+        mLiveRoom.sendRoomCustomMsg(String.valueOf(TIMConfig.TIM_LIVEROOM_MSG_TYPE_LEAVE), "", new IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
             @Override
             public void onSuccess() {
             }
