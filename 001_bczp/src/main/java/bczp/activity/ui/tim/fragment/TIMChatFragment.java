@@ -555,7 +555,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
                             public void onGranted(List<String> permissions, boolean all) {
                                 if (all) {
                                     // The picked location comes back as request code 5.
-                                    TIMMapActivity.show(mFragment, 5);
+                                    TIMMapActivity.show(mFragment, TIMConfig.ARGUMENT_REQUEST_CODE_SEND_LOCATION);
 
                                 }
                             }
@@ -684,7 +684,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
                 blankSpaces.setBlankSpacesName("添加常用语");
                 blankSpaces.setBlankSpacesValue("");
                 blankSpaces.setBlankSpacesValueMaxCount(150);
-                AppBlankSpacesLargeActivity.show(mFragment, 3, blankSpaces);
+                AppBlankSpacesLargeActivity.show(mFragment, TIMConfig.ARGUMENT_REQUEST_CODE_IM_QUICK_MESSAGE_ADD, blankSpaces);
             }
         });
 
@@ -1358,7 +1358,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
         TIMCommunicateJobMsg timCommunicateJobMsg = new TIMCommunicateJobMsg();
         // Recommend and interest flows accept online resumes only.
         timCommunicateJobMsg.mIsOnlyOnlineResume = true;
-        TIMSendResumeActivity.show(TIMChatFragment.this, 4, timCommunicateJobMsg);
+        TIMSendResumeActivity.show(TIMChatFragment.this, TIMConfig.ARGUMENT_REQUEST_CODE_TIMCHAT_SENDRESUME_RECOMMEND, timCommunicateJobMsg);
     }
 
     public void sendInterestResume(TIMInterestMsg interestMsg) {
@@ -1369,7 +1369,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
         mIMInterest = interestMsg;
         TIMCommunicateJobMsg timCommunicateJobMsg = new TIMCommunicateJobMsg();
         timCommunicateJobMsg.mIsOnlyOnlineResume = true;
-        TIMSendResumeActivity.show(TIMChatFragment.this, 6, timCommunicateJobMsg);
+        TIMSendResumeActivity.show(TIMChatFragment.this, TIMConfig.ARGUMENT_REQUEST_CODE_TIMCHAT_SENDRESUME_INTEREST, timCommunicateJobMsg);
     }
 
     public void sendResume() {
@@ -1377,7 +1377,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
             return;
         }
         // The job and resume picker returns on request code 1.
-        TIMSelectJobActivity.show(TIMChatFragment.this, 1, mTIMChatInfo);
+        TIMSelectJobActivity.show(TIMChatFragment.this, TIMConfig.ARGUMENT_REQUEST_CODE_TIMCHAT_SENDRESUME, mTIMChatInfo);
     }
 
     @BindView(R.id.tv_auto_reply_message_content)
@@ -1455,7 +1455,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        if (requestCode == 1) {
+        if (requestCode == TIMConfig.ARGUMENT_REQUEST_CODE_TIMCHAT_SENDRESUME) {
             // 发送简历
             TIMSendResumeMsg timSendResumeMsg = (TIMSendResumeMsg) data.getSerializableExtra(TIMConfig.ARGUMENT_CLASS_TIMCHAT_SENDRESUME);
             TIMChatSendAttachResume timAttachResume = (TIMChatSendAttachResume) data.getSerializableExtra(TIMConfig.ARGUMENT_CLASS_TIMCHAT_SEND_ATTACH_RESUME);
@@ -1472,7 +1472,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
             mViewModel.applyJob(timSendResumeMsg.getRessn(), timSendResumeMsg.getCommunicateJobSn());
 
         }
-        if (requestCode == 4) {
+        if (requestCode == TIMConfig.ARGUMENT_REQUEST_CODE_TIMCHAT_SENDRESUME_RECOMMEND) {
             TIMSendResumeMsg timSendResumeMsg = (TIMSendResumeMsg) data.getSerializableExtra(TIMConfig.ARGUMENT_CLASS_TIMCHAT_SENDRESUME);
 
             // mImRecommend was stored by sendRecommendResume just before the picker was launched.
@@ -1480,7 +1480,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
             TIMApi.agreeRecommend(mImRecommend);
             mViewModel.applyJob(timSendResumeMsg.getRessn(), timSendResumeMsg.getCommunicateJobSn());
         }
-        if (requestCode == 6) {
+        if (requestCode == TIMConfig.ARGUMENT_REQUEST_CODE_TIMCHAT_SENDRESUME_INTEREST) {
             TIMSendResumeMsg timSendResumeMsg = (TIMSendResumeMsg) data.getSerializableExtra(TIMConfig.ARGUMENT_CLASS_TIMCHAT_SENDRESUME);
             // mIMInterest was stored by sendInterestResume just before the picker was launched.
             mIMInterest.setResSn(timSendResumeMsg.getRessn());
@@ -1489,11 +1489,11 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
             mViewModel.applyJob(timSendResumeMsg.getRessn(), timSendResumeMsg.getCommunicateJobSn());
         }
 
-        if (requestCode == 3) {
+        if (requestCode == TIMConfig.ARGUMENT_REQUEST_CODE_IM_QUICK_MESSAGE_ADD) {
             String blankSpacesValue = data.getStringExtra("blank_spaces_large_value");
             mViewModel.addQuickMessage(blankSpacesValue);
         }
-        if (requestCode == 5) {
+        if (requestCode == TIMConfig.ARGUMENT_REQUEST_CODE_SEND_LOCATION) {
             TIMLocation location = data.getParcelableExtra(TIMMapActivity.ARGUMENT_CLASS_LATLNG);
             TUIMessageBean tuiMessageBean = TIMMessageBuildHelper.buildSendLocationMessage(location);
             sendMessage(tuiMessageBean, false);
