@@ -1,6 +1,7 @@
 package bczp.activity.ui.tim.helper;
 
 import bczp.activity.ui.tim.TIMChatInfo;
+import bczp.activity.ui.tim.TIMConfig;
 import bczp.activity.ui.tim.data.TIMChatSendAttachResume;
 import bczp.activity.ui.tim.data.TIMCommunicateJobMsg;
 import bczp.activity.ui.tim.data.TIMCommunicateResumeMsg;
@@ -28,7 +29,7 @@ public class TIMMessageBuildHelper {
     public static TUIMessageBean buildBLackTipMessage(TIMChatInfo chatInfo){
         TIMMsgType msgType=new TIMMsgType();
         // For this type the data is a plain string, not JSON.
-        msgType.setMessageType(1020);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_BLACKTIP_MSG);
         msgType.setData("[黑名单]");
         TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(msgType),
                 "[黑名单]", null);
@@ -38,7 +39,7 @@ public class TIMMessageBuildHelper {
     /*构建沟通职位类型消息*/
     public static TUIMessageBean buildCommunicateJobMessage(TIMCommunicateJobMsg msg) {
         TIMMsgType msgType = new TIMMsgType();
-        msgType.setMessageType(1003);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_COMMUNICATEJOB_MSG);
         // The payload is JSON stored as a string inside the outer JSON, so it is encoded twice and
         // must be decoded twice.
         msgType.setData(GsonConvert.toJson(msg));
@@ -49,7 +50,7 @@ public class TIMMessageBuildHelper {
     /*构建沟通简历类型消息*/
     public static TUIMessageBean buildCommunicateResumeMessage(TIMCommunicateResumeMsg msg) {
         TIMMsgType msgType = new TIMMsgType();
-        msgType.setMessageType(1004);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_COMMUNICATERESUME_MSG);
         msgType.setData(GsonConvert.toJson(msg));
         TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(msgType), msg.onGetDisplayString(), null);
         return messageBean;
@@ -57,7 +58,7 @@ public class TIMMessageBuildHelper {
 
     public static TUIMessageBean buildSendResumeMessage(TIMSendResumeMsg msg) {
         TIMMsgType msgType = new TIMMsgType();
-        msgType.setMessageType(1001);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_RESUME_MSG);
         msgType.setData(GsonConvert.toJson(msg));
         TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(msgType),
                 msg.onGetDisplayString(), null);
@@ -66,7 +67,7 @@ public class TIMMessageBuildHelper {
 
     public static TUIMessageBean buildSendAttachResumeMessage(TIMChatSendAttachResume attachResume){
         TIMMsgType msgType=new TIMMsgType();
-        msgType.setMessageType(1012);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_RESUME_ATTACH_MSG);
         msgType.setData(GsonConvert.toJson(attachResume));
         TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(msgType),
                 attachResume.onGetDisplayString(), null);
@@ -75,7 +76,7 @@ public class TIMMessageBuildHelper {
 
     public static TUIMessageBean buildSendJobMessage(TIMSendJobMsg msg) {
         TIMMsgType msgType = new TIMMsgType();
-        msgType.setMessageType(1002);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_JOB_MSG);
         msgType.setData(GsonConvert.toJson(msg));
         TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(msgType), msg.onGetDisplayString(), null);
         return messageBean;
@@ -86,7 +87,7 @@ public class TIMMessageBuildHelper {
         TIMMsgType msgType = new TIMMsgType();
         // Five-digit codes such as this one and 10020 are matched exactly. Dropping a digit would
         // route the message to a different type.
-        msgType.setMessageType(10016);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_RECOMMEND_JOB_MSG);
         msgType.setData(GsonConvert.toJson(msg));
         TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(msgType), msg.onGetDisplayString(), null);
         return messageBean;
@@ -95,7 +96,7 @@ public class TIMMessageBuildHelper {
     /*构建感兴趣类型消息*/
     public static TUIMessageBean buildInterestMessage(TIMInterestMsg msg) {
         TIMMsgType msgType = new TIMMsgType();
-        msgType.setMessageType(10020);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_INTEREST_JOB_MSG);
         msgType.setData(GsonConvert.toJson(msg));
         TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(msgType), msg.onGetDisplayString(), null);
         return messageBean;
@@ -103,7 +104,7 @@ public class TIMMessageBuildHelper {
 
     public static TUIMessageBean buildRecruitVideoMessage(TIMTRTCMsg timTrtcMsg){
         TIMMsgType msgType=new TIMMsgType();
-        msgType.setMessageType(1008);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_RECRUIT_VIDEO_MSG);
         msgType.setData(GsonConvert.toJson(timTrtcMsg));
         TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(msgType),
                 timTrtcMsg.onGetDisplayString(), null);
@@ -112,7 +113,7 @@ public class TIMMessageBuildHelper {
 
     public static TUIMessageBean buildAutoReplyMessage(String replyType){
         TIMMsgType timMsgType=new TIMMsgType();
-        timMsgType.setMessageType(1009);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_AUTOREPLY_MSG);
         // replyType is stored as given, not JSON-encoded.
         timMsgType.setData(replyType);
         TUIMessageBean messageBean=ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(timMsgType),
@@ -122,7 +123,7 @@ public class TIMMessageBuildHelper {
 
     public static TUIMessageBean buildDefraudMessage(){
         TIMMsgType timMsgType=new TIMMsgType();
-        timMsgType.setMessageType(1010);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_DEFRAUD_MSG);
         // Data is set to an empty string here. The other payload-less tips below (1060, 100, 101,
         // 102, 1043) never set data.
         timMsgType.setData("");
@@ -169,7 +170,7 @@ public class TIMMessageBuildHelper {
      */
     public static TUIMessageBean buildServiceQuestionType(String data) {
         TIMMsgType msgType = new TIMMsgType();
-        msgType.setMessageType(1040);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_SERVICE_QUESTION_TYPE_MSG);
         msgType.setData(data);
         TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(msgType), "在线智能小助手", null);
         return messageBean;
@@ -177,7 +178,7 @@ public class TIMMessageBuildHelper {
 
     public static TUIMessageBean buildServiceQuestionList(String data) {
         TIMMsgType msgType = new TIMMsgType();
-        msgType.setMessageType(1041);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_SERVICE_QUESTION_LIST_MSG);
         msgType.setData(data);
         TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(msgType), "在线智能小助手", null);
         return messageBean;
@@ -185,7 +186,7 @@ public class TIMMessageBuildHelper {
 
     public static TUIMessageBean buildServiceAnswer(String data) {
         TIMMsgType msgType = new TIMMsgType();
-        msgType.setMessageType(1042);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_SERVICE_ANSWER_MSG);
         msgType.setData(data);
         TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(msgType), "在线智能小助手", null);
         return messageBean;
@@ -193,14 +194,14 @@ public class TIMMessageBuildHelper {
 
     public static TUIMessageBean buildServiceAnswerTip() {
         TIMMsgType msgType = new TIMMsgType();
-        msgType.setMessageType(1043);
+        msgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_SERVICE_ANSWER_TIP_MSG);
         TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(msgType), "在线智能小助手", null);
         return messageBean;
     }
 
     public static TUIMessageBean buildSendLocationMessage(TIMLocation location){
         TIMMsgType timMsgType=new TIMMsgType();
-        timMsgType.setMessageType(1014);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_LOCATION_MSG);
         timMsgType.setData(GsonConvert.toJson(location));
         TUIMessageBean messageBean=ChatMessageBuilder.buildCustomMessage(GsonConvert.toJson(timMsgType),
                 location.onGetDisplayString(), null);

@@ -6,6 +6,7 @@ import bczp.activity.ui.im.bean.IMChatSendAttachResume;
 import bczp.activity.ui.im.bean.IMChatSendJob;
 import bczp.activity.ui.im.bean.IMChatSendResume;
 import bczp.activity.ui.tim.TIMChatInfo;
+import bczp.activity.ui.tim.TIMConfig;
 import bczp.activity.ui.tim.TIMMsgType;
 import bczp.activity.ui.tim.data.AppPush;
 import bczp.activity.ui.tim.data.IMRecommend;
@@ -47,7 +48,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
         // logged-in user, while self is still true. Type 1020 carries no data.
         TIMMsgType timMsgType = new TIMMsgType();
         //设置消息类型
-        timMsgType.setMessageType(1020);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_BLACKTIP_MSG);
 
         String jsonData = GsonConvert.toJson(timMsgType);
         TIMCustomElem elem = new TIMCustomElem();
@@ -217,7 +218,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
     public static MessageInfo buildCommunicateJobMessage(IMChatJob imChatJob) {
         TIMMsgType timMsgType = new TIMMsgType();
         //设置消息类型
-        timMsgType.setMessageType(1003);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_COMMUNICATEJOB_MSG);
         // The bean is serialized to a JSON string and stored in data, and then the wrapper is
         // serialized again. Readers must therefore parse data as JSON a second time. The job,
         // resume, attachment, invite, recommend and video builders all use this shape.
@@ -266,7 +267,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
     public static MessageInfo buildCommunicateResumeMessage(IMChatResume imChatResume) {
         TIMMsgType timMsgType = new TIMMsgType();
         //设置消息类型
-        timMsgType.setMessageType(1004);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_COMMUNICATERESUME_MSG);
         timMsgType.setData(GsonConvert.toJson(imChatResume));
         String jsonData = GsonConvert.toJson(timMsgType);
         TIMCustomElem elem = new TIMCustomElem();
@@ -311,7 +312,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
         // Readers tell them apart by the type code alone.
         TIMMsgType timMsgType = new TIMMsgType();
         //设置消息类型
-        timMsgType.setMessageType(1001);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_RESUME_MSG);
         timMsgType.setData(GsonConvert.toJson(imChatSendResume));
         String jsonData = GsonConvert.toJson(timMsgType);
         TIMCustomElem elem = new TIMCustomElem();
@@ -354,7 +355,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
     public static MessageInfo buildSendAttachResumeMessage(IMChatSendAttachResume imChatSendResume) {
         TIMMsgType timMsgType = new TIMMsgType();
         //设置消息类型
-        timMsgType.setMessageType(1012);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_RESUME_ATTACH_MSG);
         timMsgType.setData(GsonConvert.toJson(imChatSendResume));
         String jsonData = GsonConvert.toJson(timMsgType);
         TIMCustomElem elem = new TIMCustomElem();
@@ -399,7 +400,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
     public static MessageInfo buildSendJobMessage(IMChatSendJob imChatSendJob) {
         TIMMsgType timMsgType = new TIMMsgType();
         //设置消息类型
-        timMsgType.setMessageType(1002);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_JOB_MSG);
         timMsgType.setData(GsonConvert.toJson(imChatSendJob));
         String jsonData = GsonConvert.toJson(timMsgType);
         TIMCustomElem elem = new TIMCustomElem();
@@ -442,7 +443,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
     public static MessageInfo buildRecommendMessage(IMRecommend imRecommend) {
         TIMMsgType timMsgType = new TIMMsgType();
         //设置消息类型
-        timMsgType.setMessageType(10016);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_RECOMMEND_JOB_MSG);
         timMsgType.setData(GsonConvert.toJson(imRecommend));
         String jsonData = GsonConvert.toJson(timMsgType);
         TIMCustomElem elem = new TIMCustomElem();
@@ -486,7 +487,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
         // 0, the message has no offline push settings, but the summary is still "[视频面试]".
         TIMMsgType timMsgType = new TIMMsgType();
         //设置消息类型
-        timMsgType.setMessageType(1008);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_RECRUIT_VIDEO_MSG);
         timMsgType.setData(GsonConvert.toJson(customMessage));
         String jsonData = GsonConvert.toJson(timMsgType);
         TIMCustomElem elem = new TIMCustomElem();
@@ -530,7 +531,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
     public static MessageInfo buildAutoReplyMessage(String content) {
         TIMMsgType timMsgType = new TIMMsgType();
         //设置消息类型
-        timMsgType.setMessageType(1009);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_AUTOREPLY_MSG);
         // Unlike the builders above, content goes into data as-is, not through Gson. It is
         // serialized only once, as part of the wrapper.
         timMsgType.setData(content);
@@ -575,7 +576,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
         // attached.
         TIMMsgType timMsgType = new TIMMsgType();
         //设置消息类型
-        timMsgType.setMessageType(1010);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_DEFRAUD_MSG);
         String jsonData = GsonConvert.toJson(timMsgType);
         TIMCustomElem elem = new TIMCustomElem();
         elem.setData(jsonData.getBytes());
@@ -699,7 +700,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
         //设置数据
         timMsgType.setData(questionStr);
         //设置消息类型
-        timMsgType.setMessageType(1040);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_SERVICE_QUESTION_TYPE_MSG);
         String jsonData = GsonConvert.toJson(timMsgType);
 
         TIMCustomElem elem = new TIMCustomElem();
@@ -741,7 +742,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
         //设置数据
         timMsgType.setData(questionStr);
         //设置消息类型
-        timMsgType.setMessageType(1041);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_SERVICE_QUESTION_LIST_MSG);
         String jsonData = GsonConvert.toJson(timMsgType);
 
         TIMCustomElem elem = new TIMCustomElem();
@@ -783,7 +784,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
         //设置数据
         timMsgType.setData(answerStr);
         //设置消息类型
-        timMsgType.setMessageType(1042);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_SERVICE_ANSWER_MSG);
         String jsonData = GsonConvert.toJson(timMsgType);
 
         TIMCustomElem elem = new TIMCustomElem();
@@ -824,7 +825,7 @@ public class TIMMessageHelper extends MessageInfoUtil {
         // other assistant messages.
         com.tencent.qcloud.tim.uikit.TIMMsgType timMsgType = new com.tencent.qcloud.tim.uikit.TIMMsgType();
         //设置消息类型
-        timMsgType.setMessageType(1043);
+        timMsgType.setMessageType(TIMConfig.TIM_MESSAGE_TYPE_SERVICE_ANSWER_TIP_MSG);
         String jsonData = GsonConvert.toJson(timMsgType);
 
         TIMCustomElem elem = new TIMCustomElem();

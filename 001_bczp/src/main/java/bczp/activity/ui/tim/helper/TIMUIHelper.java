@@ -263,68 +263,68 @@ public class TIMUIHelper {
                     return;
                 }
 
-                if (timMsgType.getMessageType() == 1003 || timMsgType.getMessageType() == 1010) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_COMMUNICATEJOB_MSG || timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_DEFRAUD_MSG) {
                     msg.setExtra("[" + "沟通职位" + "]");
                 }
-                if (timMsgType.getMessageType() == 1004) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_COMMUNICATERESUME_MSG) {
                     msg.setExtra("[" + "沟通简历" + "]");
                 }
-                if (timMsgType.getMessageType() == 1001) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_RESUME_MSG) {
                     msg.setExtra("[" + "简历信息" + "]");
                 }
-                if (timMsgType.getMessageType() == 1002) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_JOB_MSG) {
                     msg.setExtra("[" + "职位邀请" + "]");
                 }
-                if (timMsgType.getMessageType() == 1007) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_NOTIFY_MSG) {
                     MessageExt messageExt = GsonConvert.fromJson(timMsgType.getData(), new com.google.gson.reflect.TypeToken<MessageExt>() {
                     }.getType());
                     msg.setExtra("[" + messageExt.getTitle() + "]");
                 }
-                if (timMsgType.getMessageType() == 1006) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_SMALL_NEWS_MSG) {
                     List<MessageExt> messageExtList = GsonConvert.fromJson(timMsgType.getData(), new com.google.gson.reflect.TypeToken<List<MessageExt>>() {
                     }.getType());
                     if (!AppCollectionHelper.isEmpty(messageExtList)) {
                         msg.setExtra(messageExtList.get(0).getTitle());
                     }
                 }
-                if (timMsgType.getMessageType() == 1005) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_BIG_NEWS_MSG) {
                     List<MessageExt> messageExtList = GsonConvert.fromJson(timMsgType.getData(), new com.google.gson.reflect.TypeToken<List<MessageExt>>() {
                     }.getType());
                     if (!AppCollectionHelper.isEmpty(messageExtList)) {
                         msg.setExtra(messageExtList.get(0).getTitle());
                     }
                 }
-                if (timMsgType.getMessageType() == 10014) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_JOB_INVITE) {
                     XLog.e(GsonConvert.toJson(timMsgType.getData()));
                     TIMJobInviteMsg timJobInviteMsg = GsonConvert.fromJson(timMsgType.getData(), TIMJobInviteMsg.class);
                     msg.setExtra("[" + "职位邀请" + "]" + String.format("Hi，我们正在急招【%s】,觉得您很适合我们公司，诚邀您加入我们的团队~", timJobInviteMsg.getJobName()));
                 }
-                if (timMsgType.getMessageType() == 10015) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_JOB_INVITE_RESULT) {
                     msg.setExtra("[" + "职位邀请" + "]");
                 }
-                if (timMsgType.getMessageType() == 1009) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_AUTOREPLY_MSG) {
                     msg.setExtra("[" + "打招呼语" + "]");
                 }
-                if (timMsgType.getMessageType() == 1008) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_RECRUIT_VIDEO_MSG) {
                     msg.setExtra("[" + "视频面试" + "]");
                 }
                 if (timMsgType.getMessageType() == 1060) {
                     msg.setExtra("[" + "你收到一个会员服务提示" + "]");
                 }
-                if (timMsgType.getMessageType() == 1011) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_WEICHAT_MSG) {
                     msg.setExtra("[" + "交换微信" + "]");
                 }
-                if (timMsgType.getMessageType() == 1040 ||
-                        timMsgType.getMessageType() == 1041 ||
-                        timMsgType.getMessageType() == 1042 ||
-                        timMsgType.getMessageType() == 1043) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_SERVICE_QUESTION_TYPE_MSG ||
+                        timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_SERVICE_QUESTION_LIST_MSG ||
+                        timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_SERVICE_ANSWER_MSG ||
+                        timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_SERVICE_ANSWER_TIP_MSG) {
                     msg.setExtra("在线智能小助手");
                 }
                 //自定义消息
-                if (timMsgType.getMessageType() == 1013) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_REQUEST_RESUME_MSG) {
                     msg.setExtra("[" + "求简历" + "]");
                 }
-                if (timMsgType.getMessageType() == 1012) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_RESUME_ATTACH_MSG) {
                     msg.setExtra("[" + "附件简历" + "]");
                 }
 
@@ -353,7 +353,7 @@ public class TIMUIHelper {
                     return;
                 }
                 XLog.e(GsonConvert.toJson(timMsgType));
-                if (timMsgType.getMessageType() == 1003) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_COMMUNICATEJOB_MSG) {
                     IMChatJob imChatJob = GsonConvert.fromJson(timMsgType.getData(), IMChatJob.class);
                     if (imChatJob == null) {
                         return;
@@ -388,7 +388,7 @@ public class TIMUIHelper {
                     });
                     parent.addMessageItemView(view);
                 }
-                if (timMsgType.getMessageType() == 1004) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_COMMUNICATERESUME_MSG) {
                     IMChatResume imChatResume = GsonConvert.fromJson(timMsgType.getData(), IMChatResume.class);
                     if (imChatResume == null) {
                         return;
@@ -439,7 +439,7 @@ public class TIMUIHelper {
                         parent.addMessageItemView(view);
                     }
                 }
-                if (timMsgType.getMessageType() == 1001) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_RESUME_MSG) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.tim_chat_item_resume_msg, null, false);
                     IMChatSendResume imChatSendResume = GsonConvert.fromJson(timMsgType.getData(), IMChatSendResume.class);
                     ((TextView) view.findViewById(R.id.tv_employee_name)).setText(imChatSendResume.getName());
@@ -481,7 +481,7 @@ public class TIMUIHelper {
                     parent.addMessageContentView(view);
                     ((MessageCustomHolder) parent).isReadText.setVisibility(View.GONE);
                 }
-                if (timMsgType.getMessageType() == 1002) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_JOB_MSG) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.tim_chat_item_job_msg, null, false);
                     IMChatSendJob imChatSendJob = GsonConvert.fromJson(timMsgType.getData(), IMChatSendJob.class);
                     if (imChatSendJob == null) {
@@ -519,7 +519,7 @@ public class TIMUIHelper {
                     parent.addMessageContentView(view);
                     ((MessageCustomHolder) parent).isReadText.setVisibility(View.GONE);
                 }
-                if (timMsgType.getMessageType() == 10016) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_RECOMMEND_JOB_MSG) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.tim_chat_item_recommend_msg, null, false);
                     IMRecommend imRecommend = GsonConvert.fromJson(timMsgType.getData(), IMRecommend.class);
                     if (imRecommend == null) {
@@ -592,7 +592,7 @@ public class TIMUIHelper {
                     }
                     parent.addMessageItemView(view);
                 }
-                if (timMsgType.getMessageType() == 10018) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_RECOMMEND_JOB_RESULT) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.tim_chat_item_job_recommend_result_msg, null, false);
                     TIMJobRecommendResultMsg data = GsonConvert.fromJson(timMsgType.getData(), TIMJobRecommendResultMsg.class);
                     view.setVisibility(View.GONE);
@@ -610,7 +610,7 @@ public class TIMUIHelper {
                     }
                     parent.addMessageItemView(view);
                 }
-                if (timMsgType.getMessageType() == 1006) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_SMALL_NEWS_MSG) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.tim_chat_item_system_news_msg, null, false);
                     List<MessageExt> timPushSystemSmallMessageDataList = GsonConvert.fromJson(timMsgType.getData(), new com.google.gson.reflect.TypeToken<List<MessageExt>>() {
                     }.getType());
@@ -633,7 +633,7 @@ public class TIMUIHelper {
                     });
                     parent.addMessageItemView(view);
                 }
-                if (timMsgType.getMessageType() == 1005) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_BIG_NEWS_MSG) {
                     List<MessageExt> timPushSystemBigMessageDataList = GsonConvert.fromJson(timMsgType.getData(), new com.google.gson.reflect.TypeToken<List<MessageExt>>() {
                     }.getType());
                     if (timPushSystemBigMessageDataList == null) {
@@ -712,12 +712,12 @@ public class TIMUIHelper {
                     parent.addMessageItemView(view);
                 }
 
-                if (timMsgType.getMessageType() == 1008) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_RECRUIT_VIDEO_MSG) {
                     TRTCMessage trtcMessage = GsonConvert.fromJson(timMsgType.getData(), TRTCMessage.class);
                     TRTCUIController.getInstance().onDraw(parent, trtcMessage, messageInfo);
                 }
 
-                if (timMsgType.getMessageType() == 1009) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_AUTOREPLY_MSG) {
                     MessageLayoutUI.Properties properties = MessageLayoutUI.Properties.getInstance();
                     View view = LayoutInflater.from(mContext).inflate(R.layout.tim_chat_item_autoreply_msg, null, false);
                     //定位每条消息气泡内容的显示位置丶
@@ -889,7 +889,7 @@ public class TIMUIHelper {
                     });
                     parent.addMessageItemView(view);
                 }
-                if (timMsgType.getMessageType() == 1020) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_BLACKTIP_MSG) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.tim_chat_item_black_friend, null, false);
                     view.setOnClickListener(v -> {
                         TIMChatInfo timChatInfo = new TIMChatInfo();
@@ -898,7 +898,7 @@ public class TIMUIHelper {
                     });
                     parent.addMessageItemView(view);
                 }
-                if (timMsgType.getMessageType() == 1010) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_DEFRAUD_MSG) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.tim_chat_item_defraud_msg, null, false);
                     ((TextView) view.findViewById(R.id.ll_defraud_tip)).setText(SpanableHelper.setBlueKeyWord("聊天过程中如涉及加群、虚假、诈骗信息，请保持警惕谨防被骗并立即向我们举报。【点击右上角->举报】", "【点击右上角->举报】"));
                     view.setOnClickListener(v -> {
@@ -908,14 +908,14 @@ public class TIMUIHelper {
                     });
                     parent.addMessageItemView(view);
                 }
-                if (timMsgType.getMessageType() == 1030) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_SYSTEM_TIP_MSG) {
                     XLog.e("进入VIP提示2" + GsonConvert.toJson(messageInfo.getExtra()));
                     View view = LayoutInflater.from(mContext).inflate(R.layout.tim_chat_item_defraud_msg, null, false);
                     ((TextView) view.findViewById(R.id.ll_defraud_tip)).setText(messageInfo.getExtra().toString());
                     parent.addMessageItemView(view);
                 }
                 //系统推送的消息
-                if (timMsgType.getMessageType() == 1007) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_NOTIFY_MSG) {
                     MessageExt messageExtList = GsonConvert.fromJson(timMsgType.getData(), new TypeToken<MessageExt>() {
                     }.getType());
                     if (messageExtList == null) {
@@ -945,7 +945,7 @@ public class TIMUIHelper {
 
                     parent.addMessageItemView(view);
                 }
-                if (timMsgType.getMessageType() == 1011) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_WEICHAT_MSG) {
                     TIMWeiChat timWeiChat = GsonConvert.fromJson(timMsgType.getData(), TIMWeiChat.class);
                     if (timWeiChat.getAction() == 1) {
                         if (messageInfo.isSelf()) {
@@ -1013,7 +1013,7 @@ public class TIMUIHelper {
                     }
                 }
                 // 邀请职位
-                if (timMsgType.getMessageType() == 10014) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_JOB_INVITE) {
                     MessageLayoutUI.Properties properties = MessageLayoutUI.Properties.getInstance();
                     TIMJobInviteMsg timJobInvite = GsonConvert.fromJson(timMsgType.getData(), TIMJobInviteMsg.class);
                     View view = LayoutInflater.from(mContext).inflate(R.layout.tim_chat_item_job_invite_msg, null, false);
@@ -1210,7 +1210,7 @@ public class TIMUIHelper {
                     );
                     parent.addMessageItemView(view);
                 }
-                if (timMsgType.getMessageType() == 10015) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_JOB_INVITE_RESULT) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.tim_chat_item_job_invite_result_msg, null, false);
                     TIMJobInviteResultMsg timJobInvite = GsonConvert.fromJson(timMsgType.getData(), TIMJobInviteResultMsg.class);
                     TextView tvContent = view.findViewById(R.id.tv_content);
@@ -1243,25 +1243,25 @@ public class TIMUIHelper {
                     parent.addMessageItemView(view);
                 }
                 //服务消息
-                if (timMsgType.getMessageType() == 1040) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_SERVICE_QUESTION_TYPE_MSG) {
                     drawServiceQuestionTypeList(mContext, parent, timMsgType);
                 }
-                if (timMsgType.getMessageType() == 1041) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_SERVICE_QUESTION_LIST_MSG) {
                     drawServiceQuestionList(mContext, parent, timMsgType);
                 }
-                if (timMsgType.getMessageType() == 1042) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_SERVICE_ANSWER_MSG) {
                     drawServiceAnswer(mContext, parent, timMsgType);
                 }
-                if (timMsgType.getMessageType() == 1043) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_SERVICE_ANSWER_TIP_MSG) {
                     drawServiceAnswerTip(mContext, parent, timMsgType);
                 }
 
                 //求简历
-                if (timMsgType.getMessageType() == 1013) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_REQUEST_RESUME_MSG) {
                     drawRequestResume(mContext, parent, messageInfo, timMsgType);
                 }
                 //附件简历
-                if (timMsgType.getMessageType() == 1012) {
+                if (timMsgType.getMessageType() == TIMConfig.TIM_MESSAGE_TYPE_RESUME_ATTACH_MSG) {
                     drawAttachResume(mContext, parent, messageInfo, timMsgType);
                 }
 
