@@ -17,15 +17,15 @@ public class IMSendJobAdapter extends BaseQuickAdapter<TIMSendJobMsg, BaseViewHo
         super(R.layout.im_send_job_item, data);
     }
 
-    TIMSendJobMsg mSelectImChatResume;
+    TIMSendJobMsg mSelectIMSendJob;
 
-    public void setSelectIMChatResume(TIMSendJobMsg imChatResume) {
-        mSelectImChatResume = imChatResume;
+    public void setSelectIMSendJob(TIMSendJobMsg imSendJob) {
+        mSelectIMSendJob = imSendJob;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TIMSendJobMsg item) {
-        if (mSelectImChatResume != null && mSelectImChatResume == item) {
+        if (mSelectIMSendJob != null && mSelectIMSendJob == item) {
             helper.setImageResource(R.id.iv_app_list_item_check, R.drawable.ic_im_chat_resume_cheked);
         } else {
             helper.setImageResource(R.id.iv_app_list_item_check, R.drawable.ic_im_chat_resume_check);

@@ -75,7 +75,7 @@ public class TIMSelectJobFragment extends BaseRvListNoRefreshAndMoreFragment<TIM
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mSelectIMSendJob = (TIMSendJobMsg) adapter.getData().get(position);
-                ((IMSendJobAdapter) mBaseAdapter).setSelectIMChatResume(mSelectIMSendJob);
+                ((IMSendJobAdapter) mBaseAdapter).setSelectIMSendJob(mSelectIMSendJob);
                 mBaseAdapter.notifyDataSetChanged();
                 mLLActionSendIMResume.getDelegate().setBackgroundColor(getResources().getColor(R.color.app_primary_color));
             }
