@@ -264,12 +264,12 @@ public class TIMServiceFragment extends BaseViewModelFragment<TIMServiceViewMode
 
         mViewModel.getAnswerLiveData().observe(this, new Observer<List<TIMServiceAnswerMessageData>>() {
             @Override
-            public void onChanged(List<TIMServiceAnswerMessageData> tuiMessageBeans) {
+            public void onChanged(List<TIMServiceAnswerMessageData> answers) {
                 // Each answer becomes its own card. The tip card follows only when at least one
                 // answer arrived. A null or empty list adds nothing.
-                if (tuiMessageBeans != null && !AppCollectionHelper.isEmpty(tuiMessageBeans)) {
-                    for (TIMServiceAnswerMessageData question : tuiMessageBeans) {
-                        TUIMessageBean tuiMessageBean = TIMMessageBuildHelper.buildServiceAnswer(GsonConvert.toJson(question));
+                if (answers != null && !AppCollectionHelper.isEmpty(answers)) {
+                    for (TIMServiceAnswerMessageData answer : answers) {
+                        TUIMessageBean tuiMessageBean = TIMMessageBuildHelper.buildServiceAnswer(GsonConvert.toJson(answer));
                         tuiMessageBean.setLocalAndSelf(false);
                         sendMessage(tuiMessageBean, false);
                     }
