@@ -42,14 +42,14 @@ public class TIMLiveRoomListAdapterV2 extends BaseQuickAdapter<TIMLiveItem, Base
         helper.setText(R.id.tv_tim_live_job_count, String.format("%s个职位", item.getJobCount()));
         helper.setText(R.id.tv_tim_live_job_count2, String.format("职位数：%s", item.getJobCount()));
 
-        ImageView tvState = helper.getView(R.id.iv_tim_live_state);
+        ImageView ivState = helper.getView(R.id.iv_tim_live_state);
         RoundTextView ll_action_appointment = helper.getView(R.id.ll_action_appointment);
 
         // State 1 shows the ready icon and a 预约 or 已预约 button depending on isIsReserve. State 2
         // shows the started icon and a 进入 button. Any other state shows the ended icon and hides
         // the button.
         if (item.getState() == 1) {
-            tvState.setImageResource(R.drawable.ic_tim_live_state_ready_v2);
+            ivState.setImageResource(R.drawable.ic_tim_live_state_ready_v2);
             if (item.isIsReserve()) {
                 helper.setText(R.id.ll_action_appointment, "已预约");
                 ll_action_appointment.setVisibility(View.VISIBLE);
@@ -64,13 +64,13 @@ public class TIMLiveRoomListAdapterV2 extends BaseQuickAdapter<TIMLiveItem, Base
                 ll_action_appointment.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             }
         } else if (item.getState() == 2) {
-            tvState.setImageResource(R.drawable.ic_tim_live_state_start_v2);
+            ivState.setImageResource(R.drawable.ic_tim_live_state_start_v2);
             helper.setText(R.id.ll_action_appointment, "进入");
             ll_action_appointment.setVisibility(View.VISIBLE);
             ll_action_appointment.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.app_primary_b_color));
             ll_action_appointment.setTextColor(ContextCompat.getColor(mContext, R.color.app_primary_color));
         } else {
-            tvState.setImageResource(R.drawable.ic_tim_live_state_end_v2);
+            ivState.setImageResource(R.drawable.ic_tim_live_state_end_v2);
             ll_action_appointment.setVisibility(View.GONE);
         }
 
