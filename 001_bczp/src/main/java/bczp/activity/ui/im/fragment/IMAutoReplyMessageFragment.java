@@ -123,12 +123,12 @@ public class IMAutoReplyMessageFragment extends BaseRvListNoRefreshAndMoreFragme
                 mNewItems = autoReplyMessage.getNewItems();
 
 
-                List<IMChatAutoReplyMessage.ItemsBean> newItems1 = new ArrayList<>();
+                List<IMChatAutoReplyMessage.ItemsBean> distinctItems = new ArrayList<>();
                 // Keeps the first occurrence in its original order. contains compares with
                 // ItemsBean.equals, so that method decides what counts as a duplicate.
                 for (IMChatAutoReplyMessage.ItemsBean item1 : mNewItems) {
-                    if (!newItems1.contains(item1)) {
-                        newItems1.add(item1);
+                    if (!distinctItems.contains(item1)) {
+                        distinctItems.add(item1);
                     }
                 }
 
@@ -159,7 +159,7 @@ public class IMAutoReplyMessageFragment extends BaseRvListNoRefreshAndMoreFragme
                 ((IMAutoReplyChildAdapter) mBaseAdapter).setItemsBean(mItemsBean);
 
 
-                mImAutoReplyParentAdapter.setNewData(newItems1);
+                mImAutoReplyParentAdapter.setNewData(distinctItems);
                 mBaseAdapter.setNewData(newItems);
 
                 // On the first emission no toggle listener is attached yet, so restoring the
