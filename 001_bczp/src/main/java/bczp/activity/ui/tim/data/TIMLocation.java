@@ -105,11 +105,11 @@ public class TIMLocation extends TUIMessageBean implements  Parcelable {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
-        TIMLocation obj1 = (TIMLocation) obj;
-        return Double.compare(obj1.lat, lat) == 0 &&
-                Double.compare(obj1.lng, lng) == 0 &&
-                Objects.equals(name, obj1.name) &&
-                Objects.equals(address, obj1.address);
+        TIMLocation that = (TIMLocation) obj;
+        return Double.compare(that.lat, lat) == 0 &&
+                Double.compare(that.lng, lng) == 0 &&
+                Objects.equals(name, that.name) &&
+                Objects.equals(address, that.address);
     }
 
     @Override
