@@ -33,16 +33,16 @@ public class OrderAdapter extends BaseQuickAdapter<OrderLog, BaseViewHolder> {
             helper.setTextColor(R.id.ll_order_pay_state, android.graphics.Color.parseColor("#666666"));
 
             RoundTextView mLLActionPay = helper.getView(R.id.tv_order_info);
-            ((RoundTextView) mLLActionPay).getDelegate().setStrokeColor(android.graphics.Color.parseColor("#ff3e3e3e"));
+            mLLActionPay.getDelegate().setStrokeColor(android.graphics.Color.parseColor("#ff3e3e3e"));
             mLLActionPay.setTextColor(android.graphics.Color.parseColor("#ff3e3e3e"));
-            ((RoundTextView) mLLActionPay).setText("查看详情");
+            mLLActionPay.setText("查看详情");
         } else {
             helper.setTextColor(R.id.ll_order_pay_state, android.graphics.Color.parseColor("#fff14646"));
 
             RoundTextView mLLActionPay = helper.getView(R.id.tv_order_info);
-            ((RoundTextView) mLLActionPay).getDelegate().setStrokeColor(ContextCompat.getColor(mContext, R.color.app_primary_color));
+            mLLActionPay.getDelegate().setStrokeColor(ContextCompat.getColor(mContext, R.color.app_primary_color));
             mLLActionPay.setTextColor(ContextCompat.getColor(mContext, R.color.app_primary_color));
-            ((RoundTextView) mLLActionPay).setText("立即支付");
+            mLLActionPay.setText("立即支付");
         }
 
         if (item.isClosed()) {
