@@ -336,7 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppTurnB
                 // LOGIN_STATE holds the last touch time in ms; 0 means no timer is running. With
                 // lastTime 1,000,000 and now 1,600,001, the 600,001 ms gap exceeds 600,000, so the
                 // state resets and false is posted.
-                long lastTime = (long) AppConfigHelper.getValue("LOGIN_STATE", 0L);
+                long lastTime = AppConfigHelper.getValue("LOGIN_STATE", 0L);
                 if (lastTime == 0L) {
                     AppConfigHelper.setValue("LOGIN_STATE", AppTimeHelper.getNowMills());
                 } else {
