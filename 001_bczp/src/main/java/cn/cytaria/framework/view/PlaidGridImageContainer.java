@@ -61,7 +61,9 @@ public class PlaidGridImageContainer<T> extends ViewGroup {
     int width = MeasureSpec.getSize(widthMeasureSpec);
     int height = MeasureSpec.getSize(heightMeasureSpec);
     int desiredWidth = width - getPaddingLeft() - getPaddingRight();
-    int desiredHeight = mSingleImgSize - getPaddingTop() - getPaddingBottom();
+    // -1 (自适应) takes two thirds of the width as the height, which keeps the cells about square.
+    int singleImgSize = mSingleImgSize != -1 ? mSingleImgSize : desiredWidth * 2 / 3 + getPaddingTop() + getPaddingBottom();
+    int desiredHeight = singleImgSize - getPaddingTop() - getPaddingBottom();
     switch (mSpanType) {
       case NINE:
         if (mImgDataList != null && mImgDataList.size() > 0) {
@@ -89,7 +91,7 @@ public class PlaidGridImageContainer<T> extends ViewGroup {
           } else if (mImgDataList.size() == 2) {
             mGridWidth = (desiredWidth - mGap * (mColumnCount - 1)) / mColumnCount;
             mGridHeight = desiredHeight;
-            height = mSingleImgSize;
+            height = singleImgSize;
           } else {
             // Three images use 3 columns but lay out as one wide cell plus a right column. Width
             // 310 and gap 10 give 100 per cell: the first image is 200 wide and the right column
@@ -98,7 +100,7 @@ public class PlaidGridImageContainer<T> extends ViewGroup {
             // Removing one gap here lets the left image (mGridHeight + mGap) fill the full height.
             // The two right images each get half of mGridHeight, with a gap between them.
             mGridHeight = desiredHeight - mGap;
-            height = mSingleImgSize;
+            height = singleImgSize;
           }
         }
         break;

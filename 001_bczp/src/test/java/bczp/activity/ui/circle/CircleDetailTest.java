@@ -1,6 +1,7 @@
 package bczp.activity.ui.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.LoginSteps.answer;
 import static testsupport.LoginSteps.next;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -46,6 +48,7 @@ import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.Login;
 import testsupport.MainSteps;
+import testsupport.Screens;
 import testsupport.Views;
 
 /**
@@ -231,6 +234,28 @@ public class CircleDetailTest {
             assertEquals(1, quote.getChildCount());
         } finally {
             Backend.server().removeRecord("posts", "8903");
+        }
+    }
+
+    /** A post's two and three pictures show in its grid with a height, as the layouts set no picture size. */
+    @Test
+    public void picturesShowInTheGridWithAHeight() {
+        Login.asSeedUser();
+        for (String pics : new String[] {"\"a.png\", \"b.png\"", "\"a.png\", \"b.png\", \"c.png\""}) {
+            Backend.server().addRecord("posts", "{\"MsgId\": 8904, \"JwSn\": 2001, \"Content\": \"图片\", \"MsgType\": 0,"
+                    + " \"TurnMsgId\": 0, \"IsAnonymous\": false, \"Pics\": [" + pics + "], \"SiteCode\": \"1\", \"AddDate\": \"2024-05-01 10:00:00\"}");
+            try {
+                CircleDetailActivity post = open(8904);
+                Screens.saveIfAsked(Screens.draw(post), "circle.png");
+                ViewGroup grid = post.findViewById(R.id.gv_container);
+                assertEquals(pics.split(",").length, grid.getChildCount());
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    assertTrue(grid.getChildAt(i).getWidth() > 0 && grid.getChildAt(i).getHeight() > 0);
+                }
+                assertTrue(grid.getHeight() > 0 && grid.getHeight() < 2160);
+            } finally {
+                Backend.server().removeRecord("posts", "8904");
+            }
         }
     }
 
