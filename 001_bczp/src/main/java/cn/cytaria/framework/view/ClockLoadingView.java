@@ -288,7 +288,11 @@ public class ClockLoadingView extends View {
         @Override
         public void draw(Canvas canvas) {
             // MODE_ARC draws a half ring from startAngle. MODE_SECTOR draws a zero-sweep arc with
-            // useCenter, leaving only the centre-to-rim line as a clock hand.
+            // useCenter, leaving only the centre-to-rim line as a clock hand. A ring is not drawn
+            // on the frames its isVisibleAt rules out.
+            if (!isVisible()) {
+                return;
+            }
             if (mode == MODE_ARC) {
                 canvas.drawArc(oval, startAngle, 180f, false, paint);
             } else {
