@@ -84,12 +84,13 @@ public class AppBlankSpacesView extends FrameLayout {
             mIvBlankSpacesSelectMode.setVisibility(GONE);
         }
 
-        // blank_space_require
-        boolean require = typedArray.getBoolean(R.styleable.AppBlankSpacesView_app_blank_spaces_require, false);
+        // blank_space_require: the marker shows on required fields. A field is required unless the
+        // layout sets the attribute to false, so the layouts that leave it out keep their marker.
+        boolean require = typedArray.getBoolean(R.styleable.AppBlankSpacesView_app_blank_spaces_require, true);
         if (require) {
-            mIvBlankSpacesRequire.setVisibility(GONE);
-        } else {
             mIvBlankSpacesRequire.setVisibility(VISIBLE);
+        } else {
+            mIvBlankSpacesRequire.setVisibility(GONE);
         }
 
         typedArray.recycle();
@@ -114,9 +115,9 @@ public class AppBlankSpacesView extends FrameLayout {
 
     public void setBlankSpacesRequire(Boolean require) {
         if (require) {
-            mIvBlankSpacesRequire.setVisibility(GONE);
-        } else {
             mIvBlankSpacesRequire.setVisibility(VISIBLE);
+        } else {
+            mIvBlankSpacesRequire.setVisibility(GONE);
         }
     }
 
