@@ -391,12 +391,11 @@ public class JobInfoDataProvider {
         }
     }
 
+    /**
+     * The part-time salary units, with the ids getPayWayById and getResumeInfoPtPayWayStrById read.
+     */
     public static ArrayList<DataInfo> getPartSalaryType() {
-        ArrayList<DataInfo> datas = new ArrayList<DataInfo>();
-        datas.add(new DataInfo("0", "全部"));
-        datas.add(new DataInfo("1", "男"));
-        datas.add(new DataInfo("2", "女"));
-        return datas;
+        return getResumeInfoPtPayWay();
     }
 
     public static ArrayList<DataInfo> getResumeInfoPtPayWay() {
