@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.LoginSteps.next;
 import static testsupport.LoginSteps.row;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,18 +19,27 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import bczp.activity.R;
 import bczp.activity.ui.circle.activity.CircleTopicDetailActivity;
 import bczp.activity.ui.circle.activity.CircleTopicListActivity;
 import bczp.activity.ui.circle.activity.CircleTopicPostActivity;
+import bczp.activity.ui.circle.adapter.CirclePostPicAdapter;
 import bczp.activity.ui.circle.bean.CircleMsg;
 import bczp.activity.ui.circle.bean.CircleTopicMsg;
 import bczp.activity.ui.circle.fragment.CircleTopicSub2Fragment;
@@ -35,6 +49,7 @@ import cn.cytaria.framework.base.BaseWebViewFragment2;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.Login;
+import testsupport.Views;
 
 /**
  * Circle topics: the list, a topic with its vote, posting into it.
@@ -129,5 +144,43 @@ public class CircleTopicTest {
         shadowOf(topic).receiveResult(asked, Activity.RESULT_OK, new Intent());
         Backend.await(() -> joined.getText().toString().equals((count + 1) + "人参加"));
         Backend.await(() -> !latest(topic).isEmpty() && text.equals(latest(topic).get(0).getMyContent()));
+    }
+
+    /** A photo unticked in the preview leaves the post's photo grid at once, on the screen's thread. */
+    @Test
+    public void aPhotoUntickedInThePreviewLeavesThePostsGrid() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Login.asNewUser();
+        CircleTopicDetailActivity topic = openTopic();
+        topic.findViewById(R.id.ll_action_post_circle).performClick();
+        CircleTopicPostActivity post = Robolectric.buildActivity(CircleTopicPostActivity.class,
+                shadowOf(topic).getNextStartedActivity()).setup().get();
+        RecyclerView grid = post.findViewById(R.id.rv_grid);
+        BaseQuickAdapter<?, ?> pics = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+
+        // The camera app shoots into the file the picker named; the shot goes before the add cell.
+        row(grid, 0).findViewById(R.id.iv_photo_add).performClick();
+        Views.clickInLatestDialog("拍照");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult shot = shadowOf(post).getNextStartedActivityForResult();
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(post.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
+        shadowOf(post).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pics.getData().size());
+
+        row(grid, 0).findViewById(R.id.iv_photo_add).performClick();
+        Views.clickInLatestDialog("☑");
+        int[] shown = {-1};
+        pics.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown[0] = pics.getData().size();
+            }
+        });
+        Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成").performClick();
+        assertEquals(1, shown[0]);
+        assertEquals(CirclePostPicAdapter.PIC_ADD, ((Photo) pics.getData().get(0)).path);
     }
 }

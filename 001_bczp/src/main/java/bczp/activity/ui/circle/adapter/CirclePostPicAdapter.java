@@ -250,11 +250,11 @@ public class CirclePostPicAdapter extends BaseQuickAdapter<Photo, bczp.activity.
     }
 
     /**
-     * Replaces both lists with the picker result and re-appends the add cell on a worker thread.
-     * The refresh is posted to the UI thread, where RecyclerView notifications must run.
+     * Replaces both lists with the picker result and re-appends the add cell on the UI thread,
+     * where the grid reads them, then refreshes the grid there.
      */
     private void onPicSelect(ArrayList<Photo> photos) {
-        AppExecutor.getInstance().runWorker(new Runnable() {
+        AppExecutor.getInstance().runUI(new Runnable() {
             @Override
             public void run() {
                 mGridItems.clear();
