@@ -1,6 +1,10 @@
 package bczp.activity.ui.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.widget.EditText;
 
@@ -10,8 +14,12 @@ import org.junit.runner.RunWith;
 import bczp.activity.R;
 import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.search.activity.ListedCompaniesActivity;
+import bczp.activity.ui.search.activity.SearchHopeJobTabsActivity;
+import bczp.activity.ui.search.activity.SearchPtMoreFilterActivity;
+import cn.cytaria.framework.base.EmpRequestParams;
 import cn.cytaria.framework.view.MainNavigateTabBar;
 import testsupport.AppTestRunner;
+import testsupport.FwSteps;
 import testsupport.Login;
 import testsupport.SearchSteps;
 
@@ -42,5 +50,21 @@ public class PartTimeAndListedTest {
         SearchSteps.click(listed, "公司");
         SearchSteps.awaitText(listed, "北京捷达物流有限公司");
         assertNull(SearchSteps.shown(listed.getWindow().getDecorView(), "长春星河软件有限公司"));
+    }
+
+    /** The part-time filter hands back the work time and the pay mode picked on it. */
+    @Test
+    public void partTimeFilterReturnsTheWorkTimeAndPayModePicked() {
+        Activity host = FwSteps.host();
+        SearchPtMoreFilterActivity.show(host, 1, new EmpRequestParams());
+        SearchPtMoreFilterActivity filter = SearchSteps.followForResult(host, SearchPtMoreFilterActivity.class);
+        SearchSteps.click(filter, "上午");
+        SearchSteps.clickRow(filter, "日结");
+        SearchSteps.click(filter, "确定");
+
+        EmpRequestParams picked = (EmpRequestParams) shadowOf(filter).getResultIntent()
+                .getSerializableExtra(SearchHopeJobTabsActivity.ARGUMENT_CLASS_EMPREQUESTPARAMS);
+        assertEquals("1", picked.getPTWorkTime());
+        assertEquals("1", picked.getPayMode());
     }
 }

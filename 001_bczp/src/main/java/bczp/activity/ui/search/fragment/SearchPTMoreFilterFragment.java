@@ -71,7 +71,8 @@ public class SearchPTMoreFilterFragment extends BaseTitleFragment{
             @Override
             public void onClick(View v) {
 
-                mWorkTimeAdapter.getResult();
+                mEmpRequestParams.setPTWorkTime(mWorkTimeAdapter.getResult());
+                mEmpRequestParams.setPayMode(mLLPayway.getSelectDataInfo().getId());
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // mEmpRequestParams is returned under the same key it was read from.
