@@ -13,12 +13,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import bczp.activity.R;
+import bczp.activity.ui.home.home.bean.Banner;
 import bczp.activity.ui.home.map.activity.MapPositionActivity;
 import bczp.activity.ui.job.activity.JobDetailsActivity;
 import bczp.activity.ui.job.fragment.JobDetailFragment;
@@ -27,8 +30,11 @@ import bczp.activity.ui.search.activity.SearchJobTabActivity;
 import bczp.activity.ui.search.activity.SearchKeyWordActivity;
 import bczp.activity.ui.search.activity.SearchMoreFilterActivity;
 import bczp.activity.ui.search.activity.SearchReKeyWordListActivity;
+import bczp.activity.ui.search.fragment.SearchResultCityListFragment;
+import bczp.activity.ui.search.viewmodel.SearchResultListViewModel;
 import testsupport.AppTestRunner;
 import testsupport.HomeSteps;
+import testsupport.Login;
 import testsupport.SearchSteps;
 
 @RunWith(AppTestRunner.class)
@@ -137,5 +143,28 @@ public class SearchResultsTest {
         String next = JobDetailsActivity.mJobList.get(pager.getCurrentItem()).getJobName();
         assertEquals(next, shownJob(details));
         assertNotEquals("Android开发工程师", next);
+    }
+
+    /** A banner that comes while a logged-in user's search has found nothing leaves the empty list as it is. */
+    @Test
+    public void aBannerForASearchThatFoundNothingLeavesTheListEmpty() {
+        SearchJobTabActivity results = search("没有这样的职位");
+        Login.asSeedUser();
+        SearchResultCityListFragment list = null;
+        for (Fragment f : results.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchResultCityListFragment) {
+                list = (SearchResultCityListFragment) f;
+            }
+        }
+        SearchResultListViewModel vm = new ViewModelProvider(list).get(SearchResultListViewModel.class);
+        testsupport.Backend.await(() -> vm.getCityJobsLiveData().getValue() != null);
+        assertTrue(vm.getCityJobsLiveData().getValue().isEmpty());
+
+        Banner[] came = new Banner[1];
+        vm.getBannerLiveData().observeForever(banner -> came[0] = banner);
+        vm.getBanner();
+        testsupport.Backend.await(() -> came[0] != null);
+        RecyclerView rows = list.getView().findViewById(R.id.rv_list);
+        assertTrue(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
     }
 }

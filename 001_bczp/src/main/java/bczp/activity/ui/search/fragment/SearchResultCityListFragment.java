@@ -286,9 +286,10 @@ public class SearchResultCityListFragment extends BaseRvListFragment<SearchResul
         mViewModel.getBannerLiveData().observe(this, new Observer<Banner>() {
             @Override
             public void onChanged(Banner banner) {
-                // Banners are inserted only for a logged-in user. Position is 1..size, never the
-                // first slot. For example, 5 items give 1..5, and 5 appends at the end.
-                if (AppAccountHelper.isLogin()) {
+                // Banners are inserted only for a logged-in user, and only into a list that holds
+                // rows. Position is 1..size, never the first slot. For example, 5 items give 1..5,
+                // and 5 appends at the end.
+                if (AppAccountHelper.isLogin() && !mBaseAdapter.getData().isEmpty()) {
                     Random random = new Random();
                     int randomPosition = random.nextInt(mBaseAdapter.getData().size()) + 1;
                     Job job = new Job();
