@@ -15,13 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import bczp.activity.AppConfig;
@@ -288,6 +293,35 @@ public class LoginTest {
         Views.clickInLatestDialog("确定");
 
         Backend.await(AppAccountHelper::isLogin);
+        assertEquals("2003", AppAccountHelper.getAccount().getJwSn());
+    }
+
+    /** A new password set for the account chosen (as after a reset) goes out encrypted, not in the request's address. */
+    @Test
+    public void phoneWithTwoAccountsChoosesOneWithANewPasswordSentEncrypted() {
+        String phone = "13800000009";
+        Intent choose = next(loginByCode(phone)).putExtra(LoginMultiAccountActivity.ARGUMENT_STRING_NEW_PWD, "abc789");
+        LoginMultiAccountActivity list = Robolectric.buildActivity(LoginMultiAccountActivity.class, choose).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        Backend.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        List<String> sent = new ArrayList<>();
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            LoginSteps.row(rows, 1).findViewById(R.id.tvLogin).performClick();
+            Views.clickInLatestDialog("确定");
+            Backend.await(AppAccountHelper::isLogin);
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
+        assertFalse(sent.isEmpty());
+        assertFalse(sent.toString(), sent.toString().contains("abc789"));
+
+        Login.logout();
+        Login.as("2003", "abc789");
         assertEquals("2003", AppAccountHelper.getAccount().getJwSn());
     }
 }

@@ -1142,7 +1142,7 @@ public class LoginViewModel extends BaseListViewModel {
             params.put("Code", code);
         }
         if(!TextUtils.isEmpty(newPassword)){
-            params.put("NewPassword", newPassword);
+            params.put("NewPassword", EncryptUtil.encryptDES(newPassword));
         }
 
         OkHttpUtils.get().url(UrlHelper.GETACCOUNTBYMOBILE).params(params).build()
