@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -21,9 +22,11 @@ import bczp.activity.ui.personal.jobutils.activity.ResumeSearchToTopActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeAutoRefreshActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeDetailActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeEditActivity;
+import bczp.activity.ui.personal.resume.activity.ResumeRefreshActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeRefreshRecordActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeTemplateActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeTemplatePreviewActivity;
+import bczp.activity.ui.personal.resume.fragment.ResumeRefreshHandFragment;
 import bczp.activity.ui.personal.template.activity.ResumeTemplate1ExportActivity;
 import bczp.activity.ui.personal.template.activity.ResumeTemplate1MallActivity;
 import bczp.activity.ui.personal.template.activity.ResumeTemplate1PreviewActivity;
@@ -113,6 +116,18 @@ public class ResumeServicesTest {
         ResumeFlow.answered();
         ResumeRefreshRecordActivity records = ResumeFlow.click(refresh, R.id.tv_right_title, ResumeRefreshRecordActivity.class);
         ResumeFlow.awaitText(records, "软件开发求职简历");
+    }
+
+    /** The manual refresh form opened through its own show() comes up as the refresh screen's manual tab. */
+    @Test
+    public void manualRefreshOpensOnTheRefreshScreen() {
+        ResumeFlow.asOwnUser();
+        Activity main = ResumeFlow.meLoggedIn().getActivity();
+        ResumeRefreshHandFragment.show(main);
+        ResumeRefreshActivity refresh = ResumeFlow.next(main, ResumeRefreshActivity.class);
+        ResumeFlow.answered();
+        assertTrue(ResumeFlow.texts(refresh.getWindow().getDecorView()),
+                refresh.findViewById(R.id.ll_action_refresh_resume).isShown());
     }
 
     @Test

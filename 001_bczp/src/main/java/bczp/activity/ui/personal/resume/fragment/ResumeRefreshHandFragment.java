@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 
 import bczp.activity.R;
 import bczp.activity.data.bean.ResumeRefreshInfo;
+import bczp.activity.ui.personal.resume.activity.ResumeRefreshActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeVisibleDetailActivity;
 import bczp.activity.ui.personal.resume.viewmodel.ResumeRefreshViewModel;
 
@@ -50,7 +51,7 @@ public class ResumeRefreshHandFragment extends BaseDetailFragment<ResumeRefreshV
     public static final int ARGUMENT_REQUEST_CODE_RESUME_REFRESH_CONTACT_EMAIL_MODIFY = 3;
     public static final int ARGUMENT_REQUEST_CODE_RESUME_MANAGE_MODIFY =4 ;
     public static void show(Context context) {
-        Intent intent = new Intent(context,ResumeRefreshHandFragment.class);
+        Intent intent = new Intent(context,ResumeRefreshActivity.class);
         context.startActivity(intent);
     }
     @BindView(R.id.ll_contact_mobile_phone)
