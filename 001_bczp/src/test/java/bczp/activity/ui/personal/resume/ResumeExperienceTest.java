@@ -3,13 +3,21 @@ package bczp.activity.ui.personal.resume;
 import static bczp.activity.ui.personal.resume.ResumeFlow.enter;
 import static bczp.activity.ui.personal.resume.ResumeFlow.type;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.ArrayList;
+
 import bczp.activity.R;
+import bczp.activity.ui.main.AIAnalysisActivity;
+import bczp.activity.ui.main.AIAnalysisHistory;
 import bczp.activity.ui.personal.blockcompany.BlockCompanyActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeEditActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoCompanyActivity;
@@ -29,10 +37,12 @@ import bczp.activity.ui.personal.resume.activity.ResumeInfoWorkContentModifyActi
 import bczp.activity.ui.personal.resume.activity.ResumeInfoWorkExprAddActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoWorkExprListActivity;
 import bczp.activity.ui.personal.resume.activity.ResumeInfoWorkExprModifyActivity;
+import bczp.activity.utils.AppAccountHelper;
 import cn.cytaria.framework.base.AppBlankSpacesLargeActivity;
 import cn.cytaria.framework.base.ResumeInfoDataProvider;
 import cn.cytaria.framework.view.ToggleButton;
 import testsupport.AppTestRunner;
+import testsupport.Backend;
 
 /**
  * 我的 › 简历编辑 › the experience lists (work, education, projects, training): an entry added on
@@ -100,6 +110,36 @@ public class ResumeExperienceTest {
         Activity modify = saved(add, company, ResumeInfoWorkExprModifyActivity.class);
         enter(modify, R.id.ll_user_work_experience_company_job, "测试主管");
         changedThenDeleted(modify, "测试主管", company, R.id.ll_action_delete_work_expr);
+    }
+
+    /** Each AI polishing the content of a work added took is logged to that work (/Jw/Ai.ashx updatelog). */
+    @Test
+    public void workAddedLogsEachAiPolishingOfItsContentToIt() {
+        Activity add = add(R.id.iv_work_add, ResumeInfoWorkExprListActivity.class, R.id.ll_action_add_work_expr, ResumeInfoWorkExprAddActivity.class);
+        String company = "测试科技" + mark() + "公司";
+        type(add, R.id.ll_user_work_experience_company_name, ResumeInfoCompanyActivity.class, R.id.search_company, company);
+        enter(add, R.id.ll_user_work_experience_company_job, "测试工程师");
+        months(add);
+        // The content editor hands back the text with the two polishings the user took there.
+        ArrayList<AIAnalysisHistory> polishings = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            AIAnalysisHistory polishing = new AIAnalysisHistory();
+            polishing.ID = Integer.parseInt(mark()) * 10 + i;
+            Backend.server().addRecord("aiLogs", "{\"Id\":" + polishing.ID + ",\"JwSn\":" + AppAccountHelper.getAccount().getJwSn() + ",\"ExperID\":0}");
+            polishings.add(polishing);
+        }
+        add.findViewById(R.id.ll_user_work_experience_work_content).performClick();
+        ResumeFlow.picked(add, ResumeInfoWorkContentModifyActivity.class, new Intent()
+                .putExtra("blank_spaces_large_value", "负责接口测试与自动化测试用例的编写和维护工作。")
+                .putExtra(AIAnalysisActivity.ARGUMENT_CLASS_AIANALYSISHISTORYLIST, polishings));
+        add.findViewById(R.id.tv_right_title).performClick();
+        ResumeFlow.awaitResult(mList, add);
+        ResumeFlow.answered();
+
+        for (AIAnalysisHistory polishing : polishings) {
+            String log = Backend.server().record("aiLogs", String.valueOf(polishing.ID));
+            assertNotEquals(log, 0, JsonParser.parseString(log).getAsJsonObject().get("ExperID").getAsInt());
+        }
     }
 
     /** The work form blocks its company from finding the resume (/jw/ShieldCompany.ashx), then lets it again. */

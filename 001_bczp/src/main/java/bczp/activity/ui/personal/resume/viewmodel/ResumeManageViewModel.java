@@ -3013,10 +3013,10 @@ public class ResumeManageViewModel extends BaseListViewModel {
         XLog.e("更新列表");
         Map<String, String> params = new HashMap<>();
         StringBuilder logId = new StringBuilder();
-        // IDs are joined with no separator, so IDs 12 and 34 give logids 1234. An empty history
-        // list sends an empty logids.
+        // IDs are joined with ",", so IDs 12 and 34 give logids 12,34. An empty history list
+        // sends an empty logids.
         for (AIAnalysisHistory item : histories) {
-            logId.append(item.ID);
+            logId.append(logId.length() == 0 ? "" : ",").append(item.ID);
         }
         params.put("Action", "updatelog");
         params.put("logids", logId.toString());
