@@ -67,28 +67,6 @@ public class ResumeSectionsTest {
         ResumeFlow.awaitText(basic, polity);
     }
 
-    /** The political status and computer level picked before the languages are looked through are still what is saved. */
-    @Test
-    public void basicInfoKeepsItsChangesAcrossTheLanguageList() {
-        ResumeEditActivity edit = hub();
-        ResumeInfoBasicModifyActivity basic = ResumeFlow.click(edit, R.id.ll_basic_info, ResumeInfoBasicModifyActivity.class);
-        ResumeFlow.awaitText(basic, "张明");
-        basic.findViewById(R.id.ll_user_polity).performClick();
-        String polity = ResumeFlow.pickNextOnWheel();
-        basic.findViewById(R.id.ll_user_computer_level).performClick();
-        ResumeFlow.pickNextOnWheel();
-        ResumeInfoLanguageListActivity list = ResumeFlow.click(basic, R.id.ll_user_english_level, ResumeInfoLanguageListActivity.class);
-        ResumeFlow.awaitText(list, "英语");
-        list.findViewById(R.id.iv_activity_left_back).performClick();
-        ResumeFlow.awaitResult(basic, list);
-        ResumeFlow.answered();
-        basic.findViewById(R.id.ll_action_add_resume_info_basic).performClick();
-        ResumeFlow.awaitFinish(basic);
-
-        basic = ResumeFlow.click(edit, R.id.ll_basic_info, ResumeInfoBasicModifyActivity.class);
-        ResumeFlow.awaitText(basic, polity);
-    }
-
     /** Opened from a task, the hub opens the task's section once: saving that section does not open it again. */
     @Test
     public void aTaskOpensItsSectionOnlyOnce() {

@@ -700,6 +700,9 @@ public class ResumeInfoBasicModifyFragment extends BaseViewModelFragment<ResumeM
             final String engListString = data.getStringExtra("engListString");
             mResumeInfoBasic.setEnglish(engListString);
             mLLUserEnglishLevelSpacesView.setBlankSpacesValue(engListString);
+            // The English level is fetched again from the server after it is changed, not just
+            // kept locally.
+            mViewModel.getResumeInfoBasic();
         }
 
         if (requestCode == ARGUMENT_REQUEST_CODE_RESUME_INFO_LIVE_MODIFY) {
