@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 import bczp.activity.R;
 import bczp.activity.ui.circle.activity.CircleDetailActivity;
@@ -133,6 +138,46 @@ public class WebBridgeTest {
         AppShareWebViewActivity web = open(main, host + "/web/news/Index.aspx");
         assertNull(next(web));
         assertNotNull(shadowOf(webView(web)).getLastLoadedUrl());
+    }
+
+    /** Calls a bridge method as a page's script does: on the WebView's own thread, not the screen's. */
+    static void fromPage(Object bridge, String method, String... args) throws Exception {
+        Method called = args.length == 0 ? bridge.getClass().getMethod(method) : bridge.getClass().getMethod(method, String.class);
+        called.setAccessible(true);
+        Throwable[] thrown = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                called.invoke(bridge, (Object[]) args);
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        if (thrown[0] != null) {
+            throw new AssertionError(method, thrown[0]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePagesScriptSetsTheTitleBarColourAndHidesTheHomeButton() throws Exception {
+        Login.asSeedUser();
+        MainActivity main = HomeSteps.startMain();
+        AppWebViewParams params = new AppWebViewParams();
+        params.setJumpUrl(Backend.server().url() + "/web/news/Index.aspx");
+        params.setNeedRightTitle(true);
+        AppShareWebViewActivity.show(main, params);
+        AppShareWebViewActivity web = HomeSteps.launch(AppShareWebViewActivity.class, shadowOf(main).getNextStartedActivity());
+        Object js = shadowOf(webView(web)).getJavascriptInterface(RunJavascript.KEY);
+        View home = web.findViewById(R.id.tv_right_title);
+        assertTrue(home.isShown());
+
+        fromPage(js, "onGetTitle", "#ffffff");
+        assertEquals(Color.WHITE, ((ColorDrawable) web.findViewById(R.id.rv_activity_title).getBackground()).getColor());
+        assertEquals(0xff333333, ((TextView) web.findViewById(R.id.tv_activity_title)).getCurrentTextColor());
+        fromPage(js, "onCloseShare");
+        assertFalse(home.isShown());
     }
 
     @Test

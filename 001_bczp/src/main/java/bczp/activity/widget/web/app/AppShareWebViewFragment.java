@@ -36,6 +36,7 @@ import bczp.activity.view.AppShareBottomDialog;
 import cn.cytaria.framework.base.AppTurnBackHelper;
 import cn.cytaria.framework.base.BaseWebViewFragment2;
 import cn.cytaria.framework.utils.AppCollectionHelper;
+import cn.cytaria.framework.utils.AppExecutor;
 import cn.cytaria.framework.utils.AppTextHelper;
 import cn.cytaria.framework.utils.SystemBarHelper;
 import cn.cytaria.framework.widget.permission2.PermissionInterceptor;
@@ -127,24 +128,35 @@ public class AppShareWebViewFragment extends BaseWebViewFragment2 {
 		 */
 		mAppWebView.addJavascriptInterface(new RunJavascript(getActivity(), mAppWebView) {
 
+			// The page calls these on the WebView's bridge thread, so the view work is run on the UI thread.
 			@JavascriptInterface
 			public void onCloseShare() {
-				mRightTitle.setVisibility(View.GONE);
+				AppExecutor.getInstance().runUI(new Runnable() {
+					@Override
+					public void run() {
+						mRightTitle.setVisibility(View.GONE);
+					}
+				});
 			}
 
 			@JavascriptInterface
-			public void onGetTitle(String showTitle) {
-				if (mRvActivityTitle != null) {
-					mRvActivityTitle.setBackgroundColor(Color.parseColor(showTitle));
-				}
-				if (!AppTextHelper.isEmpty(showTitle) && showTitle.contains("ffffff")) {
+			public void onGetTitle(final String showTitle) {
+				AppExecutor.getInstance().runUI(new Runnable() {
+					@Override
+					public void run() {
+						if (mRvActivityTitle != null) {
+							mRvActivityTitle.setBackgroundColor(Color.parseColor(showTitle));
+						}
+						if (!AppTextHelper.isEmpty(showTitle) && showTitle.contains("ffffff")) {
 
-					mIvLeftBack.setImageResource(R.drawable.ic_app_left_black_back);
-					mIvClose.setImageResource(R.drawable.ic_app_left_close);
-					mTitle.setTextColor(getActivity().getResources().getColor(R.color.color_333333));
-					SystemBarHelper.tintStatusBar(getActivity(), getResources().getColor(R.color.transparent), 0.0f);
-					SystemBarHelper.setStatusBarDarkMode(getActivity());
-				}
+							mIvLeftBack.setImageResource(R.drawable.ic_app_left_black_back);
+							mIvClose.setImageResource(R.drawable.ic_app_left_close);
+							mTitle.setTextColor(getActivity().getResources().getColor(R.color.color_333333));
+							SystemBarHelper.tintStatusBar(getActivity(), getResources().getColor(R.color.transparent), 0.0f);
+							SystemBarHelper.setStatusBarDarkMode(getActivity());
+						}
+					}
+				});
 			}
 		}, "myjs");
 	}
