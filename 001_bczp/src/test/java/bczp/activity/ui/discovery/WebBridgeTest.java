@@ -173,6 +173,10 @@ public class WebBridgeTest {
         View home = web.findViewById(R.id.tv_right_title);
         assertTrue(home.isShown());
 
+        // What the page sends when it has no colour, or one that is not a colour, changes nothing.
+        fromPage(js, "onGetTitle", "");
+        fromPage(js, "onGetTitle", "none");
+        assertNull(web.findViewById(R.id.rv_activity_title).getBackground());
         fromPage(js, "onGetTitle", "#ffffff");
         assertEquals(Color.WHITE, ((ColorDrawable) web.findViewById(R.id.rv_activity_title).getBackground()).getColor());
         assertEquals(0xff333333, ((TextView) web.findViewById(R.id.tv_activity_title)).getCurrentTextColor());

@@ -145,7 +145,11 @@ public class AppShareWebViewFragment extends BaseWebViewFragment2 {
 					@Override
 					public void run() {
 						if (mRvActivityTitle != null) {
-							mRvActivityTitle.setBackgroundColor(Color.parseColor(showTitle));
+							try {
+								mRvActivityTitle.setBackgroundColor(Color.parseColor(showTitle));
+							} catch (Exception e) {
+								// Empty or not a colour: the title bar keeps its colour.
+							}
 						}
 						if (!AppTextHelper.isEmpty(showTitle) && showTitle.contains("ffffff")) {
 
