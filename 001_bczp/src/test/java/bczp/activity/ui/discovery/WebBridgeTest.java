@@ -10,20 +10,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import bczp.activity.R;
 import bczp.activity.ui.circle.activity.CircleDetailActivity;
@@ -182,6 +190,40 @@ public class WebBridgeTest {
         assertEquals(0xff333333, ((TextView) web.findViewById(R.id.tv_activity_title)).getCurrentTextColor());
         fromPage(js, "onCloseShare");
         assertFalse(home.isShown());
+    }
+
+    /** A page's file input hears "no file" when storage is refused or the photo picker is left, so it can ask again. */
+    @Test
+    public void aFileInputLeftWithoutAPhotoIsToldSoThePageCanAskAgain() {
+        Login.asSeedUser();
+        MainActivity main = HomeSteps.startMain();
+        AppShareWebViewActivity web = open(main, Backend.server().url() + "/web/news/Index.aspx");
+        WebChromeClient chrome = shadowOf(webView(web)).getWebChromeClient();
+        List<Uri[]> answers = new ArrayList<>();
+
+        chrome.onShowFileChooser(webView(web), answers::add, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The system's answer to the storage request: both refused.
+        Intent ask = shadowOf(web).getNextStartedActivityForResult().intent;
+        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+        shadowOf(web).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(names, ask.getStringArrayExtra(names))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED}));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The picker left with back, then one that sends back no photo.
+        chrome.onShowFileChooser(webView(web), answers::add, null);
+        Intent pick = shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(EasyPhotosActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(web).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        chrome.onShowFileChooser(webView(web), answers::add, null);
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(3, answers.size());
+        assertNull(answers.get(1));
+        assertNull(answers.get(2));
     }
 
     @Test

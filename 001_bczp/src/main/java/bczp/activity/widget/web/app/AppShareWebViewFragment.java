@@ -236,6 +236,7 @@ public class AppShareWebViewFragment extends BaseWebViewFragment2 {
 
 					@Override
 					public void onDenied(List<String> permissions, boolean never) {
+						mFileChooserParams.onReceiveValue(null);
 					}
 				});
 	}
@@ -244,11 +245,12 @@ public class AppShareWebViewFragment extends BaseWebViewFragment2 {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (resultCode != Activity.RESULT_OK) {
+		if (mFileChooserParams == null) {
 			return;
 		}
 
-		if (mFileChooserParams == null) {
+		if (resultCode != Activity.RESULT_OK) {
+			mFileChooserParams.onReceiveValue(null);
 			return;
 		}
 
@@ -256,6 +258,7 @@ public class AppShareWebViewFragment extends BaseWebViewFragment2 {
 
 			ArrayList<Photo> images = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
 			if (AppCollectionHelper.isEmpty(images)) {
+				mFileChooserParams.onReceiveValue(null);
 				return;
 			}
 			Uri[] uris = new Uri[images.size()];
