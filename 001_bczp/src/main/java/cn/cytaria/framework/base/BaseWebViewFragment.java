@@ -16,8 +16,8 @@ import cn.cytaria.framework.view.MultiplePageView;
 import cn.cytaria.framework.widget.tip.dialog.AppLoadingDialog;
 
 /**
- * Loads the URL passed in the arguments. Until the first load succeeds, loading and content are
- * shown through MultiplePageView. Later page loads use a loading dialog instead.
+ * Loads the URL passed in the arguments. Until the first load succeeds, loading, error (with
+ * retry) and content are shown through MultiplePageView. Later page loads use a loading dialog instead.
  */
 public class BaseWebViewFragment extends BaseTitleFragment {
     public static final String ARGUMENT_WEBVIEW_URL = "webview_url";//加载地址
@@ -136,6 +136,7 @@ public class BaseWebViewFragment extends BaseTitleFragment {
                         mMultiplePageView.showContent();
                     } else {
                         AppToastHelper.show("加载失败,请检查网络");
+                        mMultiplePageView.showError();
                     }
                 } else {
                     if (mTitle != null) {

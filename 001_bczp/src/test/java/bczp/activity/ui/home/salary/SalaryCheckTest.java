@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +23,7 @@ import bczp.activity.ui.home.salaryCalculator.activity.SalaryConsultWebViewActiv
 import bczp.activity.ui.home.salaryCalculator.activity.WorkPlaceExponentActivity;
 import bczp.activity.ui.job.activity.JobDetailActivity;
 import bczp.activity.ui.main.MainActivity;
+import cn.cytaria.framework.view.MultiplePageView;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
 import testsupport.HomeSteps;
@@ -80,5 +82,31 @@ public class SalaryCheckTest {
         WebView calculator = tabs.getChildAt(1).findViewById(R.id.app_webview);
         String loaded = shadowOf(calculator).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(Backend.server().url() + "/web/Vane/Calculator.aspx"));
+    }
+
+    /** A report page that fails to load shows the error page; its retry loads the page again. */
+    @Test
+    public void aReportThatFailsToLoadShowsTheErrorPageWhoseRetryLoadsItAgain() {
+        Login.asSeedUser();
+        MainActivity main = HomeSteps.startMain();
+        String url = Backend.server().url() + "/web/Vane/Job.aspx?&SiteCode=2&JobCategory=20101";
+        SalaryConsultWebViewActivity.show(main, url, "", "");
+        SalaryConsultWebViewActivity page = HomeSteps.start(SalaryConsultWebViewActivity.class, shadowOf(main).getNextStartedActivity());
+        WebView web = page.findViewById(R.id.app_webview);
+        MultiplePageView pageView = page.findViewById(R.id.multiplepageview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        // No network: the page starts, fails and finishes.
+        client.onPageStarted(web, url, null);
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
+        client.onPageFinished(web, url);
+        assertEquals(MultiplePageView.STATUS_ERROR, pageView.getViewStatus());
+        assertTrue(page.findViewById(R.id.server_error_view).isShown());
+
+        page.findViewById(R.id.server_error_view).performClick();
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        client.onPageStarted(web, url, null);
+        assertEquals(MultiplePageView.STATUS_LOADING, pageView.getViewStatus());
+        client.onPageFinished(web, url);
+        assertEquals(MultiplePageView.STATUS_CONTENT, pageView.getViewStatus());
     }
 }
