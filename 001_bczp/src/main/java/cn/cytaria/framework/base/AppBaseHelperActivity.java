@@ -43,8 +43,8 @@ public class AppBaseHelperActivity extends BaseActivity {
     }
 
     /**
-     * Only a nonzero requestCode sets the notice-finish flag. A requestCode of 0 still goes
-     * through startActivityForResult.
+     * Only a nonzero requestCode sets the notice-finish flag, which makes closing report
+     * RESULT_OK. A requestCode of 0 still goes through startActivityForResult.
      */
     public static void show(Fragment fragment, int resId, int requestCode) {
         Intent intent = new Intent(fragment.getContext(), AppBaseHelperActivity.class);
@@ -110,6 +110,9 @@ public class AppBaseHelperActivity extends BaseActivity {
 
     @Override
     public void finish() {
+        if (mNoticeFinish) {
+            setResult(Activity.RESULT_OK);
+        }
         super.finish();
         // Called after super.finish() so it sets this activity's exit animation.
         overridePendingTransition(0, R.anim.anim_bottom_out);

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +21,10 @@ import bczp.activity.ui.main.MainActivity;
 import bczp.activity.ui.personal.jobutils.activity.JobUtilsActivity;
 import bczp.activity.ui.personal.jobutils.activity.SMSNotifyActivity;
 import bczp.activity.ui.personal.order.activity.OrderActivity;
+import cn.cytaria.framework.base.AppBaseHelperActivity;
 import testsupport.AppTestRunner;
 import testsupport.Backend;
+import testsupport.FwSteps;
 import testsupport.PersonalSteps;
 import testsupport.Views;
 
@@ -69,5 +74,16 @@ public class ToolsTest {
         PersonalSteps.page(orders, 1);
         PersonalSteps.awaitText(orders, "短信通知50条");
         PersonalSteps.awaitText(orders, "立即支付");
+    }
+
+    /** The help sheet, opened by a screen's fragment that waits for it, tells that fragment it was closed. */
+    @Test
+    public void aHelpSheetOpenedForAResultReportsItsClose() {
+        Fragment host = FwSteps.hostFragment();
+        AppBaseHelperActivity.show(host, R.layout.sms_notify_shade, 1);
+        AppBaseHelperActivity help = FwSteps.startAsked(host.requireActivity(), AppBaseHelperActivity.class);
+        help.findViewById(R.id.iv_activity_left_back).performClick();
+        assertTrue(help.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(help).getResultCode());
     }
 }
