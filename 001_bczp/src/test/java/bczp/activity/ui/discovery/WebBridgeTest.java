@@ -47,6 +47,7 @@ import bczp.activity.ui.personal.resume.activity.ResumeAutoRefreshActivity;
 import bczp.activity.ui.personal.order.activity.OrderActivity;
 import bczp.activity.ui.search.activity.ListedCompaniesActivity;
 import bczp.activity.ui.search.activity.SearchJobTabActivity;
+import bczp.activity.view.AppShareBottomDialog;
 import bczp.activity.widget.web.app.AppShareWebViewActivity;
 import bczp.activity.widget.web.app.RunJavascript;
 import cn.cytaria.framework.base.AppWebViewParams;
@@ -83,7 +84,7 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void sitePagesLoadWithTheAccountAndTheirLinksAndScriptsOpenNativeScreens() {
+    public void sitePagesLoadWithTheAccountAndTheirLinksAndScriptsOpenNativeScreens() throws Exception {
         Login.asSeedUser();
         MainActivity main = HomeSteps.startMain();
         AppShareWebViewActivity web = open(main, Backend.server().url() + "/web/JobFairs/Index.aspx");
@@ -104,11 +105,14 @@ public class WebBridgeTest {
         js.runOnAndroidJavaScript("JobType:20101");
         Intent search = shadowOf(web).getNextStartedActivity();
         assertEquals(SearchJobTabActivity.class.getName(), search.getComponent().getClassName());
-        js.runOnAndroidJavaScript("Tel:0431-88886666");
+        fromPage(js, "runOnAndroidJavaScript", "Tel:0431-88886666");
         Dialog call = ShadowDialog.getLatestDialog();
         assertEquals("0431-88886666", ((TextView) call.findViewById(R.id.tv_dialog_number)).getText().toString());
         call.findViewById(R.id.btn_call).performClick();
         assertEquals("tel:0431-88886666", shadowOf(web).getNextStartedActivity().getDataString());
+        // The page's share button opens the share sheet.
+        fromPage(js, "getResultJavaScript", "share:" + Backend.server().url() + "/web/JobFairs/Index.aspx#招聘会");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AppShareBottomDialog);
         // A page's Alipay order that is not paid (the stand-in pays nothing) leads to my orders.
         js.runOnAndroidJavaScript("AliPay:app_id=2021000000000000&biz_content=%7B%7D");
         Backend.await(() -> shadowOf(web).peekNextStartedActivity() != null);

@@ -208,7 +208,12 @@ public class RunJavascript {
             if(promptVal.length<2 || AppTextHelper.isEmpty(promptVal[1])){
                 AppToastHelper.error("该公司暂未提供电话号码");
             }else{
-                popupChoice(promptVal[1]);
+                AppExecutor.getInstance().runUI(new Runnable() {
+                    @Override
+                    public void run() {
+                        popupChoice(promptVal[1]);
+                    }
+                });
             }
         }
 
@@ -258,8 +263,13 @@ public class RunJavascript {
         XLog.e("1111111111111111");
         final String[] params = val.split("#");
         final String[] urlVal = val.split(":");
-        String url=urlVal[1]+":"+urlVal[2];
-        new AppShareBottomDialog(mActivity).jumpUrl(url).title(params[1]).description(val).show();
+        final String url=urlVal[1]+":"+urlVal[2];
+        AppExecutor.getInstance().runUI(new Runnable() {
+            @Override
+            public void run() {
+                new AppShareBottomDialog(mActivity).jumpUrl(url).title(params[1]).description(val).show();
+            }
+        });
     }
 
 
