@@ -10,15 +10,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import bczp.activity.R;
 import bczp.activity.ui.circle.activity.CircleDetailActivity;
@@ -34,6 +47,7 @@ import bczp.activity.ui.personal.resume.activity.ResumeAutoRefreshActivity;
 import bczp.activity.ui.personal.order.activity.OrderActivity;
 import bczp.activity.ui.search.activity.ListedCompaniesActivity;
 import bczp.activity.ui.search.activity.SearchJobTabActivity;
+import bczp.activity.view.AppShareBottomDialog;
 import bczp.activity.widget.web.app.AppShareWebViewActivity;
 import bczp.activity.widget.web.app.RunJavascript;
 import cn.cytaria.framework.base.AppWebViewParams;
@@ -70,7 +84,7 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void sitePagesLoadWithTheAccountAndTheirLinksAndScriptsOpenNativeScreens() {
+    public void sitePagesLoadWithTheAccountAndTheirLinksAndScriptsOpenNativeScreens() throws Exception {
         Login.asSeedUser();
         MainActivity main = HomeSteps.startMain();
         AppShareWebViewActivity web = open(main, Backend.server().url() + "/web/JobFairs/Index.aspx");
@@ -91,11 +105,14 @@ public class WebBridgeTest {
         js.runOnAndroidJavaScript("JobType:20101");
         Intent search = shadowOf(web).getNextStartedActivity();
         assertEquals(SearchJobTabActivity.class.getName(), search.getComponent().getClassName());
-        js.runOnAndroidJavaScript("Tel:0431-88886666");
+        fromPage(js, "runOnAndroidJavaScript", "Tel:0431-88886666");
         Dialog call = ShadowDialog.getLatestDialog();
         assertEquals("0431-88886666", ((TextView) call.findViewById(R.id.tv_dialog_number)).getText().toString());
         call.findViewById(R.id.btn_call).performClick();
         assertEquals("tel:0431-88886666", shadowOf(web).getNextStartedActivity().getDataString());
+        // The page's share button opens the share sheet.
+        fromPage(js, "getResultJavaScript", "share:" + Backend.server().url() + "/web/JobFairs/Index.aspx#招聘会");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AppShareBottomDialog);
         // A page's Alipay order that is not paid (the stand-in pays nothing) leads to my orders.
         js.runOnAndroidJavaScript("AliPay:app_id=2021000000000000&biz_content=%7B%7D");
         Backend.await(() -> shadowOf(web).peekNextStartedActivity() != null);
@@ -133,6 +150,84 @@ public class WebBridgeTest {
         AppShareWebViewActivity web = open(main, host + "/web/news/Index.aspx");
         assertNull(next(web));
         assertNotNull(shadowOf(webView(web)).getLastLoadedUrl());
+    }
+
+    /** Calls a bridge method as a page's script does: on the WebView's own thread, not the screen's. */
+    static void fromPage(Object bridge, String method, String... args) throws Exception {
+        Method called = args.length == 0 ? bridge.getClass().getMethod(method) : bridge.getClass().getMethod(method, String.class);
+        called.setAccessible(true);
+        Throwable[] thrown = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                called.invoke(bridge, (Object[]) args);
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        if (thrown[0] != null) {
+            throw new AssertionError(method, thrown[0]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePagesScriptSetsTheTitleBarColourAndHidesTheHomeButton() throws Exception {
+        Login.asSeedUser();
+        MainActivity main = HomeSteps.startMain();
+        AppWebViewParams params = new AppWebViewParams();
+        params.setJumpUrl(Backend.server().url() + "/web/news/Index.aspx");
+        params.setNeedRightTitle(true);
+        AppShareWebViewActivity.show(main, params);
+        AppShareWebViewActivity web = HomeSteps.launch(AppShareWebViewActivity.class, shadowOf(main).getNextStartedActivity());
+        Object js = shadowOf(webView(web)).getJavascriptInterface(RunJavascript.KEY);
+        View home = web.findViewById(R.id.tv_right_title);
+        assertTrue(home.isShown());
+
+        // What the page sends when it has no colour, or one that is not a colour, changes nothing.
+        fromPage(js, "onGetTitle", "");
+        fromPage(js, "onGetTitle", "none");
+        assertNull(web.findViewById(R.id.rv_activity_title).getBackground());
+        fromPage(js, "onGetTitle", "#ffffff");
+        assertEquals(Color.WHITE, ((ColorDrawable) web.findViewById(R.id.rv_activity_title).getBackground()).getColor());
+        assertEquals(0xff333333, ((TextView) web.findViewById(R.id.tv_activity_title)).getCurrentTextColor());
+        fromPage(js, "onCloseShare");
+        assertFalse(home.isShown());
+    }
+
+    /** A page's file input hears "no file" when storage is refused or the photo picker is left, so it can ask again. */
+    @Test
+    public void aFileInputLeftWithoutAPhotoIsToldSoThePageCanAskAgain() {
+        Login.asSeedUser();
+        MainActivity main = HomeSteps.startMain();
+        AppShareWebViewActivity web = open(main, Backend.server().url() + "/web/news/Index.aspx");
+        WebChromeClient chrome = shadowOf(webView(web)).getWebChromeClient();
+        List<Uri[]> answers = new ArrayList<>();
+
+        chrome.onShowFileChooser(webView(web), answers::add, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The system's answer to the storage request: both refused.
+        Intent ask = shadowOf(web).getNextStartedActivityForResult().intent;
+        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+        shadowOf(web).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(names, ask.getStringArrayExtra(names))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED}));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The picker left with back, then one that sends back no photo.
+        chrome.onShowFileChooser(webView(web), answers::add, null);
+        Intent pick = shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(EasyPhotosActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(web).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        chrome.onShowFileChooser(webView(web), answers::add, null);
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(3, answers.size());
+        assertNull(answers.get(1));
+        assertNull(answers.get(2));
     }
 
     @Test
