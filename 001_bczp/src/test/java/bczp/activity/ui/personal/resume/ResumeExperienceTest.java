@@ -94,17 +94,23 @@ public class ResumeExperienceTest {
         ResumeFlow.awaitGone(mHub, text);
     }
 
+    /** Opens the work add screen and fills its company, job and months. */
+    Activity filledWorkAdd(String company) {
+        Activity add = add(R.id.iv_work_add, ResumeInfoWorkExprListActivity.class, R.id.ll_action_add_work_expr, ResumeInfoWorkExprAddActivity.class);
+        type(add, R.id.ll_user_work_experience_company_name, ResumeInfoCompanyActivity.class, R.id.search_company, company);
+        enter(add, R.id.ll_user_work_experience_company_job, "测试工程师");
+        months(add);
+        return add;
+    }
+
     static String mark() {
         return String.valueOf(System.nanoTime() % 100000);
     }
 
     @Test
     public void workExperienceAddedChangedAndDeleted() {
-        Activity add = add(R.id.iv_work_add, ResumeInfoWorkExprListActivity.class, R.id.ll_action_add_work_expr, ResumeInfoWorkExprAddActivity.class);
         String company = "测试科技" + mark() + "公司";
-        type(add, R.id.ll_user_work_experience_company_name, ResumeInfoCompanyActivity.class, R.id.search_company, company);
-        enter(add, R.id.ll_user_work_experience_company_job, "测试工程师");
-        months(add);
+        Activity add = filledWorkAdd(company);
         type(add, R.id.ll_user_work_experience_work_content, ResumeInfoWorkContentModifyActivity.class, R.id.edit_blank_spaces_value,
                 "负责接口测试与自动化测试用例的编写和维护工作。");
         Activity modify = saved(add, company, ResumeInfoWorkExprModifyActivity.class);
@@ -115,11 +121,8 @@ public class ResumeExperienceTest {
     /** Each AI polishing the content of a work added took is logged to that work (/Jw/Ai.ashx updatelog). */
     @Test
     public void workAddedLogsEachAiPolishingOfItsContentToIt() {
-        Activity add = add(R.id.iv_work_add, ResumeInfoWorkExprListActivity.class, R.id.ll_action_add_work_expr, ResumeInfoWorkExprAddActivity.class);
         String company = "测试科技" + mark() + "公司";
-        type(add, R.id.ll_user_work_experience_company_name, ResumeInfoCompanyActivity.class, R.id.search_company, company);
-        enter(add, R.id.ll_user_work_experience_company_job, "测试工程师");
-        months(add);
+        Activity add = filledWorkAdd(company);
         // The content editor hands back the text with the two polishings the user took there.
         ArrayList<AIAnalysisHistory> polishings = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
